@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface ResultSource {
+    void subscribe(ResultListener callback);
+}

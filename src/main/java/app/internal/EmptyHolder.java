@@ -1,0 +1,5 @@
+package app.internal;
+
+class EmptyHolder {
+    public EmptyHolder() {}
+}

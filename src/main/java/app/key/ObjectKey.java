@@ -1,0 +1,47 @@
+package app.key;
+
+import F0.f_2;
+
+import app.io.k_2;
+
+import java.security.MessageDigest;
+
+public final class ObjectKey implements f_2 {
+   private final Object object;
+
+   public ObjectKey(Object object) {
+      this.object = k_2.d(object);
+   }
+
+   /**
+    * The digest uses the bytes of toString, while equals and hashCode use the object itself. Equal
+    * objects whose toString output differs give keys that are equal but digest differently.
+    */
+   public void b(MessageDigest digest) {
+      digest.update(this.object.toString().getBytes(f_2.a));
+   }
+
+   public boolean equals(Object other) {
+      boolean result;
+      if (other instanceof ObjectKey) {
+         ObjectKey otherKey = (ObjectKey)other;
+         result = this.object.equals(otherKey.object);
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public int hashCode() {
+      return this.object.hashCode();
+   }
+
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("ObjectKey{object=");
+      builder.append(this.object);
+      builder.append('}');
+      return builder.toString();
+   }
+}

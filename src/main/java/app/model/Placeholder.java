@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * No fields or methods; an instance carries no data.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,10 @@
+package app.pay.sdk;
+
+import app.pay.core.SdkElement;
+
+/**
+ * Empty base type; subclasses gain only the SdkElement type.
+ */
+public abstract class SdkComponent implements SdkElement {
+
+}

@@ -1,0 +1,220 @@
+package contest.ui;
+
+import app.adapter.ListRecyclerAdapter;
+import app.binding.ContestItemBinding;
+import app.binding.RecyclerLayoutBinding2;
+import app.model.AppTracker;
+import app.model.UserSession;
+import app.util.WebServiceCaller;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.torlaro.android.activity.ContestViewActivity;
+import com.squareup.picasso.Picasso;
+
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CompletedContestsFragment extends Fragment implements ListRecyclerAdapter.ItemClickListener, WebServiceCaller.ResponseCallback {
+
+    RecyclerLayoutBinding2 binding;
+    private URI imageUri;
+    private int pageIndex;
+    ArrayList contests = new ArrayList<>();
+    ListRecyclerAdapter adapter;
+
+    public CompletedContestsFragment() {
+    }
+
+    public CompletedContestsFragment(int tabIndex) {
+        this.pageIndex = tabIndex;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = RecyclerLayoutBinding2.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+
+
+    @Override
+    public void onItemBind(View view, List items, final int position, int type) {
+        final ContestItemBinding itemBinding = ContestItemBinding.bind(view);
+        final AppTracker contest = (AppTracker) contests.get(position);
+        itemBinding.contestName.setText(contest.getName());
+
+        itemBinding.joinedCount.setText(
+                "Total Joined Contest :   " + contest.getTotalContestJoined());
+        itemBinding.teamsCount.setText("Total Teams Count " + contest.getTotalTeamsCount());
+        itemBinding.dateText.setText(contest.getDate());
+        itemBinding.statusText.setText("Completed");
+
+        itemBinding.dateText.setText(contest.getDate());
+
+        itemBinding.team1Name.setText(contest.getTeam1Name());
+        itemBinding.team2Name.setText(contest.getTeam2Name());
+        itemBinding.team1Short.setText(contest.getTeam1ShortName());
+        itemBinding.team2Short.setText(contest.getTeam2ShortName());
+        try {
+            imageUri = new URL(contest.getTeam1LogoUrl()).toURI();
+        } catch (URISyntaxException | MalformedURLException e1) {
+            e1.printStackTrace();
+            imageUri = null;
+        }
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).d(2131231760).g()
+                .l(2131231760).into(itemBinding.team1Logo);
+
+        try {
+            imageUri = new URL(contest.getTeam2LogoUrl()).toURI();
+        } catch (URISyntaxException | MalformedURLException e1) {
+            e1.printStackTrace();
+            imageUri = null;
+        }
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).d(2131231760).g()
+                .l(2131231760).into(itemBinding.team2Logo);
+        itemBinding.card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getActivity(), ContestViewActivity.class);
+                intent.putExtra("match_id",contest.getMatchId());
+                intent.putExtra("from","finish");
+                intent.putExtra("title", contest.getTeam1Name()+" vs "+contest.getTeam2Name());
+                startActivity(intent);
+                getActivity().overridePendingTransition(2130772022, 2130772025);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new ListRecyclerAdapter(contests, getActivity(), 2131558957, this, 1);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (contests.isEmpty()) {
+            loadCompletedContests();
+            Log.e(">>>>onResume", "OnResume");
+        }
+    }
+
+    public void loadCompletedContests() {
+        String params = "&user_id=" + UserSession.getInstance().getUserId() + "&event_status=FINISH";
+        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "http://app-backend.example/webservices/contests/get_my_events.php?" + params,
+                1, "",true, CompletedContestsFragment.this);
+        webServiceCaller.execute();
+
+    }
+     @Override
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+         super.setUserVisibleHint(isVisibleToUser);
+            // Refresh tab data:
+         if (isVisibleToUser) {
+             if (contests.isEmpty()) {
+                 loadCompletedContests();
+                 Log.e(">>>>isEmpty","isEmpty"+contests.size());
+             }
+
+        }
+    }
+
+
+    @Override
+    public void onResponse2(t8.c_2 responseData, int responseCode) {
+        if (responseCode == 1 && responseData != null) {
+            try {
+                contests.clear();
+                binding.container.setVisibility(View.GONE);
+                try {
+                    t8.a_2 eventList = responseData.u("event_list");
+
+                    if (eventList != null && eventList.j() > 0) {
+                        for (int i = 0; i < eventList.j(); i++) {
+                            t8.c_2 myJson = eventList.n(i);
+
+                            if (myJson != null) {
+
+                                String eventId = myJson.z("events_id", "0");
+                                String eventName = myJson.z("events_name", "Unknown");
+                                String startDate = myJson.z("start_date", "");
+                                String displayStartDate = myJson.z("display_start_date", "");
+                                String endDate = myJson.z("end_date", "");
+                                String displayEndData = myJson.z("display_end_date", "");
+                                String status = myJson.z("status", "0");
+                                String totalWinning = myJson.z("total_winning", "0");
+                                String userWinning = myJson.z("user_total_winning", "0");
+
+                                String eventType = myJson.z("index_type", "default");
+                                int totalContePlayes = myJson.t("total_contest_joined", 0);
+                                String totalTeamsCount = myJson.z("total_teams_count", "0");
+                                String team2Name = myJson.z("team2_short_name", "default");
+                                String team1Name = myJson.z("team1_short_name", "default");
+                                String team2FullName = myJson.z("team2_full_name", "default");
+                                String team1FullName = myJson.z("team1_full_name", "default");
+                                String team2Logo = myJson.z("team2_logo", "default");
+                                String team1Logo = myJson.z("team1_logo", "default");
+
+                                AppTracker contest = new AppTracker(
+                                        eventId, eventName, startDate, displayStartDate, endDate, displayEndData,
+                                        status, totalWinning, userWinning, eventType, "", totalContePlayes, totalTeamsCount);
+
+                                contest.setTeam1ShortName(team1Name);
+                                contest.setTeam2ShortName(team2Name);
+                                contest.setTeam1FullName(team1FullName);
+                                contest.setTeam2FullName(team2FullName);
+                                contest.setTeam1Logo(team1Logo);
+                                contest.setTeam2Logo(team2Logo);
+
+                                contests.add(contest);
+                            }
+
+                        }
+                        adapter.notifyDataSetChanged();
+
+                    } else {
+                        binding.container.setVisibility(View.VISIBLE);
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+
+
+    }
+
+}
