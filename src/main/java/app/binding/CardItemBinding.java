@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card item. The root must be a CardView.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import l0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an item whose root is a CardView. The cardView and rootView fields hold the same object.

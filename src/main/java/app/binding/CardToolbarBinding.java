@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding two cards, a toolbar and three inner layouts.
@@ -60,27 +60,27 @@ public final class CardToolbarBinding {
     public static CardToolbarBinding bind(View view) {
         int id = 2131362438;
 
-        CardView cardView = a_2.a(view, id);
+        CardView cardView = ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
             id = 2131362932;
 
-            LinearLayout headerLayout = a_2.a(view, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
             if (headerLayout != null) {
                 id = 2131363075;
 
-                LinearLayout bodyLayout = a_2.a(view, id);
+                LinearLayout bodyLayout = ViewBindings.findChildViewById(view, id);
                 if (bodyLayout != null) {
                     id = 2131363846;
 
-                    CardView secondCardView = a_2.a(view, id);
+                    CardView secondCardView = ViewBindings.findChildViewById(view, id);
                     if (secondCardView != null) {
                         id = 2131363935;
 
-                        Toolbar toolbar = a_2.a(view, id);
+                        Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             id = 2131364312;
 
-                            LinearLayout footerLayout = a_2.a(view, id);
+                            LinearLayout footerLayout = ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
                                 return new CardToolbarBinding((LinearLayout) view, cardView,
                                         headerLayout, bodyLayout, secondCardView, toolbar, footerLayout);

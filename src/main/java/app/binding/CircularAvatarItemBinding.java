@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
@@ -40,13 +41,13 @@ public final class CircularAvatarItemBinding {
       // The image is checked before the label, so if both are missing, the error names the image's
       // id.
       id = 2131364163;
-      CircularImageView avatarImage = (CircularImageView) l0.a_2.a(rootView, id);
+      CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131364166;
-      TextView nameText = (TextView) l0.a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with eighteen child fields: buttons, icons, labels and inner
@@ -108,23 +108,23 @@ public final class ControlPanelBinding {
     public static ControlPanelBinding bind(View view) {
         int id = 2131362001;
 
-        LinearLayout panelLayout = a_2.a(view, id);
+        LinearLayout panelLayout = ViewBindings.findChildViewById(view, id);
         if (panelLayout != null) {
             id = 2131362059;
 
-            Button firstButton = a_2.a(view, id);
+            Button firstButton = ViewBindings.findChildViewById(view, id);
             if (firstButton != null) {
                 id = 2131362061;
 
-                Button secondButton = a_2.a(view, id);
+                Button secondButton = ViewBindings.findChildViewById(view, id);
                 if (secondButton != null) {
                     id = 2131362066;
 
-                    Button thirdButton = a_2.a(view, id);
+                    Button thirdButton = ViewBindings.findChildViewById(view, id);
                     if (thirdButton != null) {
                         id = 2131362067;
 
-                        Button fourthButton = a_2.a(view, id);
+                        Button fourthButton = ViewBindings.findChildViewById(view, id);
                         if (fourthButton != null) {
                             // The cast happens once the panel and all four buttons exist. A
                             // missing one of those is reported as a missing view. Otherwise a root
@@ -133,51 +133,51 @@ public final class ControlPanelBinding {
                             LinearLayout root = (LinearLayout) view;
                             id = 2131362437;
 
-                            LinearLayout leftLayout = a_2.a(view, id);
+                            LinearLayout leftLayout = ViewBindings.findChildViewById(view, id);
                             if (leftLayout != null) {
                                 id = 2131362885;
 
-                                ImageView firstIcon = a_2.a(view, id);
+                                ImageView firstIcon = ViewBindings.findChildViewById(view, id);
                                 if (firstIcon != null) {
                                     id = 2131362887;
 
-                                    ImageView secondIcon = a_2.a(view, id);
+                                    ImageView secondIcon = ViewBindings.findChildViewById(view, id);
                                     if (secondIcon != null) {
                                         id = 2131362891;
 
-                                        ImageView thirdIcon = a_2.a(view, id);
+                                        ImageView thirdIcon = ViewBindings.findChildViewById(view, id);
                                         if (thirdIcon != null) {
                                             id = 2131362894;
 
-                                            ImageView fourthIcon = a_2.a(view, id);
+                                            ImageView fourthIcon = ViewBindings.findChildViewById(view, id);
                                             if (fourthIcon != null) {
                                                 id = 2131362896;
 
-                                                ImageView fifthIcon = a_2.a(view, id);
+                                                ImageView fifthIcon = ViewBindings.findChildViewById(view, id);
                                                 if (fifthIcon != null) {
                                                     id = 2131363359;
 
-                                                    LinearLayout topLayout = a_2.a(view, id);
+                                                    LinearLayout topLayout = ViewBindings.findChildViewById(view, id);
                                                     if (topLayout != null) {
                                                         id = 2131363397;
 
-                                                        LinearLayout bottomLayout = a_2.a(view, id);
+                                                        LinearLayout bottomLayout = ViewBindings.findChildViewById(view, id);
                                                         if (bottomLayout != null) {
                                                             id = 2131364013;
 
-                                                            TextView firstLabel = a_2.a(view, id);
+                                                            TextView firstLabel = ViewBindings.findChildViewById(view, id);
                                                             if (firstLabel != null) {
                                                                 id = 2131364039;
 
-                                                                TextView secondLabel = a_2.a(view, id);
+                                                                TextView secondLabel = ViewBindings.findChildViewById(view, id);
                                                                 if (secondLabel != null) {
                                                                     id = 2131364040;
 
-                                                                    TextView thirdLabel = a_2.a(view, id);
+                                                                    TextView thirdLabel = ViewBindings.findChildViewById(view, id);
                                                                     if (thirdLabel != null) {
                                                                         id = 2131364113;
 
-                                                                        TextView fourthLabel = a_2.a(view, id);
+                                                                        TextView fourthLabel = ViewBindings.findChildViewById(view, id);
                                                                         if (fourthLabel != null) {
                                                                             // Reached only when every lookup in the chain
                                                                             // returned non-null.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one detail row: header and row layouts, eight text fields and a status icon. Only bind is

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -160,43 +161,43 @@ public final class DrawerScreenBinding {
     int id;
     missingId: {
       id = 2131361904;
-      RelativeLayout contentLayout = (RelativeLayout) l0.a_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131361935;
-      EditText input1 = (EditText) l0.a_2.a(rootView, id);
+      EditText input1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
       id = 2131361936;
-      EditText input2 = (EditText) l0.a_2.a(rootView, id);
+      EditText input2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
       id = 2131361937;
-      EditText input3 = (EditText) l0.a_2.a(rootView, id);
+      EditText input3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
       id = 2131361938;
-      EditText input4 = (EditText) l0.a_2.a(rootView, id);
+      EditText input4 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
       id = 2131361939;
-      EditText input5 = (EditText) l0.a_2.a(rootView, id);
+      EditText input5 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input5 == null) {
         break missingId;
       }
 
       id = 2131361940;
-      EditText input6 = (EditText) l0.a_2.a(rootView, id);
+      EditText input6 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input6 == null) {
         break missingId;
       }
@@ -206,73 +207,73 @@ public final class DrawerScreenBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = 2131362565;
-      FrameLayout frameLayout = (FrameLayout) l0.a_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131362900;
-      ImageView iconImage = (ImageView) l0.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363092;
-      TextView titleText = (TextView) l0.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363108;
-      ImageButton menuButton = (ImageButton) l0.a_2.a(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = 2131363254;
-      NavigationView navigationView = (NavigationView) l0.a_2.a(rootView, id);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = 2131363431;
-      Spinner spinner = (Spinner) l0.a_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131363558;
-      EditText searchInput = (EditText) l0.a_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131363559;
-      LinearLayout leftLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = 2131363561;
-      LinearLayout rightLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = 2131363778;
-      Button actionButton = (Button) l0.a_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363920;
-      TextView statusText = (TextView) l0.a_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131364281;
-      EditText noteInput = (EditText) l0.a_2.a(rootView, id);
+      EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root with sixteen required children: layouts, radios, a list, a
@@ -108,67 +108,67 @@ public final class FormBinding {
     public static FormBinding bind(View view) {
         int id = 2131361922;
 
-        LinearLayout headerLayout = a_2.a(view, id);
+        LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = 2131361999;
 
-            RadioButton primaryRadio = a_2.a(view, id);
+            RadioButton primaryRadio = ViewBindings.findChildViewById(view, id);
             if (primaryRadio != null) {
                 id = 2131362163;
 
-                RecyclerView itemList = a_2.a(view, id);
+                RecyclerView itemList = ViewBindings.findChildViewById(view, id);
                 if (itemList != null) {
                     id = 2131363033;
 
-                    LinearLayout contentLayout = a_2.a(view, id);
+                    LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
                         id = 2131363195;
 
-                        TextView summaryText = a_2.a(view, id);
+                        TextView summaryText = ViewBindings.findChildViewById(view, id);
                         if (summaryText != null) {
                             id = 2131363257;
 
-                            NestedScrollView scrollView = a_2.a(view, id);
+                            NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
                                 id = 2131363293;
 
-                                TextView captionText = a_2.a(view, id);
+                                TextView captionText = ViewBindings.findChildViewById(view, id);
                                 if (captionText != null) {
                                     id = 2131363384;
 
-                                    RadioButton secondaryRadio = a_2.a(view, id);
+                                    RadioButton secondaryRadio = ViewBindings.findChildViewById(view, id);
                                     if (secondaryRadio != null) {
                                         id = 2131363776;
 
-                                        Button submitButton = a_2.a(view, id);
+                                        Button submitButton = ViewBindings.findChildViewById(view, id);
                                         if (submitButton != null) {
                                             id = 2131363934;
 
-                                            AppBarLayout appBar = a_2.a(view, id);
+                                            AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
                                             if (appBar != null) {
                                                 id = 2131363935;
 
-                                                Toolbar toolbar = a_2.a(view, id);
+                                                Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                                                 if (toolbar != null) {
                                                     id = 2131363937;
 
-                                                    TextView titleText = a_2.a(view, id);
+                                                    TextView titleText = ViewBindings.findChildViewById(view, id);
                                                     if (titleText != null) {
                                                         id = 2131364101;
 
-                                                        TextView subtitleText = a_2.a(view, id);
+                                                        TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                                         if (subtitleText != null) {
                                                             id = 2131364112;
 
-                                                            TextView hintText = a_2.a(view, id);
+                                                            TextView hintText = ViewBindings.findChildViewById(view, id);
                                                             if (hintText != null) {
                                                                 id = 2131364301;
 
-                                                                EditText inputField = a_2.a(view, id);
+                                                                EditText inputField = ViewBindings.findChildViewById(view, id);
                                                                 if (inputField != null) {
                                                                     id = 2131364305;
 
-                                                                    TextView errorText = a_2.a(view, id);
+                                                                    TextView errorText = ViewBindings.findChildViewById(view, id);
                                                                     if (errorText != null) {
                                                                         // The root cast comes last. A root that is not a
                                                                         // RelativeLayout therefore surfaces as

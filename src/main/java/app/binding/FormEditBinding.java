@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty child views of the edit form plus its LinearLayout root. bind creates an

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the item layout: the RelativeLayout root and its one required child. Instances
@@ -34,7 +34,7 @@ public final class ImageItemBinding {
     public static ImageItemBinding bind(View view) {
         int id = 2131362802;
 
-        ImageView imageView = a_2.a(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

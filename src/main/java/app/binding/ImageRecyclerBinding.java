@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The container with an image and a recycler view
@@ -70,19 +71,19 @@ public final class ImageRecyclerBinding {
       id = 2131362900;
       // A view under this id that is not an ImageView throws ClassCastException instead of the
       // missing-view error.
-      ImageView iconImage = (ImageView) l0.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363280;
-      LinearLayout contentLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363524;
-      RecyclerView listRecycler = (RecyclerView) l0.a_2.a(rootView, id);
+      RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecycler == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root with seventeen typed child fields. The root is exposed both
@@ -115,47 +115,47 @@ public final class ProfileBinding {
     public static ProfileBinding bind(View view) {
         int id = 2131361918;
 
-        RelativeLayout container = a_2.a(view, id);
+        RelativeLayout container = ViewBindings.findChildViewById(view, id);
         if (container != null) {
             id = 2131361919;
 
-            Button actionButton = a_2.a(view, id);
+            Button actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = 2131362135;
 
-                LinearLayout sectionLayout = a_2.a(view, id);
+                LinearLayout sectionLayout = ViewBindings.findChildViewById(view, id);
                 if (sectionLayout != null) {
                     id = 2131362153;
 
-                    CheckBox checkBox = a_2.a(view, id);
+                    CheckBox checkBox = ViewBindings.findChildViewById(view, id);
                     if (checkBox != null) {
                         id = 2131362154;
 
-                        LinearLayout optionsLayout = a_2.a(view, id);
+                        LinearLayout optionsLayout = ViewBindings.findChildViewById(view, id);
                         if (optionsLayout != null) {
                             id = 2131362563;
 
-                            RecyclerView recyclerView = a_2.a(view, id);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = 2131362886;
 
-                                ImageView imageView = a_2.a(view, id);
+                                ImageView imageView = ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
                                     id = 2131362907;
 
-                                    CircleImageView avatarImage = a_2.a(view, id);
+                                    CircleImageView avatarImage = ViewBindings.findChildViewById(view, id);
                                     if (avatarImage != null) {
                                         id = 2131362910;
 
-                                        CircleImageView coverImage = a_2.a(view, id);
+                                        CircleImageView coverImage = ViewBindings.findChildViewById(view, id);
                                         if (coverImage != null) {
                                             id = 2131362899;
 
-                                            ImageView badgeImage = a_2.a(view, id);
+                                            ImageView badgeImage = ViewBindings.findChildViewById(view, id);
                                             if (badgeImage != null) {
                                                 id = 2131363719;
 
-                                                LinearLayout statusLayout = a_2.a(view, id);
+                                                LinearLayout statusLayout = ViewBindings.findChildViewById(view, id);
                                                 if (statusLayout != null) {
                                                     // The root is cast mid-chain, after the first eleven
                                                     // children were found. If one of those is missing,
@@ -166,23 +166,23 @@ public final class ProfileBinding {
                                                     RelativeLayout mainLayout = (RelativeLayout) view;
                                                     id = 2131363844;
 
-                                                    TextView titleText = a_2.a(view, id);
+                                                    TextView titleText = ViewBindings.findChildViewById(view, id);
                                                     if (titleText != null) {
                                                         id = 2131363845;
 
-                                                        TextView subtitleText = a_2.a(view, id);
+                                                        TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                                         if (subtitleText != null) {
                                                             id = 2131363877;
 
-                                                            TextView detailText = a_2.a(view, id);
+                                                            TextView detailText = ViewBindings.findChildViewById(view, id);
                                                             if (detailText != null) {
                                                                 id = 2131363951;
 
-                                                                LinearLayout actionsLayout = a_2.a(view, id);
+                                                                LinearLayout actionsLayout = ViewBindings.findChildViewById(view, id);
                                                                 if (actionsLayout != null) {
                                                                     id = 2131364253;
 
-                                                                    TextView statusText = a_2.a(view, id);
+                                                                    TextView statusText = ViewBindings.findChildViewById(view, id);
                                                                     if (statusText != null) {
                                                                         // Reached only when all sixteen looked-up children
                                                                         // were non-null. mainLayout and the root argument

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A linear layout holding a recycler view
@@ -62,7 +63,7 @@ public final class RecyclerLinearBinding {
     int id;
     missingId: {
       id = 2131363524;
-      RecyclerView recyclerView = (RecyclerView) l0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

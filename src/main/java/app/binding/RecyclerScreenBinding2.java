@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. They are looked up once in bind. An
@@ -190,157 +191,157 @@ public final class RecyclerScreenBinding2 {
       id = 2131362163;
       // Each result is cast to its field type. A view of another class under this id throws
       // ClassCastException instead of the missing-view error.
-      RecyclerView listRecycler = (RecyclerView) l0.a_2.a(rootView, id);
+      RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecycler == null) {
         break missingId;
       }
 
       id = 2131362274;
-      LinearLayout headerLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362275;
-      TextView titleText = (TextView) l0.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362276;
-      TextView subtitleText = (TextView) l0.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362277;
-      TextView captionText = (TextView) l0.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131362280;
-      RecyclerView gridRecycler = (RecyclerView) l0.a_2.a(rootView, id);
+      RecyclerView gridRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gridRecycler == null) {
         break missingId;
       }
 
       id = 2131362331;
-      TextView label1 = (TextView) l0.a_2.a(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = 2131362335;
-      TextView label2 = (TextView) l0.a_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = 2131362337;
-      TextView label3 = (TextView) l0.a_2.a(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = 2131362463;
-      EditText inputField = (EditText) l0.a_2.a(rootView, id);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131362820;
-      TextView label4 = (TextView) l0.a_2.a(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = 2131362821;
-      TextView label5 = (TextView) l0.a_2.a(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = 2131362900;
-      ImageView iconImage = (ImageView) l0.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363100;
-      LinearLayout footerLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363473;
-      Button actionButton = (Button) l0.a_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363489;
-      TextView label6 = (TextView) l0.a_2.a(rootView, id);
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = 2131363490;
-      TextView label7 = (TextView) l0.a_2.a(rootView, id);
+      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = 2131363721;
-      LinearLayout bottomLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131363849;
-      TextView label8 = (TextView) l0.a_2.a(rootView, id);
+      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
       id = 2131363954;
-      LinearLayout sideLayout = (LinearLayout) l0.a_2.a(rootView, id);
+      LinearLayout sideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideLayout == null) {
         break missingId;
       }
 
       id = 2131364022;
-      TextView label9 = (TextView) l0.a_2.a(rootView, id);
+      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
       id = 2131364023;
-      TextView label10 = (TextView) l0.a_2.a(rootView, id);
+      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
       id = 2131364185;
-      TextView label11 = (TextView) l0.a_2.a(rootView, id);
+      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
       id = 2131364300;
-      Button secondButton = (Button) l0.a_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131364301;
-      EditText secondInput = (EditText) l0.a_2.a(rootView, id);
+      EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = 2131364305;
-      TextView label12 = (TextView) l0.a_2.a(rootView, id);
+      TextView label12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label12 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import l0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to a LinearLayout root holding an image, a tab strip and a pager. bind creates an
@@ -49,15 +49,15 @@ public final class TabbedPagerBinding {
     public static TabbedPagerBinding bind(View view) {
         int id = 2131361995;
 
-        ImageView imageView = a_2.a(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = 2131362479;
 
-            TabLayout tabLayout = a_2.a(view, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
                 id = 2131364291;
 
-                ViewPager viewPager = a_2.a(view, id);
+                ViewPager viewPager = ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     return new TabbedPagerBinding((LinearLayout) view, imageView, tabLayout, viewPager);
                 }

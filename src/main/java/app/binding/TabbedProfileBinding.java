@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torlaro.android.utility.CustomTabLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with eleven required child views under a LinearLayout root.

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A Disposable container that can hold onto multiple other Disposables.
  */
-public final class CompositeDisposable implements Disposable, DisposableContainer {
+public class CompositeDisposable implements Disposable, DisposableContainer {
 
     /**
      * Created lazily by the first add and set back to null by dispose; add checks disposed under

@@ -1,0 +1,7 @@
+package app.disposables;
+
+/**
+ * The CompositeDisposable under the name these callers use.
+ */
+public class DisposableGroup extends CompositeDisposable {
+}
