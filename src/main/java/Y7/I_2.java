@@ -1,9 +1,11 @@
 package Y7;
 
-import n8.h_2;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 public interface I_2 {
-   boolean e(h_2 data);
+   boolean e(ByteString data);
 
    boolean b(int code, String text);
 
@@ -13,6 +15,6 @@ public interface I_2 {
     * Builds an I_2 from a request and the listener given with it.
     */
    interface a_2 {
-      I_2 a(C_2 request, J_2 listener);
+      I_2 a(Request request, WebSocketListener listener);
    }
 }

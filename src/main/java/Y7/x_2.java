@@ -1,7 +1,10 @@
 package Y7;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface x_2 {
-   E_2 a(a_2 chain);
+   Response a(a_2 chain);
 
    /**
     * The chain handed to a exposes the call, the request from e, and a for passing a request on.
@@ -9,8 +12,8 @@ public interface x_2 {
    interface a_2 {
       e_2 call();
 
-      E_2 a(C_2 request);
+      Response a(Request request);
 
-      C_2 e();
+      Request e();
    }
 }

@@ -1,7 +1,7 @@
 package network
 
-import Y7.D_2
-import Y7.F_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import com.sabpaisa.gateway.android.sdk.models.CardBrands
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
@@ -20,187 +20,187 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
-import x8.d_2
-import z8.a_2
-import z8.c_2
-import z8.e_2
-import z8.f_2
-import z8.k_2
-import z8.l_2
-import z8.o_2
-import z8.q_2
-import z8.u_2
-import z8.y_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 interface PaymentApi {
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/PayGate/payGateInit?v=1")
-    @e_2
+    @Headers("Cache-control: no-cache")
+    @POST("/PayGate/payGateInit?v=1")
+    @FormUrlEncoded
     fun initPayment(
 
-        @c_2("encData") encData: String,
-        @c_2("clientCode") clientCode: String
+        @Field("encData") encData: String,
+        @Field("clientCode") clientCode: String
 
-    ): d_2<F_2>
+    ): Call<ResponseBody>
 
     // #### applicable for all payment mode API's start ####
-    @k_2("Cache-control: no-cache")
-    @o_2("PayGate/REST/upi/upItransaction")
+    @Headers("Cache-control: no-cache")
+    @POST("PayGate/REST/upi/upItransaction")
     fun submitUpiTransaction(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/PayGate/REST/card/confirmCardTransaction")
+    @Headers("Cache-control: no-cache")
+    @POST("/PayGate/REST/card/confirmCardTransaction")
     fun confirmCardTransaction(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/PayGate/REST/nb/confirmNbTransaction")
+    @Headers("Cache-control: no-cache")
+    @POST("/PayGate/REST/nb/confirmNbTransaction")
     fun confirmNetBankingTransaction(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/PayGate/REST/wallet/walletRequest")
+    @Headers("Cache-control: no-cache")
+    @POST("/PayGate/REST/wallet/walletRequest")
     fun submitWalletRequest(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/PayGate/REST/cash/confirmCashTransaction")
+    @Headers("Cache-control: no-cache")
+    @POST("/PayGate/REST/cash/confirmCashTransaction")
     fun confirmCashTransaction(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("PayGate/REST/BQR/confirmBqr")
+    @Headers("Cache-control: no-cache")
+    @POST("PayGate/REST/BQR/confirmBqr")
     fun confirmBqrTransaction(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("PayGate/rest/intent/confirmintentupi")
+    @Headers("Cache-control: no-cache")
+    @POST("PayGate/rest/intent/confirmintentupi")
     fun confirmIntentUpi(
 
-        @a_2 request: CreditCardRequest
+        @Body request: CreditCardRequest
 
-    ): d_2<CreditCardResponse>
+    ): Call<CreditCardResponse>
 
     // #### applicable for all payment mode API's end ####
 
     // #### Additional API's ####
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/encrypt")
+    @Headers("Cache-control: no-cache")
+    @POST("/encrypt")
     fun encryptData(
 
-        @a_2 model: EncryptModel
+        @Body model: EncryptModel
 
-    ): d_2<EncryptModelResponse>
+    ): Call<EncryptModelResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/decrypt")
+    @Headers("Cache-control: no-cache")
+    @POST("/decrypt")
     fun decryptData(
 
-        @a_2 model: EncryptModel
+        @Body model: EncryptModel
 
-    ): d_2<EncryptModelResponse>
+    ): Call<EncryptModelResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @l_2
-    @o_2("/merchant")
+    @Headers("Cache-control: no-cache")
+    @Multipart
+    @POST("/merchant")
     fun initMerchant(
 
-        @q_2("merchantid") merchantId: D_2,
-        @q_2("secretkey") secretKey: D_2
+        @Part("merchantid") merchantId: RequestBody,
+        @Part("secretkey") secretKey: RequestBody
 
-    ): d_2<MerchantInitResponse>
+    ): Call<MerchantInitResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/getByBinCode/")
+    @Headers("Cache-control: no-cache")
+    @POST("/getByBinCode/")
     fun fetchCardBinInfo(
 
-        @a_2 request: DebitCreditCardInfoRequest
+        @Body request: DebitCreditCardInfoRequest
 
-    ): d_2<DebitCreditCardInfoResponse>
+    ): Call<DebitCreditCardInfoResponse>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2
+    @Headers("Cache-control: no-cache")
+    @POST
     fun requestIntentUpi(
 
-        @a_2 request: IntentUpiRequestModel,
-        @y_2 url: String
+        @Body request: IntentUpiRequestModel,
+        @Url url: String
 
-    ): d_2<IntentUPIResponseModel>
+    ): Call<IntentUPIResponseModel>
 
 
-    @k_2("Content-Type: application/json")
-    @o_2("/SPTxtnEnquiry/getTxnStatusByClientxnId")
+    @Headers("Content-Type: application/json")
+    @POST("/SPTxtnEnquiry/getTxnStatusByClientxnId")
     fun getTransactionStatus(
 
-        @a_2 request: PaymentStatusModel
+        @Body request: PaymentStatusModel
 
-    ): d_2<PaymentStatusResponseModel>
+    ): Call<PaymentStatusResponseModel>
 
 
-    @k_2("Content-Type: application/json")
-    @o_2("VPA_VALIDATION/vpa/validate")
+    @Headers("Content-Type: application/json")
+    @POST("VPA_VALIDATION/vpa/validate")
     fun validateVpa(
 
-        @a_2 body: VpaValidationUPiIdRequestBody
+        @Body body: VpaValidationUPiIdRequestBody
 
-    ): d_2<VpaValidationUPiIdResponseBody>
+    ): Call<VpaValidationUPiIdResponseBody>
 
 
-    @k_2("Cache-control: no-cache")
-    @o_2("/PayGate/pgActionTrack")
+    @Headers("Cache-control: no-cache")
+    @POST("/PayGate/pgActionTrack")
     fun trackPgAction(
 
-        @a_2 request: EventApiModelRequestModel
+        @Body request: EventApiModelRequestModel
 
-    ): d_2<EventApiModelResponseModel>
-
-
-    @f_2("/getCardBrands/")
-    @k_2("Cache-control: no-cache")
-    fun getCardBrands(): d_2<CardBrands>
+    ): Call<EventApiModelResponseModel>
 
 
-    @f_2
-    @k_2("Cache-control: no-cache")
-    fun fetchImageVersion(@y_2 url: String?): d_2<ImageVersionModel>
+    @GET("/getCardBrands/")
+    @Headers("Cache-control: no-cache")
+    fun getCardBrands(): Call<CardBrands>
 
 
-    @f_2("/PayGate/getPaymodeDetails")
-    @k_2("Cache-control: no-cache")
-    fun getPaymodeDetails(@u_2 paymodeParams: Map<String, String>): d_2<PaymentDetailsModel>
+    @GET
+    @Headers("Cache-control: no-cache")
+    fun fetchImageVersion(@Url url: String?): Call<ImageVersionModel>
 
 
-    @f_2
-    fun fetchFromUrl(@y_2 url: String?): d_2<F_2>
+    @GET("/PayGate/getPaymodeDetails")
+    @Headers("Cache-control: no-cache")
+    fun getPaymodeDetails(@QueryMap paymodeParams: Map<String, String>): Call<PaymentDetailsModel>
+
+
+    @GET
+    fun fetchFromUrl(@Url url: String?): Call<ResponseBody>
 }

@@ -1,9 +1,9 @@
 package network
 
-import Y7.A_2
-import Y7.E_2
-import Y7.d_2
-import Y7.x_2
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import com.google.gson.GsonBuilder
 import com.sabpaisa.gateway.android.sdk.SdkSettings
 import java.security.SecureRandom
@@ -12,29 +12,29 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
-import x8.M_2
-import y8.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /*
  * Singleton object to hold network-related objects.
  */
 object RetrofitClients {
 
-    private var securePayRetrofit: M_2? = null
-    private var securePayBuilder: M_2.b_2? = null
+    private var securePayRetrofit: Retrofit? = null
+    private var securePayBuilder: Retrofit.Builder? = null
 
-    private var intentBuilder: M_2.b_2? = null
-    private var emiRetrofit: M_2? = null
-    private var binRetrofit: M_2? = null
-    private var intentRetrofit: M_2? = null
-    private var walletBuilder: M_2.b_2? = null
-    private var dynamicBuilder: M_2.b_2? = null
-    private var eywaBuilder: M_2.b_2? = null
-    private var walletRetrofit: M_2? = null
-    private var dynamicRetrofit: M_2? = null
-    private var eywaRetrofit: M_2? = null
-    private var vpaRetrofit: M_2? = null
-    private var binBuilder: M_2.b_2? = null
+    private var intentBuilder: Retrofit.Builder? = null
+    private var emiRetrofit: Retrofit? = null
+    private var binRetrofit: Retrofit? = null
+    private var intentRetrofit: Retrofit? = null
+    private var walletBuilder: Retrofit.Builder? = null
+    private var dynamicBuilder: Retrofit.Builder? = null
+    private var eywaBuilder: Retrofit.Builder? = null
+    private var walletRetrofit: Retrofit? = null
+    private var dynamicRetrofit: Retrofit? = null
+    private var eywaRetrofit: Retrofit? = null
+    private var vpaRetrofit: Retrofit? = null
+    private var binBuilder: Retrofit.Builder? = null
     const val cacheControlValue = "no-cache"
     const val cacheControlHeader = "Cache-control"
     var authToken = ""
@@ -44,7 +44,7 @@ object RetrofitClients {
     private const val eywaBaseUrl = "https://eywatest.paygate.example"
     var walletBaseUrl = ""
 
-    private fun createUnsafeHttpClient(): A_2 {
+    private fun createUnsafeHttpClient(): OkHttpClient {
         try {
             val trustAllCerts: Array<TrustManager> = arrayOf(TrustAllCertsManager())
             val sslContext: SSLContext = SSLContext.getInstance("SSL")
@@ -53,13 +53,13 @@ object RetrofitClients {
             // Explicitly cast to X509TrustManager
             val x509TrustManager = trustAllCerts[0] as X509TrustManager
 
-            val builder = A_2.a_2().apply {
-                M(sslContext.socketFactory, x509TrustManager) // Use the cast manager
-                J { hostname: String?, session: SSLSession? ->
+            val builder = OkHttpClient.Builder().apply {
+                sslSocketFactory(sslContext.socketFactory, x509TrustManager) // Use the cast manager
+                hostnameVerifier { hostname: String?, session: SSLSession? ->
                     allowAllHostnames(hostname, session)
                 }
             }
-            return builder.b()
+            return builder.build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
@@ -75,145 +75,145 @@ object RetrofitClients {
     // Function to allow all hostnames (used for SSL)
     private fun allowAllHostnames(hostname: String?, session: SSLSession?): Boolean = true
 
-    fun getSecurePayRetrofit(): M_2? {
+    fun getSecurePayRetrofit(): Retrofit? {
         if(securePayRetrofit == null){
-            securePayBuilder = M_2.b_2()
-                .a(a_2.f())
-                .c(securePayBaseUrl)
+            securePayBuilder = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(securePayBaseUrl)
 
-            val okHttpClient = A_2.a_2()
-                .a(SecurePayTokenInterceptor())
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .c(null)
-                .b()
+            val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(SecurePayTokenInterceptor())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .cache(null)
+                .build()
 
             if(SdkSettings.useInsecureClient){
-                securePayBuilder?.f(createUnsafeHttpClient())
-            } else securePayBuilder?.f(okHttpClient)
+                securePayBuilder?.client(createUnsafeHttpClient())
+            } else securePayBuilder?.client(okHttpClient)
 
-            securePayRetrofit = securePayBuilder?.d()
+            securePayRetrofit = securePayBuilder?.build()
         }
         return securePayRetrofit
     }
 
-    fun getEywaRetrofit(): M_2? {
+    fun getEywaRetrofit(): Retrofit? {
         if(eywaRetrofit == null){
-            val gson = GsonBuilder().g().b()
-            eywaBuilder = M_2.b_2().c(eywaBaseUrl).a(a_2.g(gson))
-            val clientBuilder = A_2.a_2()
-                .a(EywaCacheInterceptor())
-                .c(null)
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .b()
+            val gson = GsonBuilder().setLenient().create()
+            eywaBuilder = Retrofit.Builder().baseUrl(eywaBaseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+            val clientBuilder = OkHttpClient.Builder()
+                .addInterceptor(EywaCacheInterceptor())
+                .cache(null)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
             if(SdkSettings.useInsecureClient){
-                eywaBuilder?.f(createUnsafeHttpClient())
-            } else eywaBuilder?.f(clientBuilder)
-            eywaRetrofit = eywaBuilder?.d()
+                eywaBuilder?.client(createUnsafeHttpClient())
+            } else eywaBuilder?.client(clientBuilder)
+            eywaRetrofit = eywaBuilder?.build()
         }
         return eywaRetrofit
     }
-    fun getBinRetrofit(): M_2? {
+    fun getBinRetrofit(): Retrofit? {
         if(binRetrofit == null){
-            val gson = GsonBuilder().g().b()
-            binBuilder = M_2.b_2().c("https://binapi.paygate.example").a(a_2.g(gson))
-            val thirdPartyHttpClient = A_2.a_2()
-                .a(AuthorizationInterceptor())
-                .c(null)
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .b()
-            binBuilder?.f(thirdPartyHttpClient)// For BIN validation
-            binRetrofit = binBuilder?.d()
+            val gson = GsonBuilder().setLenient().create()
+            binBuilder = Retrofit.Builder().baseUrl("https://binapi.paygate.example").addConverterFactory(GsonConverterFactory.create(gson))
+            val thirdPartyHttpClient = OkHttpClient.Builder()
+                .addInterceptor(AuthorizationInterceptor())
+                .cache(null)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+            binBuilder?.client(thirdPartyHttpClient)// For BIN validation
+            binRetrofit = binBuilder?.build()
         }
         return binRetrofit
     }
-    fun getEmiRetrofit(): M_2? {
+    fun getEmiRetrofit(): Retrofit? {
         if(emiRetrofit == null){
-            securePayBuilder = M_2.b_2()
-                .a(a_2.f())
-                .c("https://emiapi.paygate.example")
-            val okHttpClient = A_2.a_2()
-                .a(EmiCacheInterceptor())
-                .c(null)
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .b()
+            securePayBuilder = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("https://emiapi.paygate.example")
+            val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(EmiCacheInterceptor())
+                .cache(null)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
 
-            securePayBuilder?.f(okHttpClient) // emi url
-            emiRetrofit = securePayBuilder?.d()
+            securePayBuilder?.client(okHttpClient) // emi url
+            emiRetrofit = securePayBuilder?.build()
         }
         return emiRetrofit
     }
-    fun getDynamicRetrofit(): M_2? {
+    fun getDynamicRetrofit(): Retrofit? {
         if(dynamicRetrofit == null){
-            dynamicBuilder = M_2.b_2().c(dynamicBaseUrl)
-            val okHttpClient = A_2.a_2()
-                .a(DynamicCacheInterceptor())
-                .c(null)
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .b()
+            dynamicBuilder = Retrofit.Builder().baseUrl(dynamicBaseUrl)
+            val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(DynamicCacheInterceptor())
+                .cache(null)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
 
             if(SdkSettings.useInsecureClient){
-                dynamicBuilder?.f(createUnsafeHttpClient())
-            } else dynamicBuilder?.f(okHttpClient)
+                dynamicBuilder?.client(createUnsafeHttpClient())
+            } else dynamicBuilder?.client(okHttpClient)
 
-            dynamicRetrofit = dynamicBuilder?.d()
+            dynamicRetrofit = dynamicBuilder?.build()
         }
         return dynamicRetrofit
     }
-    fun getWalletRetrofit(): M_2? {
+    fun getWalletRetrofit(): Retrofit? {
         if(walletRetrofit == null){
-            val gson = GsonBuilder().g().b()
-            walletBuilder = M_2.b_2().c(walletBaseUrl).a(a_2.g(gson))
-            val okHttpClient = A_2.a_2()
-                .a(WalletCacheInterceptor())
-                .c(null)
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .b()
+            val gson = GsonBuilder().setLenient().create()
+            walletBuilder = Retrofit.Builder().baseUrl(walletBaseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+            val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(WalletCacheInterceptor())
+                .cache(null)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
             if(SdkSettings.useInsecureClient){
-                walletBuilder?.f(createUnsafeHttpClient())
-            } else walletBuilder?.f(okHttpClient)
+                walletBuilder?.client(createUnsafeHttpClient())
+            } else walletBuilder?.client(okHttpClient)
 
-            walletRetrofit = walletBuilder?.d()
+            walletRetrofit = walletBuilder?.build()
         }
         return walletRetrofit
     }
-    fun getIntentRetrofit(): M_2? {
+    fun getIntentRetrofit(): Retrofit? {
         if(intentRetrofit == null){
-            val gson = GsonBuilder().g().b()
-            intentBuilder = M_2.b_2().c(stageBaseUrl).a(a_2.g(gson))
+            val gson = GsonBuilder().setLenient().create()
+            intentBuilder = Retrofit.Builder().baseUrl(stageBaseUrl).addConverterFactory(GsonConverterFactory.create(gson))
             if(SdkSettings.useInsecureClient){
-                intentBuilder?.f(createUnsafeHttpClient())
-            } else intentBuilder?.f(A_2.a_2().b())
-            intentRetrofit = intentBuilder?.d()
+                intentBuilder?.client(createUnsafeHttpClient())
+            } else intentBuilder?.client(OkHttpClient.Builder().build())
+            intentRetrofit = intentBuilder?.build()
         }
         return intentRetrofit
     }
-    fun getVpaRetrofit(): M_2? {
+    fun getVpaRetrofit(): Retrofit? {
         if(vpaRetrofit == null){
-            securePayBuilder = M_2.b_2()
-                .a(a_2.f())
-                .c("https://vpavalidation.paygate.example")
-            val vpaHttpClient = A_2.a_2()
-                .a(VpaTokenInterceptor())
-                .c(null)
-                .d(10, TimeUnit.SECONDS)
-                .N(20, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .b()
+            securePayBuilder = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("https://vpavalidation.paygate.example")
+            val vpaHttpClient = OkHttpClient.Builder()
+                .addInterceptor(VpaTokenInterceptor())
+                .cache(null)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
 
-            securePayBuilder?.f(vpaHttpClient) // vpa url
-            vpaRetrofit = securePayBuilder?.d()
+            securePayBuilder?.client(vpaHttpClient) // vpa url
+            vpaRetrofit = securePayBuilder?.build()
         }
         return vpaRetrofit
     }
@@ -231,85 +231,85 @@ object RetrofitClients {
     }
 
     // Interceptor for adding token to SecurePay requests
-    class SecurePayTokenInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a("token", authToken)
-                .a(cacheControlHeader, cacheControlValue)
-                .a("Content-Type", "application/json")
-                .f(request.h(), request.a())
-                .c(d_2.o)
-                .b()
-            return chain.a(newRequest)
+    class SecurePayTokenInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header("token", authToken)
+                .header(cacheControlHeader, cacheControlValue)
+                .header("Content-Type", "application/json")
+                .method(request.method, request.body)
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
 
-    class VpaTokenInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a("token", authToken)
-                .a(cacheControlHeader, cacheControlValue)
-                .a("Content-Type", "application/json")
-                .f(request.h(), request.a())
-                .b()
-            return chain.a(newRequest)
+    class VpaTokenInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header("token", authToken)
+                .header(cacheControlHeader, cacheControlValue)
+                .header("Content-Type", "application/json")
+                .method(request.method, request.body)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
     // Cache interceptor for EMI requests
-    class EmiCacheInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a(cacheControlHeader, cacheControlValue)
-                .f(request.h(), request.a())
-                .b()
-            return chain.a(newRequest)
+    class EmiCacheInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header(cacheControlHeader, cacheControlValue)
+                .method(request.method, request.body)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
     // Authorization interceptor for Bin requests
-    class AuthorizationInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a(cacheControlHeader, cacheControlValue)
-                .a("authorization","YOUR_BIN_API_KEY")
-                .f(request.h(), request.a())
-                .b()
-            return chain.a(newRequest)
+    class AuthorizationInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header(cacheControlHeader, cacheControlValue)
+                .header("authorization", "YOUR_BIN_API_KEY")
+                .method(request.method, request.body)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
     // Cache interceptor for Dynamic requests
-    class DynamicCacheInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a(cacheControlHeader, cacheControlValue)
-                .f(request.h(), request.a())
-                .b()
-            return chain.a(newRequest)
+    class DynamicCacheInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header(cacheControlHeader, cacheControlValue)
+                .method(request.method, request.body)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
-    class EywaCacheInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a(cacheControlHeader, cacheControlValue)
-                .f(request.h(), request.a())
-                .b()
-            return chain.a(newRequest)
+    class EywaCacheInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header(cacheControlHeader, cacheControlValue)
+                .method(request.method, request.body)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
 
-    class WalletCacheInterceptor : x_2 {
-        override fun a(chain: x_2.a_2): E_2 {
-            val request = chain.e()
-            val newRequest = request.i()
-                .a(cacheControlHeader, cacheControlValue)
-                .f(request.h(), request.a())
-                .b()
-            return chain.a(newRequest)
+    class WalletCacheInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val newRequest = request.newBuilder()
+                .header(cacheControlHeader, cacheControlValue)
+                .method(request.method, request.body)
+                .build()
+            return chain.proceed(newRequest)
         }
     }
 }

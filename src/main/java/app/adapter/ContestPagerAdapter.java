@@ -6,11 +6,11 @@ import app.contests.NewLeagueFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class ContestPagerAdapter extends K_2 {
+public class ContestPagerAdapter extends FragmentPagerAdapter {
     ArrayList fragments = new ArrayList();
     ArrayList titles = new ArrayList();
     private String primaryKey;

@@ -4,11 +4,11 @@ import app.contests.CreateTeamFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class SeriesPagerAdapter extends K_2 {
+public class SeriesPagerAdapter extends FragmentPagerAdapter {
     ArrayList items = new ArrayList();
 
     /**

@@ -2,12 +2,12 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends K_2 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are parallel lists; both add methods append to each, so index i of one
      * matches index i of the other.

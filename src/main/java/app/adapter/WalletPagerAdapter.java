@@ -4,11 +4,11 @@ import app.contests.WalletFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class WalletPagerAdapter extends K_2 {
+public class WalletPagerAdapter extends FragmentPagerAdapter {
     private ArrayList tabs = new ArrayList();
 
     public WalletPagerAdapter(FragmentManager fm, ArrayList tabs) {

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.ListRecyclerAdapter;
 import app.binding.CardItemBinding4;
 import app.binding.DetailScrollBinding2;
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 import app.model.UserSession;
 import app.util.AppConfig;
 import app.util.WebServiceCaller;
@@ -72,7 +72,11 @@ public class CommissionFragment extends Fragment implements
      */
     private void fetchCommissions(String str, String str2, String str3) {
         String str4 = "user_id=" + UserSession.getInstance().getUserId() + "&start_dt=" + str + "&end_dt=" + str2 + "&filter_by=" + str3;
-        new WebServiceCaller(getActivity(), "https://gameportal.example/webservices/affiliate_reports/affiliate_winning_commission.php?" + str4, 0, "", false, this).execute();
+        new WebServiceCaller(getActivity(), reportUrl() + str4, 0, "", false, this).execute();
+    }
+
+    protected String reportUrl() {
+        return "https://gameportal.example/webservices/affiliate_reports/affiliate_winning_commission.php?";
     }
 
     /**
@@ -115,11 +119,7 @@ public class CommissionFragment extends Fragment implements
                 new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        if (dayOfMonth <= 9 && month <= 9) {
-                            textView.setText(year + "-" + (month + 1) + "-" + 0 + dayOfMonth);
-                        } else {
-                            textView.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
-                        }
+                        textView.setText(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth));
                     }
                 }, year, month, day).show();
             }
@@ -133,11 +133,7 @@ public class CommissionFragment extends Fragment implements
                 new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        if (dayOfMonth <= 9 && month <= 9) {
-                            textView2.setText(year + "-" + 0 + (month + 1) + "-" + 0 + dayOfMonth);
-                        } else {
-                            textView2.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
-                        }
+                        textView2.setText(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth));
                     }
                 }, year, month, day).show();
             }
@@ -219,8 +215,8 @@ public class CommissionFragment extends Fragment implements
             bind.label.setText(commissionItem.getLabel());
             bind.detail.setText(commissionItem.getDetail());
             bind.note.setText(commissionItem.getNote());
-            Picasso.get().i(commissionItem.getAvatar()).d(2131231760).g().l(2131231760).j(bind.avatar);
-            Picasso.get().i(commissionItem.getBadge()).d(2131231760).g().l(2131231760).j(bind.badge);
+            Picasso.get().load(commissionItem.getAvatar()).placeholder(2131231760).fit().error(2131231760).into(bind.avatar);
+            Picasso.get().load(commissionItem.getBadge()).placeholder(2131231760).fit().error(2131231760).into(bind.badge);
             bind.subtitleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

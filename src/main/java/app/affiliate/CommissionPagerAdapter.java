@@ -2,13 +2,13 @@ package app.affiliate;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * The page count must match the positions handled below. Both getters return null for any other
  * position.
  */
-public class CommissionPagerAdapter extends K_2 {
+public class CommissionPagerAdapter extends FragmentPagerAdapter {
 
     public CommissionPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);

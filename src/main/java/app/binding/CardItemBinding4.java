@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import app.R;
 
 /**
  * View binding for a card item layout with a {@link CardView} root.

@@ -31,6 +31,7 @@ public final class ControlPanelBinding {
     public final LinearLayout leftLayout;
 
     public final LinearLayout rightLayout;
+    public final LinearLayout middleLayout;
 
     public final ImageView firstIcon;
 
@@ -82,6 +83,7 @@ public final class ControlPanelBinding {
         this.fourthButton = fourthButton;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
+        this.middleLayout = this.rightLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;

@@ -97,6 +97,10 @@ public final class DashboardBinding {
         return rootLayout;
     }
 
+    public static DashboardBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
+    }
+
     /**
      * parent may be null only when attachToParent is false. Inflating with parent but without
      * attaching lets parent supply the root's layout params while the inflater still returns the

@@ -69,15 +69,18 @@ public final class DetailPanelBinding {
 
   @NonNull
   public final LinearLayout leftRow;
+  public final LinearLayout colorStrip;
 
   @NonNull
   public final LinearLayout rightRow;
 
   @NonNull
   public final TextView badgeText;
+  public final TextView upToText;
 
   @NonNull
   public final LinearLayout badgeRow;
+  public final LinearLayout uptoRow;
 
   @NonNull
   public final TextView timeText;
@@ -96,6 +99,8 @@ public final class DetailPanelBinding {
 
   @NonNull
   public final TextView detailText;
+  public final TextView middleRow;
+  public final TextView infoRow;
 
   @NonNull
   public final LinearLayout detailRow;
@@ -114,6 +119,7 @@ public final class DetailPanelBinding {
 
   @NonNull
   public final LinearLayout contentRow;
+  public final LinearLayout winnerRow;
 
   /**
    * This is a ConstraintLayout child looked up by id. It is a different view from the private
@@ -158,21 +164,27 @@ public final class DetailPanelBinding {
     this.noteText = noteText;
     this.extraText = extraText;
     this.leftRow = leftRow;
+    this.colorStrip = this.leftRow;
     this.rightRow = rightRow;
     this.badgeText = badgeText;
+    this.upToText = this.badgeText;
     this.badgeRow = badgeRow;
+    this.uptoRow = this.badgeRow;
     this.timeText = timeText;
     this.topRow = topRow;
     this.bottomRow = bottomRow;
     this.statusText = statusText;
     this.statusRow = statusRow;
     this.detailText = detailText;
+    this.middleRow = this.detailText;
+    this.infoRow = this.detailText;
     this.detailRow = detailRow;
     this.overlayLayout = overlayLayout;
     this.footerLayout = footerLayout;
     this.titleText = titleText;
     this.subtitleLabel = subtitleLabel;
     this.contentRow = contentRow;
+    this.winnerRow = this.contentRow;
     this.rootLayout = rootLayout;
   }
 

@@ -28,6 +28,7 @@ public final class DetailsBinding {
 
   @NonNull
   public final TextView text2;
+  public final TextView cashBonusText;
 
   /**
    * This is the same object as the root returned by getRoot, not a separate child. bind passes the
@@ -44,33 +45,43 @@ public final class DetailsBinding {
 
   @NonNull
   public final Button button;
+  public final Button verifyButton;
 
   @NonNull
   public final LinearLayout panel3;
+  public final LinearLayout affiliateLayout;
 
   @NonNull
   public final CardView card;
+  public final CardView withdrawButton;
 
   @NonNull
   public final TextView text3;
+  public final TextView winningAmountText;
 
   @NonNull
   public final LinearLayout panel4;
+  public final LinearLayout withdrawHintLayout;
 
   @NonNull
   public final TextView text4;
+  public final TextView addCashText;
 
   @NonNull
   public final TextView text5;
+  public final TextView totalBalanceText;
 
   @NonNull
   public final ImageView image;
+  public final ImageView backButton;
 
   @NonNull
   public final LinearLayout panel5;
+  public final LinearLayout withdrawStatusLayout;
 
   @NonNull
   public final LinearLayout panel6;
+  public final LinearLayout withdrawContainer;
 
   @NonNull
   public final LinearLayout panel7;
@@ -80,18 +91,22 @@ public final class DetailsBinding {
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final TextView text6;
+  public final TextView affiliateBalanceText;
 
   @NonNull
   public final TextView text7;
+  public final TextView withdrawStatusText;
 
   @NonNull
   public final LinearLayout panel9;
 
   @NonNull
   public final TextView text8;
+  public final TextView withdrawStatusBadge;
 
   @NonNull
   public final TextView text9;
@@ -129,26 +144,41 @@ public final class DetailsBinding {
     this.root = root;
     this.text1 = text1;
     this.text2 = text2;
+    this.cashBonusText = this.text2;
     this.container = container;
     this.panel1 = panel1;
     this.panel2 = panel2;
     this.button = button;
+    this.verifyButton = this.button;
     this.panel3 = panel3;
+    this.affiliateLayout = this.panel3;
     this.card = card;
+    this.withdrawButton = this.card;
     this.text3 = text3;
+    this.winningAmountText = this.text3;
     this.panel4 = panel4;
+    this.withdrawHintLayout = this.panel4;
     this.text4 = text4;
+    this.addCashText = this.text4;
     this.text5 = text5;
+    this.totalBalanceText = this.text5;
     this.image = image;
+    this.backButton = this.image;
     this.panel5 = panel5;
+    this.withdrawStatusLayout = this.panel5;
     this.panel6 = panel6;
+    this.withdrawContainer = this.panel6;
     this.panel7 = panel7;
     this.panel8 = panel8;
     this.swipeRefresh = swipeRefresh;
+    this.swipeRefreshLayout = this.swipeRefresh;
     this.text6 = text6;
+    this.affiliateBalanceText = this.text6;
     this.text7 = text7;
+    this.withdrawStatusText = this.text7;
     this.panel9 = panel9;
     this.text8 = text8;
+    this.withdrawStatusBadge = this.text8;
     this.text9 = text9;
     this.text10 = text10;
     this.text11 = text11;

@@ -131,6 +131,10 @@ public final class DrawerScreenBinding {
     return rootView;
   }
 
+  public DrawerLayout getDrawerLayout() {
+    return getRoot();
+  }
+
   @NonNull
   public static DrawerScreenBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root is never attached.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * View binding for edit_form.xml.

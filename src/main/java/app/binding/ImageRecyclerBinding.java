@@ -40,6 +40,10 @@ public final class ImageRecyclerBinding {
     return rootView;
   }
 
+  public LinearLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static ImageRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

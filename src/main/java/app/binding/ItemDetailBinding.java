@@ -77,6 +77,7 @@ public final class ItemDetailBinding {
 
     @NonNull
     public final LinearLayout actionLayout;
+    public final LinearLayout waitingLayout;
 
     @NonNull
     public final Button actionButton;
@@ -172,6 +173,7 @@ public final class ItemDetailBinding {
 
     @NonNull
     public final TextView captionTextTwo;
+    public final TextView bankCodeText;
 
     @NonNull
     public final LinearLayout bottomLayout;
@@ -219,6 +221,7 @@ public final class ItemDetailBinding {
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.actionLayout = actionLayout;
+        this.waitingLayout = this.actionLayout;
         this.actionButton = actionButton;
         this.actionText = actionText;
         this.bodyLayout = bodyLayout;
@@ -247,6 +250,7 @@ public final class ItemDetailBinding {
         this.overlayLayoutTwo = overlayLayoutTwo;
         this.nameText = nameText;
         this.captionTextTwo = captionTextTwo;
+        this.bankCodeText = this.captionTextTwo;
         this.bottomLayout = bottomLayout;
     }
 

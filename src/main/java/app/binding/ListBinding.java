@@ -75,6 +75,10 @@ public final class ListBinding {
         return rootLayout;
     }
 
+    public static ListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
+    }
+
     /**
      * parent may be null only when attachToParent is false. The inflater is always told not to
      * attach, so it returns the inflated root rather than parent; addView then attaches it when

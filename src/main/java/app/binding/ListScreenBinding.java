@@ -67,6 +67,10 @@ public final class ListScreenBinding {
     return rootView;
   }
 
+  public RelativeLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.list_screen. The root must be a FrameLayout holding all 13 child views, or
+ * Binding for R.layout.list_screen_frame. The root must be a FrameLayout holding all 13 child views, or
  * bind throws.
  */
 public final class ListScreenBinding3 {
@@ -98,7 +98,7 @@ public final class ListScreenBinding3 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root parent's layout params, while the root itself is
     // still what gets returned.
-    View root = inflater.inflate(R.layout.list_screen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen_frame, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

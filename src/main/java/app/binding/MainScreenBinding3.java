@@ -47,6 +47,7 @@ public final class MainScreenBinding3 {
     public final FrameLayout fragmentHolder;
     @NonNull
     public final LinearLayout container;
+    public final LinearLayout headerLayout;
     @NonNull
     public final NavigationView navigationView;
     @NonNull
@@ -98,6 +99,7 @@ public final class MainScreenBinding3 {
         this.contentFrame = contentFrame;
         this.fragmentHolder = fragmentHolder;
         this.container = container;
+        this.headerLayout = this.container;
         this.navigationView = navigationView;
         this.toolbar = toolbar;
         this.title = title;

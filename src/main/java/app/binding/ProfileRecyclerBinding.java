@@ -128,6 +128,10 @@ public final class ProfileRecyclerBinding {
     return rootView;
   }
 
+  public LinearLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static ProfileRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
     // This inflates without a parent, so the root's layout_ attributes do not become LayoutParams

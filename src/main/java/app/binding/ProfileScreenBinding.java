@@ -106,6 +106,10 @@ public final class ProfileScreenBinding {
     return rootView;
   }
 
+  public RelativeLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static ProfileScreenBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes are not applied until a container sets

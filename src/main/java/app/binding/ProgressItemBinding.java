@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /**
  * View binding for a progress item layout with a {@link LinearLayout} root.

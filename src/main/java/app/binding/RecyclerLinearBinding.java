@@ -31,6 +31,10 @@ public final class RecyclerLinearBinding {
     return rootView;
   }
 
+  public LinearLayout getRootView() {
+    return getRoot();
+  }
+
   /**
    * Inflates without a parent, so the root stays detached.
    */

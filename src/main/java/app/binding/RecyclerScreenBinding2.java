@@ -150,6 +150,10 @@ public final class RecyclerScreenBinding2 {
     return rootView;
   }
 
+  public RelativeLayout getRootView() {
+    return getRoot();
+  }
+
   /**
    * Inflates with no parent, so the root is never attached and its layout attributes are not
    * resolved against a container.

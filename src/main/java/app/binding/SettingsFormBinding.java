@@ -26,39 +26,49 @@ public final class SettingsFormBinding {
 
   @NonNull
   public final Button saveButton;
+  public final Button createBtn;
 
   @NonNull
   public final Button cancelButton;
+  public final Button addSlabBtn;
 
   @NonNull
   public final EditText nameInput;
+  public final EditText titleEt;
 
   @NonNull
   public final EditText emailInput;
+  public final EditText amountEt;
 
   @NonNull
   public final EditText phoneInput;
+  public final EditText sizeEt;
 
   @NonNull
   public final EditText noteInput;
+  public final EditText winnersEt;
 
   @NonNull
   public final LinearLayout optionsContainer;
+  public final LinearLayout breakupLayout;
 
   @NonNull
   public final TextView hintText;
+  public final TextView entryFeesTv;
 
   @NonNull
   public final RelativeLayout contentRoot;
 
   @NonNull
   public final RecyclerView itemList;
+  public final RecyclerView slabRv;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
   public final Switch notifySwitch;
+  public final Switch multiSwitch;
 
   private SettingsFormBinding(@NonNull RelativeLayout rootView, @NonNull Button saveButton,
       @NonNull Button cancelButton, @NonNull EditText nameInput, @NonNull EditText emailInput,
@@ -68,17 +78,27 @@ public final class SettingsFormBinding {
       @NonNull NestedScrollView scrollView, @NonNull Switch notifySwitch) {
     this.rootView = rootView;
     this.saveButton = saveButton;
+    this.createBtn = this.saveButton;
     this.cancelButton = cancelButton;
+    this.addSlabBtn = this.cancelButton;
     this.nameInput = nameInput;
+    this.titleEt = this.nameInput;
     this.emailInput = emailInput;
+    this.amountEt = this.emailInput;
     this.phoneInput = phoneInput;
+    this.sizeEt = this.phoneInput;
     this.noteInput = noteInput;
+    this.winnersEt = this.noteInput;
     this.optionsContainer = optionsContainer;
+    this.breakupLayout = this.optionsContainer;
     this.hintText = hintText;
+    this.entryFeesTv = this.hintText;
     this.contentRoot = contentRoot;
     this.itemList = itemList;
+    this.slabRv = this.itemList;
     this.scrollView = scrollView;
     this.notifySwitch = notifySwitch;
+    this.multiSwitch = this.notifySwitch;
   }
 
   @NonNull

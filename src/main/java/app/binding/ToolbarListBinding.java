@@ -81,6 +81,10 @@ public final class ToolbarListBinding {
     return rootView;
   }
 
+  public LinearLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have nothing to build LayoutParams from. They

@@ -108,6 +108,10 @@ public final class ToolbarScreenBinding {
     return rootView;
   }
 
+  public RelativeLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static ToolbarScreenBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is left detached and its own layout attributes are not applied

@@ -33,8 +33,8 @@ import app.adapter.ListRecyclerAdapter;
 
 import app.util.WebServiceCaller;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,9 +17,9 @@ import app.disposables.CompositeDisposable;
 
 import app.api.ApiClient;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,7 +47,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -137,7 +137,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public F_2 joinedTeamsFragment;
+    public FragmentManager joinedTeamsFragment;
 
     private void showCreateOptions(Boolean isPrivate) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
@@ -501,7 +501,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     public void bindItem(View view, List list, int position, int viewType) {
         if (viewType == 0) {
             TextView titleView = (TextView) view.findViewById(R.id.item_title);
-            android.support.v4.media.session.b_2.a(list.get(position));
+            list.get(position);
             throw null;
         }
         final PaymentRequest league = (PaymentRequest) list.get(position);
@@ -1038,7 +1038,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
             String id = "";
             if (requestCode == 104) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
                 id = data.getIntExtra("team_id", 0) + "";
                 if (!data.getBooleanExtra("isNew_OR_Update", false)) {
@@ -1048,7 +1048,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 return;
             } else if (requestCode == 103) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
                 id = data.getStringExtra("team_id");
 
@@ -1056,13 +1056,13 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 return;
             } else if (requestCode == addCashRequestCode) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
                 showJoinConfirmDialog("", payableAmount);
                 return;
             } else if (requestCode == createTeamRequestCode) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
 
                 Intent intent = new Intent(getActivity(), CreateContestActivity.class);

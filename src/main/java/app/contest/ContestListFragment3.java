@@ -32,7 +32,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -49,9 +49,9 @@ import app.disposables.CompositeDisposable;
 import app.api.ApiClient;
 import app.functions.Consumer;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import com.torlaro.android.R;
 import com.torlaro.android.activity.AddCashActivity;
@@ -90,7 +90,7 @@ public class ContestListFragment3 extends Fragment implements
     public static int teamCount;
     public static int joinedCount;
 
-    public F_2 teamFragment;
+    public FragmentManager teamFragment;
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -531,7 +531,7 @@ public class ContestListFragment3 extends Fragment implements
         if (layoutType == 0) {
             // Rows of type 0 are not supported by this list
             TextView titleText = (TextView) view.findViewById(R.id.titleText);
-            android.support.v4.media.session.b_2.a(listValues.get(position));
+            listValues.get(position);
             throw null;
         }
         PaymentRequest contest = (PaymentRequest) listValues.get(position);
@@ -1040,7 +1040,7 @@ public class ContestListFragment3 extends Fragment implements
         }
         if (requestCode == 104) {
             if (teamFragment != null) {
-                teamFragment.d1();
+                teamFragment.popBackStack();
             }
             String teamIdReceived = data.getIntExtra(
                     "team_id", 0) + "";
@@ -1052,7 +1052,7 @@ public class ContestListFragment3 extends Fragment implements
             return;
         } else if (requestCode == 103) {
             if (teamFragment != null) {
-                teamFragment.d1();
+                teamFragment.popBackStack();
             }
             String teamIdReceived = data.getStringExtra(
                     "team_id");
@@ -1060,13 +1060,13 @@ public class ContestListFragment3 extends Fragment implements
             return;
         } else if (requestCode == requestAddCash) {
             if (teamFragment != null) {
-                teamFragment.d1();
+                teamFragment.popBackStack();
             }
             showJoinConfirmDialog("", shortfall);
             return;
         } else if (requestCode == requestCreateTeam) {
             if (teamFragment != null) {
-                teamFragment.d1();
+                teamFragment.popBackStack();
             }
             Intent i = new Intent(getActivity(), CreateContestActivity.class);
             String teamId_to_use = data.getStringExtra(

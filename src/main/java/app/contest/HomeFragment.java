@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
@@ -83,14 +83,14 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
     private void setupBannerSlider() {
         BannerAdapter bannerSliderAdapter = new BannerAdapter(getActivity(), banners, R.layout.banner_item, (BannerAdapter.BannerClickListener) this);
         binding.autoPager.setAdapter(bannerSliderAdapter);
-        bannerSliderAdapter.j();
+        bannerSliderAdapter.notifyDataSetChanged();
 
         binding.autoPager.setInterval(6000);
-        binding.autoPager.setDirection(AutoScrollViewPager.a_2.RIGHT);
+        binding.autoPager.setDirection(AutoScrollViewPager.Direction.RIGHT);
         binding.autoPager.setCycle(true);
         binding.autoPager.setBorderAnimation(true);
-        binding.autoPager.setSlideBorderMode(AutoScrollViewPager.c_2.NONE);
-        binding.autoPager.b0();
+        binding.autoPager.setSlideBorderMode(AutoScrollViewPager.SlideBorderMode.NONE);
+        binding.autoPager.startAutoScroll();
     }
 
     private void showUpdateDialog(String title, int versionCode, String versionDesc, String versionName, String app_link, int isHardUpdate, String updatedBy) {
@@ -297,17 +297,17 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
 
     }
 
-    public class TabPagerAdapter extends K_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private List fragments;
         private List titles;
 
         @Override
-        public int d() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence f(int i) {
+        public CharSequence getPageTitle(int i) {
             return (CharSequence) this.titles.get(i);
         }
 
@@ -319,7 +319,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
         }
 
         @Override
-        public Fragment t(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) this.fragments.get(i);
         }
 
@@ -351,14 +351,14 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
         this.binding.tabs.setupWithViewPager(this.binding.pager);
         this.binding.tabs.setTabGravity(0);
         setupTabs();
-        binding.autoPager.c(new ViewPager.j_2() {
+        binding.autoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 currentPage = i;
             }
 
             @Override
-            public void b(int i7) {
+            public void onPageScrollStateChanged(int i7) {
                 // wrap around when the scroll settles again on the first or last banner
                 if (i7 == 0) {
                     if (currentPage == lastPage) {
@@ -378,7 +378,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
             }
 
             @Override
-            public void c(int i7) {
+            public void onPageSelected(int i7) {
 
             }
         });
@@ -395,7 +395,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
     }
 
     @Override
-    public void onResponse2(t8.c_2 jsonObject, int method) {
+    public void onResponse2(json.JsonObject jsonObject, int method) {
         binding.refreshLayout.setRefreshing(false);
 
         binding.shimmerTop.setVisibility(View.GONE);
@@ -408,9 +408,9 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
                 try {
 
                     banners.clear();
-                    t8.a_2 banner = jsonObject.e("banner");
+                    json.JsonArray banner = jsonObject.e("banner");
                     for (int i = 0; i < banner.j(); i++) {
-                        t8.c_2 banObject = banner.e(i);
+                        json.JsonObject banObject = banner.e(i);
                         int id = banObject.d("id");
                         String label = banObject.h("name");
                         String code = banObject.h("banner_type");
@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
 
 
 
-                    t8.c_2 update_details = jsonObject.f("update_details");
+                    json.JsonObject update_details = jsonObject.f("update_details");
                     String title_text = update_details.h("title_text");
                     int versionCode = update_details.d("versionCode");
                     String versionDesc = update_details.h("versionDesc");
@@ -452,9 +452,9 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
         } catch (URISyntaxException | MalformedURLException e) {
             e.printStackTrace();
         }
-        Picasso.get().i(bannerUri.toString()).g()
-                .l(R.drawable.defult)
-                .j(imageView);
+        Picasso.get().load(bannerUri.toString()).fit()
+                .placeholder(R.drawable.defult)
+                .into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,9 +36,9 @@ import com.torlaro.android.activity.ViewJoinTeamsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -360,28 +360,28 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
     // Builds a short invite link and opens the share sheet; falls back to the long link on failure
     void shareInviteLink(String imgUrl, String fallbackUrl, String packageName, int socialCount,int minAppVersion) {
 
-        U4.b_2.b().a()
-                .d(linkDomain)
-                .c(
-                        new U4.a_2.b_2.a_3()
-                                .c(socialCount)
-                                .b(Uri.parse(imgUrl))
-                                .a()
+        dynamiclink.DynamicLinkBuilder2.getInstance().createDynamicLink()
+                .setDomain(linkDomain)
+                .setSocialTags(
+                        new dynamiclink.DynamicLinkBuilder.SocialTagsSection.SocialTagsBuilder()
+                                .setMinimumVersion(socialCount)
+                                .setFallbackUri(Uri.parse(imgUrl))
+                                .build()
                 )
-                .e(
-                        new U4.a_2.d_2.a_3("com.fantasyapp.android")
-                                .b(packageName)
-                                .d(minAppVersion + "")
-                                .c(Uri.parse(fallbackUrl))
-                                .a()
-                ).f(Uri.parse(inviteUrl))
-                .b()
+                .setAndroidParams(
+                        new dynamiclink.DynamicLinkBuilder.AndroidParamsSection.AndroidParamsBuilder("com.fantasyapp.android")
+                                .setStoreId(packageName)
+                                .setMinimumVersion(minAppVersion + "")
+                                .setFallbackUri(Uri.parse(fallbackUrl))
+                                .build()
+                ).setLink(Uri.parse(inviteUrl))
+                .buildShortLink()
                 .addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
-                        if(task.p()){
-                            Uri longLink=((U4.c_2)task.l()).e();
-                            ((U4.c_2)task.l()).l();
+                        if(task.isSuccessful()){
+                            Uri longLink=((dynamiclink.DynamicLinkResult)task.getResult()).getShortLink();
+                            ((dynamiclink.DynamicLinkResult)task.getResult()).getPreviewLink();
                             String shareLinkText="Use this invite link "+longLink+" to join the private contest" +
                                     " or you can use this invite code "+inviteCode;
 
@@ -391,7 +391,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                             intent.putExtra(Intent.EXTRA_TEXT,shareLinkText);
                             startActivity(intent);
                         }else{
-                            AppUtils.logDebug("Short Dynamic link error",""+task.k());
+                            AppUtils.logDebug("Short Dynamic link error",""+task.getException());
                             dynamicLink=createDynamicLink(imgUrl, fallbackUrl, packageName, socialCount, minAppVersion);
 
                         }
@@ -402,19 +402,19 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
     // Builds the long (unshortened) invite link
     private Uri createDynamicLink(String imgUrl, String fallbackUrl, String packageName, int socialCount,int minAppVersion) {
 
-        Uri longLink = U4.b_2.b()
-                .a()
-                .d(linkDomain)
-                .c(new U4.a_2.b_2.a_3()
-                                .c(socialCount)
-                                .b(Uri.parse(imgUrl))
-                                .a())
-                .e(new U4.a_2.d_2.a_3("com.fantasyapp.android")
-                        .b(packageName)
-                        .d(minAppVersion + "")
-                        .c(Uri.parse(fallbackUrl)).a())
-                .f(Uri.parse(inviteUrl))
-                .a().a();
+        Uri longLink = dynamiclink.DynamicLinkBuilder2.getInstance()
+                .createDynamicLink()
+                .setDomain(linkDomain)
+                .setSocialTags(new dynamiclink.DynamicLinkBuilder.SocialTagsSection.SocialTagsBuilder()
+                                .setMinimumVersion(socialCount)
+                                .setFallbackUri(Uri.parse(imgUrl))
+                                .build())
+                .setAndroidParams(new dynamiclink.DynamicLinkBuilder.AndroidParamsSection.AndroidParamsBuilder("com.fantasyapp.android")
+                        .setStoreId(packageName)
+                        .setMinimumVersion(minAppVersion + "")
+                        .setFallbackUri(Uri.parse(fallbackUrl)).build())
+                .setLink(Uri.parse(inviteUrl))
+                .buildDynamicLink().getUri();
         return longLink;
     }
 }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ListRecyclerAdapter;
 import app.util.WebServiceCaller;
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;

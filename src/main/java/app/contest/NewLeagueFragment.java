@@ -35,7 +35,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,8 +47,8 @@ import app.util.WebServiceCaller;
 
 import app.api.ApiClient;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import com.torlaro.android.R;
 import com.torlaro.android.activity.AddCashActivity;
@@ -112,7 +112,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     String matchIdFromMain;
     MatchInfo matchIdFromMain2;
     String sportsType;
-    public F_2 joinedTeamsFragment;
+    public FragmentManager joinedTeamsFragment;
 
     private boolean isVisibleToUser = false;
     double bonusAmount = 0.0;
@@ -1060,7 +1060,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             Log.e(">>>>>>>ResultCode ", "" + requestCode);
             if (requestCode == 104) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
                 teamId = "" + data.getIntExtra("team_id", 0);
                 if (data.getBooleanExtra("isNew_OR_Update", false)) {
@@ -1070,20 +1070,20 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             } else if (requestCode == 103) {
 
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
                 teamId = data.getStringExtra("team_id");
                 joinContest(teamId + "");
                 return;
             } else if (requestCode == 102) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
                 showJoinConfirmDialog("", refundAmount);
                 return;
             } else if (requestCode == createTeamRequestCode) {
                 if (joinedTeamsFragment != null) {
-                    joinedTeamsFragment.d1();
+                    joinedTeamsFragment.popBackStack();
                 }
 
                 Intent intent = new Intent(getActivity(), CreateContestActivity.class);

@@ -29,9 +29,9 @@ import com.google.android.gms.tasks.Task;
 
 import json.JsonObject;
 
-import deeplink.DynamicLinkBuilder;
-import deeplink.DynamicLinkBuilder2;
-import deeplink.DynamicLinkResult;
+import dynamiclink.DynamicLinkBuilder;
+import dynamiclink.DynamicLinkBuilder2;
+import dynamiclink.DynamicLinkResult;
 
 public class ReferralFragment extends Fragment implements View.OnClickListener, WebServiceCaller.ResponseCallback {
 
@@ -201,15 +201,15 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     // Builds the short invite link that replaces DYNAMIC_LINK in the share message
     void createDynamicLink(String tTitle, String tDescript, String _ios_app_id, int typErrorMsg, int min_version, String receiverUrl) {
         DynamicLinkBuilder2.getInstance()
-                .createLink()
+                .createDynamicLink()
                 .setDomain(dynamicLinkDomain)
                 .setSocialTags(new DynamicLinkBuilder.SocialTagsSection.SocialTagsBuilder()
-                        .setVersion(typErrorMsg)
+                        .setMinimumVersion(typErrorMsg)
                         .setFallbackUri(Uri.parse(tTitle))
                         .build())
                 .setAndroidParams(new DynamicLinkBuilder.AndroidParamsSection.AndroidParamsBuilder(receiverUrl)
-                        .setAppId(_ios_app_id)
-                        .setMinVersion(min_version + "")
+                        .setStoreId(_ios_app_id)
+                        .setMinimumVersion(min_version + "")
                         .setFallbackUri(Uri.parse(tDescript))
                         .build())
                 .setLink(Uri.parse(referralUrlPrefix))
@@ -217,15 +217,15 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
                 .addOnCompleteListener(getActivity(), new OnCompleteListener<DynamicLinkResult>() {
             @Override
             public void onComplete(Task<DynamicLinkResult> task) {
-                if (task.p()) {
-                    dynamicLink = task.l().getShortLink();
+                if (task.isSuccessful()) {
+                    dynamicLink = task.getResult().getShortLink();
                     Log.e("deepLink 1 ", "" + dynamicLink);
-                    task.l().getPreviewLink();
+                    task.getResult().getPreviewLink();
                     Log.e("deepLink 2 = ", "" + dynamicLink);
 
                 } else {
-                    AppUtils.logDebug("Short Dynamic link error", task.k() + "");
-                    Log.e("deepLink 3 ", "" + task.k());
+                    AppUtils.logDebug("Short Dynamic link error", task.getException() + "");
+                    Log.e("deepLink 3 ", "" + task.getException());
                 }
             }
         });

@@ -151,7 +151,7 @@ public class ScoreboardFragment extends Fragment implements ListRecyclerAdapter.
         playerPoints.setText(player.getPoints());
         playerName.setText(player.getName());
         try {
-            Glide.with(getActivity()).load(player.getPhoto()).h(R.drawable.profile_bg).e0(R.drawable.profile_bg).into(playerImage);
+            Glide.with(getActivity()).load(player.getPhoto()).error(R.drawable.profile_bg).placeholder(R.drawable.profile_bg).into(playerImage);
         } catch (Exception e) {
            playerImage.setBackgroundResource(R.drawable.profile_bg);
         }

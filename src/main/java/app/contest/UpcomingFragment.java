@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import app.util.TimeLeftFormatter;
 import app.util.WebServiceCaller;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import com.torlaro.android.R;
 import com.torlaro.android.activity.AddCashActivity;
@@ -182,13 +182,13 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
             } catch (URISyntaxException | MalformedURLException e) {
                 e.printStackTrace();
             }
-            Picasso.get().load(imageUri.toString()).d(R.drawable.team_bg).g().l(R.drawable.team_bg).into(binding.thumbnail);
+            Picasso.get().load(imageUri.toString()).error(R.drawable.team_bg).fit().placeholder(R.drawable.team_bg).into(binding.thumbnail);
             try {
                 imageUri = new URL(tracker.getTeam2Logo()).toURI();
             } catch (URISyntaxException | MalformedURLException e) {
                 e.printStackTrace();
             }
-            Picasso.get().load(imageUri.toString()).d(R.drawable.team_bg).g().l(R.drawable.team_bg).into(binding.badge);
+            Picasso.get().load(imageUri.toString()).error(R.drawable.team_bg).fit().placeholder(R.drawable.team_bg).into(binding.badge);
             binding.row2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (binding.row2.isEnabled()) {
@@ -221,7 +221,7 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
         } catch (URISyntaxException | MalformedURLException ex) {
             ex.printStackTrace();
         }
-        Picasso.get().load(imageUri.toString()).g().l(R.drawable.ic_news).into(bannerImage);
+        Picasso.get().load(imageUri.toString()).fit().placeholder(R.drawable.ic_news).into(bannerImage);
         bannerImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 promoItems.get(position);

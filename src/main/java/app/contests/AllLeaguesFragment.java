@@ -71,7 +71,7 @@ public class AllLeaguesFragment extends Fragment implements ListRecyclerAdapter.
         if (type == 0) {
             // This item type is not supported here
             TextView textView = itemView.findViewById(R.id.subtitle_label);
-            android.support.v4.media.session.b_2.a(items.get(position));
+            items.get(position);
             throw null;
         }else {
             // Any other row type must hold a PaymentRequest, or this cast throws

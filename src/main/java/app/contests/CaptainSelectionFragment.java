@@ -7,7 +7,7 @@ import app.database.AsyncDeleter;
 import app.model.ContestInfo;
 import app.model.MatchInfo;
 import app.model.UserSession;
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.TimeLeftFormatter;
@@ -33,7 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ import java.util.List;
  * Lets the user pick a captain and vice captain from the squad's waitlisted players and save the
  * team through the create_team service.
  */
-public class CaptainSelectionFragment extends Fragment implements ListRecyclerAdapter.ItemClickListener, WebServiceCaller.TaskResponseListener, PreviewFragment.PanelListener {
+public class CaptainSelectionFragment extends Fragment implements ListRecyclerAdapter.ItemClickListener, WebServiceCaller.ResponseCallback, PreviewFragment.PanelListener {
     /**
      * Packs the arguments that onCreate reads, so the keys here and there must match. An isUpdate
      * of 1 marks an edit of an existing team.
@@ -203,7 +203,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
      * and an error is printed without reaching the user.
      */
     private void loadUserData(String useReference) {
-        AsyncDeleter.getInstance().deleteMatch(useReference, new AsyncDeleter.ResultCallback2() {
+        AsyncDeleter.getInstance().deleteMatch(useReference, new AsyncDeleter.ResultCallback() {
             @Override
             public void onResult(Boolean action) {
                 if (action) {
@@ -292,7 +292,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
         ImageView playerImageView = (ImageView) view.findViewById(R.id.player_small_image_view);
         final TextView titleView = (TextView) view.findViewById(R.id.title_view);
         try {
-            com.bumptech.glide.b_2.u(this).u(player.getDescription()).h(R.drawable.ic_profile_default).e0(R.drawable.ic_profile_default).E0(playerImageView);
+            com.bumptech.glide.Glide.with(this).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(playerImageView);
         } catch (Exception ex) {
             playerImageView.setBackgroundResource(R.drawable.ic_profile_default);
         }
@@ -336,7 +336,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
                 captainMultiplierView.setText("2x");
 
                 try {
-                    com.bumptech.glide.b_2.v(getActivity()).u(player.getDescription()).h(R.drawable.ic_profile_default).e0(R.drawable.ic_profile_default).E0(captainImageView);
+                    com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(captainImageView);
                 } catch (Exception ex) {
                     captainImageView.setBackgroundResource(R.drawable.ic_profile_default);
                 }
@@ -355,7 +355,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
                 viceCaptainNameView.setText(player.getMatchId() + "(Vc)");
                 viceCaptainMultiplierView.setText("1.5x");
                 try {
-                    com.bumptech.glide.b_2.v(getActivity()).u(player.getDescription()).h(R.drawable.ic_profile_default).e0(R.drawable.ic_profile_default).E0(viceCaptainImageView);
+                    com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(viceCaptainImageView);
                 } catch (Exception ex) {
                     captainImageView.setBackgroundResource(R.drawable.ic_profile_default);
                 }
@@ -370,7 +370,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
             captainNameView.setText(player.getMatchId() + "(C)");
             captainMultiplierView.setText("2x");
             try {
-                com.bumptech.glide.b_2.v(getActivity()).u(player.getDescription()).h(R.drawable.ic_profile_default).e0(R.drawable.ic_profile_default).E0(captainImageView);
+                com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(captainImageView);
             } catch (Exception ex) {
                 captainImageView.setBackgroundResource(R.drawable.ic_profile_default);
             }
@@ -388,7 +388,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
             viceCaptainNameView.setText(player.getMatchId() + "(Vc)");
             viceCaptainMultiplierView.setText("1.5x");
             try {
-                com.bumptech.glide.b_2.v(getActivity()).u(player.getDescription()).h(R.drawable.ic_profile_default).e0(R.drawable.ic_profile_default).E0(viceCaptainImageView);
+                com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(viceCaptainImageView);
             } catch (Exception ex) {
                 captainImageView.setBackgroundResource(R.drawable.ic_profile_default);
             }
@@ -424,11 +424,11 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
 
     /**
      * Handles the create_team reply. status is compared as the string "200"; any other value only
-     * shows the server message. If reading the reply throws t8.b_2, it is logged and no toast
+     * shows the server message. If reading the reply throws json.JsonException, it is logged and no toast
      * appears.
      */
     @Override
-    public void onResponse2(t8.c_2 obj, int taskCode) {
+    public void onResponse2(json.JsonObject obj, int taskCode) {
 
         try {
             String status = obj.h("status");
@@ -466,7 +466,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
             }
             // Shown for success and failure alike, using the server's msg.
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             AppUtils.logDebug(">>>>>>>>", e.toString());
         }
 
@@ -596,9 +596,9 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                P_2 transaction = getActivity().getSupportFragmentManager().p();
-                transaction.p(CaptainSelectionFragment.this);
-                transaction.i();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.remove(CaptainSelectionFragment.this);
+                transaction.commit();
             }
         });
 

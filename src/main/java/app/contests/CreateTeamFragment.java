@@ -129,7 +129,7 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
         // add change that same list.
         adapter = new ListRecyclerAdapter(filteredPlayers, getActivity(), id, this, 1);
         adapter.notifyDataSetChanged();
-        if (createTeam.selectedCountText.getText().equals(maxPlayers)) {
+        if (createTeam.selectedCountText.getText().toString().equals("" + maxPlayers)) {
             createTeam.setAllSelections(true);
         }
         playerList.setAdapter(adapter);

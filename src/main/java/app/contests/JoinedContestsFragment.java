@@ -4,7 +4,7 @@ import app.adapter.ListRecyclerAdapter;
 import app.adapter.ListRecyclerAdapter.ItemClickListener;
 import app.binding.PlaylistPanelBinding;
 import app.binding.ProgressItemBinding;
-import app.listener.ContestCountListener;
+import base.ContestCountListener;
 import app.model.MatchInfo;
 import app.model.PaymentRequest;
 import app.model.UserSession;
@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import t8.a_2;
-import t8.b_2;
-import t8.c_2;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 /**
  * Lists the user's joined contests for the current match and reloads them whenever the fragment
@@ -164,7 +164,7 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
     }
 
     @Override
-    public void onResponse2(c_2 responseObj, int callNo) {
+    public void onResponse2(JsonObject responseObj, int callNo) {
         // Only request 1 from loadJoinedContests is handled. A null response leaves the list and
         // the count untouched.
         if (responseObj != null && callNo == 1) {
@@ -175,10 +175,10 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
                 // pass, so it ends up equal to the number of rows parsed.
                 MatchInfo con = new MatchInfo(ContestViewActivity.matchId,"","","","","","","","","","","");
                 con.setLabel("");
-                a_2 array = responseObj.e("contest_joined");
+                JsonArray array = responseObj.e("contest_joined");
 
                 for (int i = 0; i < array.j(); i++) {
-                    c_2 object = array.e(i);
+                    JsonObject object = array.e(i);
                     int joined_id = object.d("joined_id");
                     String joined_dt = object.h("joined_dt");
                     int league_id = object.d("league_id");
@@ -195,18 +195,18 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
                     String price_brkup = object.h("top_prize");
                     String max_teams = object.h("max_teams");
                     String team_code = "";
-                    // A b_2 while reading these two keys leaves an empty string and parsing goes
+                    // A JsonException while reading these two keys leaves an empty string and parsing goes
                     // on. Failures on any other key reach the outer catch and end the loop.
                     try {
                         // Reads the same key as the double above, this time as text.
                         team_code = object.h("user_winning_amount");
-                    } catch (b_2 e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                     }
                     String request_id = "";
                     try {
                         request_id= object.h("league_joined_count");
-                    } catch (b_2 e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                     }
                     String Name_payment = object.h("entry_fees");
@@ -265,7 +265,7 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
             // contestCount.
             if (listener != null) {
                 ContestViewActivity.contestCount=String.valueOf(contests.size());
-                listener.onJoinedCountChanged(contests.size());
+                listener.onContestCountChanged(contests.size());
             }
 
         }

@@ -33,8 +33,8 @@ import com.torlaro.android.R;
 import com.torlaro.android.activity.MainActivity;
 import com.torlaro.android.activity.TeamSelectionActivity;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +249,7 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
         }
         try {
             // The letter avatar is applied only if this load throws.
-            Glide.with(getActivity()).load(team.getProductType()).h(R.drawable.bat).e0(R.drawable.bat).into(binding.avatar);
+            Glide.with(getActivity()).load(team.getProductType()).error(R.drawable.bat).placeholder(R.drawable.bat).into(binding.avatar);
         } catch (Exception ex) {
             binding.avatar.setBackgroundDrawable(drawable);
         }
@@ -311,11 +311,11 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
                 String playingList = getArguments().getSerializable("param6") + "";
                 PreviewFragment bottomSheet = PreviewFragment.newInstance(team, playingList);
                 bottomSheet.setListener(JoinedTeamsFragment.this);
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().p();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-                transaction.b(android.R.id.content, bottomSheet);
-                transaction.g(null);
-                transaction.i();
+                transaction.add(android.R.id.content, bottomSheet);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
     }
@@ -350,7 +350,7 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
         }
     }
     @Override
-    public void onPanelClosed(boolean state, int totalPoints) {
+    public void setToolbarVisible(boolean state, int totalPoints) {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -406,9 +406,9 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        int firstVisibleItemPosition = mVerticalManager.O();
-                        int visibleItemCount = mVerticalManager.e();
-                        int totalItemCount = mVerticalManager.e2();
+                        int firstVisibleItemPosition = mVerticalManager.getChildCount();
+                        int visibleItemCount = mVerticalManager.getItemCount();
+                        int totalItemCount = mVerticalManager.findFirstVisibleItemPosition();
                         // Paging is blocked while a load or a team switch is in progress. The next
                         // offset is the current list size, so 20 loaded rows request "20".
                         if (!loadingMore) {

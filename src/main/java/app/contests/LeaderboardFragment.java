@@ -29,9 +29,9 @@ import com.torlaro.android.activity.RankingActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class LeaderboardFragment extends Fragment implements ListRecyclerAdapter
                 // behavior that reports the sheet's state changes is taken from that container.
                 FrameLayout bottomSheet = bsDialog.findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.f0(new BottomSheetBehavior.BottomSheetCallback() {
+                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View view, int newState) {
                         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -75,7 +75,7 @@ public class LeaderboardFragment extends Fragment implements ListRecyclerAdapter
                         }
                         // Dragging snaps the sheet back to fully expanded
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            behavior.t0(BottomSheetBehavior.STATE_EXPANDED);
+                            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     }
 
@@ -257,7 +257,7 @@ public class LeaderboardFragment extends Fragment implements ListRecyclerAdapter
         emptyView = view.findViewById(R.id.emptyList);
         leaderboardList = view.findViewById(R.id.leaderboardList);
         LinearLayoutManager mVerticalManager = new LinearLayoutManager(getActivity());
-        mVerticalManager.J2(RecyclerView.VERTICAL);
+        mVerticalManager.setOrientation(RecyclerView.VERTICAL);
         leaderboardList.setLayoutManager(mVerticalManager);
         // The fetch starts only after the views exist, because the response callback uses
         // emptyView and adapter.

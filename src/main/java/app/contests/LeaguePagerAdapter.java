@@ -1,8 +1,8 @@
 package app.contests;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.model.MatchInfo;
 import app.model.PaymentRequest;
@@ -12,14 +12,14 @@ import java.util.ArrayList;
 /**
  * Holds the data for two pages, Winnings and Leaderboard, and hands the same lists to both.
  */
-public class LeaguePagerAdapter extends K_2 {
+public class LeaguePagerAdapter extends FragmentPagerAdapter {
     ArrayList winners = new ArrayList<>();
     ArrayList leaderboard;
 
     private PaymentRequest league;
     MatchInfo contest;
     String leagueTitle, leagueCategory, leagueStatus;
-    public LeaguePagerAdapter(F_2 fm, MatchInfo contest, PaymentRequest league, ArrayList winners, ArrayList leaderboard, String title, String leagueCategory, String leagueStatus) {
+    public LeaguePagerAdapter(FragmentManager fm, MatchInfo contest, PaymentRequest league, ArrayList winners, ArrayList leaderboard, String title, String leagueCategory, String leagueStatus) {
         super(fm);
         new ArrayList<>();
         this.winners = winners;
@@ -36,12 +36,12 @@ public class LeaguePagerAdapter extends K_2 {
      * count and those branches must change together.
      */
     @Override
-    public int d() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0)
             return "Winnings";
         else if (position == 1)
@@ -50,7 +50,7 @@ public class LeaguePagerAdapter extends K_2 {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         // Position 1 also receives the title, category, status and the fixed "Active" label.
         if (position == 0)
             return WinningsFragment.newInstance(contest, league, winners, leaderboard, "Winnings");

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import app.util.AppConstants;
 import app.util.AppUtils;
@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.torlaro.android.R;
 import com.torlaro.android.activity.CreateTeamNewAcitvity;
 import com.torlaro.android.activity.MainActivity;
+import com.torlaro.android.activity.MyTeamActivity;
 import com.torlaro.android.activity.NewLeagueActivity;
 
 import java.util.ArrayList;
@@ -239,8 +240,8 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
 
         // The captain photo URL is stored in the merchant code and the vice-captain photo in the
         // status message, as filled in onResponse2.
-        Glide.with(this).load(selectedTeam.getMerchantCode()).h(R.mipmap.ic_launcher).e0(R.mipmap.ic_launcher).into(binding_grid.avatarImage);
-        Glide.with(this).load(selectedTeam.getStatusMessage()).h(R.mipmap.ic_launcher).e0(R.mipmap.ic_launcher).into(binding_grid.secondaryAvatarImage);
+        Glide.with(this).load(selectedTeam.getMerchantCode()).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).into(binding_grid.avatarImage);
+        Glide.with(this).load(selectedTeam.getStatusMessage()).error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).into(binding_grid.secondaryAvatarImage);
         binding_grid.fifthLabel.setText(""+ selectedTeam.getAmount());
         binding_grid.subtitleText.setText(selectedTeam.getTransactionDate() +" (C)");
         binding_grid.timeText.setText(selectedTeam.getCustomerName() +" (Vc)");
@@ -253,12 +254,12 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
             public void onClick(View view) {
                 PreviewFragment previewFragment1 = PreviewFragment.newInstanceForSlab((PaymentResponse)myTeams.get(aPosition), "ViewJoinTeamsFragment",NewLeagueFragment.matchType,tag);
                 previewFragment1.setListener(MyTeamFragment.this);
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().p();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up,
                         R.anim.slide_down);
-                transaction.b(android.R.id.content, previewFragment1);
-                transaction.g(null);
-                transaction.i();
+                transaction.add(android.R.id.content, previewFragment1);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
         binding_grid.topLayout.setOnClickListener(new View.OnClickListener() {
@@ -266,12 +267,12 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
             public void onClick(View view) {
                 PreviewFragment previewFragment = PreviewFragment.newInstance((PaymentResponse) myTeams.get(aPosition), "MyTeamActivity");
                 previewFragment.setListener(MyTeamFragment.this);
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().p();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up,
                         R.anim.slide_down);
-                transaction.b(android.R.id.content, previewFragment);
-                transaction.g(null);
-                transaction.i();
+                transaction.add(android.R.id.content, previewFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
         binding_grid.arrowIcon.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +390,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
                         countPlayersPerTeam(info);
                         myTeams.add(info);
                     }
-                    MyTeamFragment.teamCount =myTeams.size();
+                    MyTeamActivity.teamCount = MyTeamFragment.teamCount =myTeams.size();
                     if (MyTeamFragment.teamCount ==25){
                         binding.button.setVisibility(View.GONE);
                     }else if (MyTeamFragment.teamCount >=0) {
@@ -446,7 +447,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
     public void onActivityResult(int requestType, int responseType, Intent intent){
         super.onActivityResult(requestType, responseType, intent);
         if (intent != null) {
-            String teamId =intent.getStringExtra("team_id");
+            String teamId = "" + intent.getIntExtra("team_id", 0);
             boolean isUpdate = intent.getBooleanExtra("isNew_OR_Update", false);
             if (isUpdate) {
                 // this.requestType is the "REQUEST" extra from the host intent, not the
@@ -459,7 +460,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
                   // the host's own intent.
                   getActivity().setResult(this.requestType, backIntent);
                 }else {
-                    String paramsStr = "match_id=" + MainActivity.selectedSport + "&user_id=" + UserSession.getInstance().getUserId();
+                    String paramsStr = "event_id=" + MainActivity.selectedSport + "&user_id=" + UserSession.getInstance().getUserId();
 
 
                     new WebServiceCaller(getActivity(), "https://api.example/webservices/teams/get_teams.php?" + paramsStr, 1, "", true, this).execute();

@@ -7,9 +7,9 @@ import app.binding.TwoTextBinding;
 import app.binding.DetailPanelBinding;
 import app.binding.ExpandableListBinding;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import app.model.MatchInfo;
 import app.model.PaymentRequest;
@@ -38,7 +38,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -88,7 +88,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
 
     private GroupedExpandableAdapter groupAdapter;
     private ListRecyclerAdapter leagueAdapter;
-    public F_2 activeFragment;
+    public FragmentManager activeFragment;
     private String mParam1,mParam2;
     ArrayList groupNames = new ArrayList();
     public List allLeagues = new ArrayList();
@@ -868,7 +868,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 if(groupNames.size()==0){
                     showInfoDialog();
                 }
-                ((NewLeagueActivity) getActivity()).pagerAdapter.j();
+                ((NewLeagueActivity) getActivity()).pagerAdapter.notifyDataSetChanged();
                 groupAdapter.updateData(groupNames, childLeaguesByGroup);
 
             }
@@ -914,7 +914,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             Log.e(">>>>>>>ResultCode ",""+requestCode);
             if (requestCode == 104) {
                 if (activeFragment != null)
-                    activeFragment.d1();
+                    activeFragment.popBackStack();
 
                 String team_id = data.getIntExtra("team_id", 0) + "";
                 if (!data.getBooleanExtra("isNew_OR_Update", false)) {
@@ -924,7 +924,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 return;
             }else if (requestCode == 103) {
                 if (activeFragment != null)
-                    activeFragment.d1();
+                    activeFragment.popBackStack();
 
                 String teamSelected = data.getStringExtra("team_id");
                 calculateJoinAmount(teamSelected + "");
@@ -932,14 +932,14 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             }
             else if (requestCode == addCashRequest) {
                 if (activeFragment != null)
-                    activeFragment.d1();
+                    activeFragment.popBackStack();
                 showJoinConfirmDialog("", payableAmount);
                 return;
             }
             else if (requestCode == createContestRequest) {
 
                 if (activeFragment != null)
-                    activeFragment.d1();
+                    activeFragment.popBackStack();
 
                 Intent intent = new Intent(getActivity(), CreateContestActivity.class);
                 intent.putExtra("team_id", data.getStringExtra("team_id"));

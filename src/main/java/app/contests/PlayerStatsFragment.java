@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import app.util.AppUtils;
 import app.util.WebServiceCaller;
@@ -112,7 +112,7 @@ public class PlayerStatsFragment extends Fragment implements WebServiceCaller.Re
             // Converting through URL and then URI throws on malformed addresses, so those also
             // fall back to the placeholder background.
             photoUri = new URL(player.getDescription()).toURI();
-            Picasso.get().load(photoUri.toString()).d(R.mipmap.profile_pic).g().l(R.mipmap.profile_pic).into(photoView);
+            Picasso.get().load(photoUri.toString()).error(R.mipmap.profile_pic).fit().placeholder(R.mipmap.profile_pic).into(photoView);
         } catch (Exception e) {
             photoView.setBackgroundResource(R.mipmap.profile_pic);
         }

@@ -47,8 +47,8 @@ import com.torlaro.android.activity.PlayerHistory;
 
 import app.api.ApiClient;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -188,7 +188,7 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
 
                 }
                 try {
-                    com.bumptech.glide.b_2.v(getActivity()).u(player.getImageUrl()).h(R.drawable.logo).e0(R.drawable.logo).E0(imageView);
+                    com.bumptech.glide.Glide.with(getActivity()).load(player.getImageUrl()).error(R.drawable.logo).placeholder(R.drawable.logo).into(imageView);
                 } catch (Exception e) {
                     try {
                         imageView.setBackgroundResource(R.drawable.logo);
@@ -227,22 +227,22 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
                 if (((Player) selectedPlayers.get(0)).getTeamName().equalsIgnoreCase(player.getTeamName())) {
                     teamOneView.setText(player.getTeamName());
                     ++teamOneCount;
-                    mainLayout.setBackgroundDrawable(androidx.core.content.a_2.e(MyApplication.appContext, R.drawable.title_round_corner_bg));
+                    mainLayout.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.title_round_corner_bg));
                     mainLayout.getBackground().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
                     textView.setTextColor(getResources().getColor(R.color.black));
 
-                    teamOneView.setBackgroundDrawable(androidx.core.content.a_2.e(MyApplication.appContext, R.drawable.title_round_corner_bg));
+                    teamOneView.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.title_round_corner_bg));
                     teamOneView.getBackground().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
                     teamOneView.setTextColor(getResources().getColor(R.color.black));
 
                 } else {
                     ++teamTwoCount;
-                    mainLayout.setBackgroundDrawable(androidx.core.content.a_2.e(MyApplication.appContext, R.drawable.title_round_corner_bg));
+                    mainLayout.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.title_round_corner_bg));
                     mainLayout.getBackground().setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_ATOP);
                     textView.setTextColor(getResources().getColor(R.color.white));
 
                     teamTwoView.setText(player.getTeamName());
-                    teamTwoView.setBackgroundDrawable(androidx.core.content.a_2.e(MyApplication.appContext, R.drawable.title_round_corner_bg));
+                    teamTwoView.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(MyApplication.appContext, R.drawable.title_round_corner_bg));
                     teamTwoView.getBackground().setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_ATOP);
                     teamTwoView.setTextColor(getResources().getColor(R.color.white));
                 }
@@ -253,14 +253,14 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
                 if (team.getCaptainName().equalsIgnoreCase(player.getName())) {
                     roleTextView.setVisibility(View.VISIBLE);
                       roleTextView.setText("C");
-                      totalPoints = player.getCredit() * 2;
+                      totalPoints = player.getPoints() * 2;
                 } else if (team.getViceCaptainName().equalsIgnoreCase(player.getName())) {
                     roleTextView.setVisibility(View.VISIBLE);
                       roleTextView.setText("VC");
-                    totalPoints = (double) player.getCredit() * 1.5;
+                    totalPoints = (double) player.getPoints() * 1.5;
                 } else {
                     //all  others points
-                     totalPoints = player.getCredit();
+                     totalPoints = player.getPoints();
                     roleTextView.setVisibility(View.GONE);
                 }
 
@@ -517,8 +517,8 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
                 getActivity().onBackPressed();
                 return;
             case R.id.editTeamImageView:
-                if(getActivity().getSupportFragmentManager().p0()>0){
-                    getActivity().getSupportFragmentManager().f1();
+                if(getActivity().getSupportFragmentManager().getBackStackEntryCount()>0){
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
 
                 Intent intentL = new Intent(getActivity(), CreateTeamNewAcitvity.class);
@@ -645,8 +645,8 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
                 try {
                     // Edit is launched with isUpdate=1 and request code 104, using the same steps
                     // as the editTeamImageView case in onClick.
-                    if(getActivity().getSupportFragmentManager().p0()>0){
-                        getActivity().getSupportFragmentManager().f1();
+                    if(getActivity().getSupportFragmentManager().getBackStackEntryCount()>0){
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                     Intent intent = new Intent(getActivity(), CreateTeamNewAcitvity.class);

@@ -22,8 +22,8 @@ import app.util.WebServiceCaller;
 
 import app.adapter.ListRecyclerAdapter;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 import com.torlaro.android.R;
 
@@ -84,7 +84,7 @@ public class WalletFragment extends Fragment implements ListRecyclerAdapter.Item
         if (type == 0) {
             // This item type is not supported here
             TextView textView = itemView.findViewById(R.id.subtitle_label);
-            android.support.v4.media.session.b_2.a(items.get(position));
+            items.get(position);
             throw null;
         }
         try {

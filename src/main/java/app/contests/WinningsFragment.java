@@ -19,9 +19,9 @@ import app.util.WebServiceCaller;
 
 import app.adapter.ListRecyclerAdapter;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import com.torlaro.android.R;
 

@@ -1,9 +1,9 @@
 package app.coroutines;
 
 import frames.CoroutineStackFrame;
-import intrinsics.ContinuationUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import runtime.CoroutineBase;
 import runtime.CoroutineResults;
 
@@ -40,7 +40,7 @@ public class ScopedCoroutine<T> extends CoroutineBase implements CoroutineStackF
    protected void resumeCancellably(Object result) {
       // Unlike resumeWithDelegate, this resumes the intercepted delegate rather than calling
       // delegate directly.
-      CoroutineDispatch.resumeCancellable(ContinuationUtils.intercepted(this.delegate),
+      CoroutineDispatch.resumeCancellable(IntrinsicsKt.intercepted(this.delegate),
                           CoroutineResults.toResult(result, this.delegate),
                           null,
                           2,

@@ -1,8 +1,8 @@
 package app.database;
 
-import app.order.o_2;
-
 import android.content.Context;
+
+import androidx.room.Room;
 
 import com.torlaro.android.newdatabase.AppDatabase;
 
@@ -14,7 +14,7 @@ public class AppDatabaseHolder {
    public AppDatabaseHolder(Context context) {
       this.context = context;
       // MIGRATION_2_3 is registered before the database is built.
-      this.database = (AppDatabase)o_2.a(context, AppDatabase.class, "torlaro.db").a(AppDatabase.MIGRATION_2_3).b();
+      this.database = Room.databaseBuilder(context, AppDatabase.class, "torlaro.db").addMigrations(AppDatabase.MIGRATION_2_3).build();
    }
 
    /**

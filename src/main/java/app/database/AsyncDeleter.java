@@ -2,6 +2,8 @@ package app.database;
 
 import android.content.Context;
 
+import com.torlaro.android.MyApplication;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -17,11 +19,12 @@ public class AsyncDeleter {
       // There is one worker thread, so deletions run one at a time in submission order and never
       // on the caller's thread.
       this.executor = Executors.newSingleThreadExecutor();
+      this.context = MyApplication.appContext;
    }
 
    private void runClearPlayers(AsyncDeleter.ResultCallback2 callback) {
       try {
-         AppDatabaseHolder.getInstance(this.context).getDatabase().getTeamDao().deleteAllTeams();
+         AppDatabaseHolder.getInstance(this.context).getDatabase().getTeamDao().deleteAllPlayers();
          // Callbacks run on the worker thread. If onSuccess throws, onError is called as well,
          // with that exception.
          callback.onSuccess(true);
@@ -34,7 +37,7 @@ public class AsyncDeleter {
 
    private void runClearTeams(AsyncDeleter.ResultCallback2 callback) {
       try {
-         AppDatabaseHolder.getInstance(this.context).getDatabase().getTeamDao().deleteAllPlayers();
+         AppDatabaseHolder.getInstance(this.context).getDatabase().getTeamDao().deleteAllTeams();
          callback.onSuccess(true);
       } catch (Exception e) {
          e.printStackTrace();
@@ -80,5 +83,13 @@ public class AsyncDeleter {
       void onError(Exception exception);
 
       void onSuccess(Boolean result);
+   }
+
+   public interface ResultCallback extends ResultCallback2 {
+      void onResult(Boolean result);
+
+      default void onSuccess(Boolean result) {
+         this.onResult(result);
+      }
    }
 }

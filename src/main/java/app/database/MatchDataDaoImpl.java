@@ -1,64 +1,62 @@
 package app.database;
 
-import app.order.h_2;
-import app.order.p_2;
-import app.order.u_2;
-
-import f0.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class MatchDataDaoImpl implements MatchDataDao {
-   private final p_2 database;
-   private final u_2 deleteAllPlayersStatement;
-   private final u_2 deleteAllTeamsStatement;
-   private final u_2 deletePlayersBeforeStatement;
-   private final u_2 deletePlayersByMatchStatement;
-   private final u_2 deleteTeamsByMatchStatement;
-   private final h_2 playerInsertAdapter;
-   private final h_2 teamInsertAdapter;
+   private final RoomDatabase database;
+   private final SharedSQLiteStatement deleteAllPlayersStatement;
+   private final SharedSQLiteStatement deleteAllTeamsStatement;
+   private final SharedSQLiteStatement deletePlayersBeforeStatement;
+   private final SharedSQLiteStatement deletePlayersByMatchStatement;
+   private final SharedSQLiteStatement deleteTeamsByMatchStatement;
+   private final SharedSQLiteStatement playerInsertAdapter;
+   private final SharedSQLiteStatement teamInsertAdapter;
 
-   public MatchDataDaoImpl(p_2 database) {
+   public MatchDataDaoImpl(RoomDatabase database) {
       this.database = database;
       // The column order here fixes the bind positions. `check` is backquoted because CHECK is an
       // SQL keyword. INSERT OR ABORT fails the statement on a constraint conflict and undoes only
       // that statement's changes.
-      this.playerInsertAdapter = new h_2(database) {
-         protected String e() {
+      this.playerInsertAdapter = new SharedSQLiteStatement(database) {
+         protected String createQuery() {
             return "INSERT OR ABORT INTO `Players` (`pid`,`match_id`,`databaseStatus`,`IntersDate`,`player_id`,`name`,`last_match`,`match_status`,`credit`,`check`,`SevenCount`,`fiveCount`,`selection_percent_cap`,`selection_percent_vc_cap`,`points`,`photo`,`count`,`player_role`,`player_type`,`battingStyle`,`bowlingStyle`,`born`,`country`,`status`,`isAddedd`,`isCaptain`,`isViceCaptain`,`isFirst`,`team_name`,`start_dt`,`selection_percent`,`isPlaying`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.teamInsertAdapter = new h_2(database) {
-         protected String e() {
+      this.teamInsertAdapter = new SharedSQLiteStatement(database) {
+         protected String createQuery() {
             return "INSERT OR ABORT INTO `MyTeam` (`dbteam_id`,`team_type`,`team_id`,`selectedTeam`,`match_id`,`user_id`,`wk_count`,`ar_count`,`bat_count`,`bowl_count`,`team1Count`,`team2Count`,`created`,`teamName`,`player_id`,`cap_id`,`captainName`,`vice_cap_id`,`viceCaptainName`,`wicket`,`batting`,`allRounders`,`bowlers`,`credit`,`rank`,`points`,`user_team_name`,`winning_amount`,`isJoinContest`,`team1Name`,`team2Name`,`joined_Id`,`photo`,`center`,`captainPhoto`,`viceCaptainPhoto`,`captain_role`,`vice_captain_role`,`expert_team_name`,`expert_photo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.deletePlayersByMatchStatement = new u_2(database) {
-         public String e() {
+      this.deletePlayersByMatchStatement = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             return "DELETE FROM Players WHERE match_id = ?";
          }
       };
-      this.deleteAllPlayersStatement = new u_2(database) {
-         public String e() {
+      this.deleteAllPlayersStatement = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             return "DELETE FROM Players";
          }
       };
-      this.deleteTeamsByMatchStatement = new u_2(database) {
-         public String e() {
+      this.deleteTeamsByMatchStatement = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             // MYTEAM names the same table as MyTeam, because SQLite ignores case in table names.
             return "DELETE FROM MYTEAM WHERE match_id = ?";
          }
       };
-      this.deletePlayersBeforeStatement = new u_2(database) {
-         public String e() {
+      this.deletePlayersBeforeStatement = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             // intersDate matches the IntersDate column, because SQLite ignores case in column
             // names.
             return "DELETE FROM Players WHERE intersDate < ?";
          }
       };
-      this.deleteAllTeamsStatement = new u_2(database) {
-         public String e() {
+      this.deleteAllTeamsStatement = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             return "DELETE FROM MyTeam";
          }
       };
@@ -69,68 +67,68 @@ public final class MatchDataDaoImpl implements MatchDataDao {
    }
 
    public void deleteAllPlayers() {
-      this.database.d();
-      // The statement object is acquired on each call and always handed back through h in the
+      this.database.assertNotMainThread();
+      // The statement object is acquired on each call and always handed back through release in the
       // outer finally, even when execution throws.
-      k_2 statement = this.deleteAllPlayersStatement.b();
+      SupportSQLiteStatement statement = this.deleteAllPlayersStatement.acquire();
 
       try {
-         this.database.e();
+         this.database.beginTransaction();
 
-         // i runs in the finally whether or not Z throws; z is reached only after Z returns
-         // normally.
+         // endTransaction runs in the finally whether or not executeUpdateDelete throws;
+         // setTransactionSuccessful is reached only after it returns normally.
          try {
-            statement.Z();
-            this.database.z();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
          } finally {
-            this.database.i();
+            this.database.endTransaction();
          }
       } finally {
-         this.deleteAllPlayersStatement.h(statement);
+         this.deleteAllPlayersStatement.release(statement);
       }
 
    }
 
    public void deleteAllTeams() {
-      this.database.d();
-      k_2 statement = this.deleteAllTeamsStatement.b();
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement statement = this.deleteAllTeamsStatement.acquire();
 
       try {
-         this.database.e();
+         this.database.beginTransaction();
 
          try {
-            statement.Z();
-            this.database.z();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
          } finally {
-            this.database.i();
+            this.database.endTransaction();
          }
       } finally {
-         this.deleteAllTeamsStatement.h(statement);
+         this.deleteAllTeamsStatement.release(statement);
       }
 
    }
 
    public void deleteTeamsByMatch(String matchId) {
-      this.database.d();
-      k_2 statement = this.deleteTeamsByMatchStatement.b();
-      // A null matchId takes the j0 path instead of R; position 1 is the only placeholder.
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement statement = this.deleteTeamsByMatchStatement.acquire();
+      // A null matchId takes the bindNull path instead of bindString; position 1 is the only placeholder.
       if (matchId == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.R(1, matchId);
+         statement.bindString(1, matchId);
       }
 
       try {
-         this.database.e();
+         this.database.beginTransaction();
 
          try {
-            statement.Z();
-            this.database.z();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
          } finally {
-            this.database.i();
+            this.database.endTransaction();
          }
       } finally {
-         this.deleteTeamsByMatchStatement.h(statement);
+         this.deleteTeamsByMatchStatement.release(statement);
       }
 
    }

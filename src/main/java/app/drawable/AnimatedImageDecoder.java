@@ -1,10 +1,10 @@
 package app.drawable;
 
-import app.bitmap.DefaultOnHeaderDecodedListener;
-import app.decoder.Options;
-import app.decoder.ResourceDecoder;
-import app.engine.Resource;
-import app.pool.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -105,7 +105,7 @@ public final class AnimatedImageDecoder {
                 throws IOException {
             // The whole stream is read into a buffer before decoding, so memory use grows with the
             // encoded size.
-            ByteBuffer byteBuffer = app.io.ByteBufferUtil.fromStream((InputStream) source);
+            ByteBuffer byteBuffer = com.bumptech.glide.util.ByteBufferUtil.fromStream((InputStream) source);
             ImageDecoder.Source decoderSource = ImageDecoder.createSource(byteBuffer);
             return decoder.decode(decoderSource, width, height, options);
         }
@@ -163,7 +163,7 @@ public final class AnimatedImageDecoder {
             // Rough estimate: the size of two ARGB_8888 frames.
             return drawable.getIntrinsicWidth()
                     * drawable.getIntrinsicHeight()
-                    * app.io.Util.getBytesPerPixel(Bitmap.Config.ARGB_8888)
+                    * com.bumptech.glide.util.Util.getBytesPerPixel(Bitmap.Config.ARGB_8888)
                     * 2;
         }
 

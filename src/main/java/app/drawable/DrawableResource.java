@@ -1,9 +1,9 @@
 package app.drawable;
 
-import app.engine.Preparable;
-import app.engine.Resource;
-import app.frames.FrameDrawable;
-import app.io.Checks;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,22 +12,22 @@ import android.graphics.drawable.Drawable;
 /**
  * A base class for resources that wrap {@link Drawable}s.
  */
-public abstract class DrawableResource implements Resource, Preparable {
+public abstract class DrawableResource implements Resource, Initializable {
     protected final Drawable drawable;
 
     public DrawableResource(Drawable drawable) {
-        this.drawable = Checks.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         Bitmap toPrepare;
-        // Only a BitmapDrawable's bitmap or a FrameDrawable's first frame is prepared; any other
+        // Only a BitmapDrawable's bitmap or a GifDrawable's first frame is prepared; any other
         // drawable type makes this a no-op.
         if (drawable instanceof BitmapDrawable) {
             toPrepare = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof FrameDrawable) {
-            toPrepare = ((FrameDrawable) drawable).getFirstFrame();
+        } else if (drawable instanceof GifDrawable) {
+            toPrepare = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }

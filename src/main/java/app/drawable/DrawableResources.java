@@ -76,7 +76,7 @@ public abstract class DrawableResources {
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             contextWithThemeApplied = themedContext;
         }
-        return appcompat.AppCompatDrawables.getDrawable(
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(
                 contextWithThemeApplied, resourceId);
     }
 }

@@ -1,6 +1,6 @@
 package app.drawable;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.Drawable;
 

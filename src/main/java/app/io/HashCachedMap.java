@@ -1,12 +1,12 @@
 package app.io;
 
-import collection.IndexedMap;
-import collection.KeyValueStore;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Map that caches its hash code until the next modification.
  */
-public final class HashCachedMap extends IndexedMap {
+public final class HashCachedMap extends ArrayMap {
 	/**
 	 * Zero means not yet computed, so a map whose real hash is zero recomputes it on every call.
 	 */
@@ -21,9 +21,9 @@ public final class HashCachedMap extends IndexedMap {
 	}
 
 	@Override
-	public void putAllFrom(KeyValueStore source) {
+	public void putAll(SimpleArrayMap source) {
 		this.cachedHash = 0;
-		super.putAllFrom(source);
+		super.putAll(source);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class PooledInputStream extends InputStream {
 	/**
 	 * Shared by every instance and thread; each poll and offer synchronizes on it.
 	 */
-	private static final Queue POOL = Queues.createQueue(0);
+	private static final Queue POOL = com.bumptech.glide.util.Util.createQueue(0);
 	private IOException exception;
 	private InputStream stream;
 

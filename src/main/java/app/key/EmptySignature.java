@@ -1,10 +1,10 @@
 package app.key;
 
-import F0.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
    private static final EmptySignature b = new EmptySignature();
 
    private EmptySignature() {
@@ -18,7 +18,7 @@ public final class EmptySignature implements f_2 {
     * This writes nothing, so the key adds no bytes to any digest; use the shared instance from
     * c().
     */
-   public void b(MessageDigest digest) {
+   public void updateDiskCacheKey(MessageDigest digest) {
    }
 
    public String toString() {

@@ -1,24 +1,24 @@
 package app.key;
 
-import F0.f_2;
+import com.bumptech.glide.load.Key;
 
-import app.io.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
    private final Object object;
 
    public ObjectKey(Object object) {
-      this.object = k_2.d(object);
+      this.object = Preconditions.checkNotNull(object);
    }
 
    /**
     * The digest uses the bytes of toString, while equals and hashCode use the object itself. Equal
     * objects whose toString output differs give keys that are equal but digest differently.
     */
-   public void b(MessageDigest digest) {
-      digest.update(this.object.toString().getBytes(f_2.a));
+   public void updateDiskCacheKey(MessageDigest digest) {
+      digest.update(this.object.toString().getBytes(Key.CHARSET));
    }
 
    public boolean equals(Object other) {

@@ -144,6 +144,10 @@ public class ContestInfo implements Serializable {
         return category;
     }
 
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
     public double getPrice() {
         return price;
     }
@@ -221,6 +225,10 @@ public class ContestInfo implements Serializable {
 
     public void setImageUrl(String imageUrl) {
         this.key = imageUrl;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public void setEnabled(boolean enabled) {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable: each non-transient field, including the PaymentInstrument, must be serializable,
+ * Serializable: each non-transient field, including the MatchInfo, must be serializable,
  * or writing an instance fails.
  */
 public class PaymentRequest implements Serializable {
@@ -144,15 +144,15 @@ public class PaymentRequest implements Serializable {
     }
 
 
-    public PaymentInstrument getPaymentInstrument() {
+    public MatchInfo getPaymentInstrument() {
         return paymentInstrument;
     }
 
-    public void setPaymentInstrument(PaymentInstrument paymentInstrument) {
+    public void setPaymentInstrument(MatchInfo paymentInstrument) {
         this.paymentInstrument = paymentInstrument;
     }
 
-    private PaymentInstrument paymentInstrument;
+    private MatchInfo paymentInstrument;
     private String currency;
 
     public String getSuccessUrl() {
@@ -455,7 +455,7 @@ public class PaymentRequest implements Serializable {
     }
 
     /**
-     * Can be written through setSignature but has no getter.
+     * The current user's id when they are among the joined users.
      */
     private String signature;
 
@@ -562,4 +562,162 @@ public class PaymentRequest implements Serializable {
      */
     private ArrayList extraParams = new ArrayList<>();
 
+    // The other names the contest screens use for the fields above, and the few values only
+    // they keep.
+
+    public MatchInfo getMatchInfo() {
+        return paymentInstrument;
+    }
+
+    /**
+     * winning_amount, the prize pool, as the constructor stored it in payerMobile.
+     */
+    public String getDisplayAmount() {
+        return payerMobile;
+    }
+
+    public String getPrizeAmount() {
+        return payerMobile;
+    }
+
+    public String getPrizePool() {
+        return payerMobile;
+    }
+
+    /**
+     * top_prize.
+     */
+    public String getTopPrize() {
+        return transactionType;
+    }
+
+    /**
+     * The winners count, as the constructor stored it in orderId; a number string.
+     */
+    public String getNote() {
+        return orderId;
+    }
+
+    public String getMaxEntries() {
+        return orderId;
+    }
+
+    public String getTotalWinners() {
+        return orderId;
+    }
+
+    public String getWinnerCount() {
+        return orderId;
+    }
+
+    public String getDescription() {
+        return orderId;
+    }
+
+    /**
+     * max_teams, kept in beneficiaryName.
+     */
+    public String getMaxTeams() {
+        return beneficiaryName;
+    }
+
+    public void setMaxTeams(String maxTeams) {
+        this.beneficiaryName = maxTeams;
+    }
+
+    /**
+     * The contest size, kept in maxRetries.
+     */
+    public int getSpotsCount() {
+        return maxRetries;
+    }
+
+    /**
+     * The contest type (MEGA, PRACTICE, GADGET...), kept in tokenType.
+     */
+    public String getContestType() {
+        return tokenType;
+    }
+
+    /**
+     * The discount count shown by the badge row; 0 hides it.
+     */
+    public int getOfferPercent() {
+        return retryLimit;
+    }
+
+    public int getDebugMode() {
+        return retryLimit;
+    }
+
+    /**
+     * multi_joined, kept in sandbox as the other lists keep it.
+     */
+    public void setMode(boolean multiJoined) {
+        this.sandbox = multiJoined;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    /**
+     * contest_start_at, "yyyy-MM-dd HH:mm:ss": the countdowns read it.
+     */
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    private String paymentMethod;
+
+    /**
+     * The user's own pick in the number game; empty when none.
+     */
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    private String clientId = "";
+
+    public String getDetailText() {
+        return openNumStatus;
+    }
+
+    public void setOpenNumStatus(String openNumStatus) {
+        this.openNumStatus = openNumStatus;
+    }
+
+    private String openNumStatus;
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    private String imageUrl;
+
+    public void setDisplayType(int displayType) {
+        this.displayType = displayType;
+    }
+
+    private int displayType;
+
+    public void setAutoTerminate(String autoTerminate) {
+        this.autoTerminate = autoTerminate;
+    }
+
+    private String autoTerminate;
+
+    public void setStatusFlag(int statusFlag) {
+        this.statusFlag = statusFlag;
+    }
+
+    private int statusFlag;
 }

@@ -35,4 +35,20 @@ public class Tag {
     public void setNote(String note){
         this.note = note;
     }
+
+    public String getImageUrl() {
+        return code;
+    }
+
+    public String getType() {
+        return label;
+    }
+
+    public String getUrl() {
+        return note;
+    }
+
+    public void setUrl(String url) {
+        this.note = url;
+    }
 }

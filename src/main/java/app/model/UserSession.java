@@ -331,4 +331,38 @@ public class UserSession {
 	public String getTeamNameEditable() {
 		return AppUtils.getStringPref("login_logout", "isTeamNameEditable");
 	}
+
+	// Other names the screens use for the members above.
+
+	public void setIsEditTeamName(String teamNameEditable) {
+		setTeamNameEditable(teamNameEditable);
+	}
+
+	public void setReferralBonus(String referralBonus) {
+		setReferralCash(referralBonus);
+	}
+
+	public void setCashWinning(String cashWinning) {
+		setWinningAmount(cashWinning);
+	}
+
+	public Double getCashBalance() {
+		return getTotalBalance();
+	}
+
+	public String getStateName() {
+		return getState();
+	}
+
+	public Double getMaxCashUsable(double allowedCash, double bonusPercent, double referralPercent) {
+		return calculateUsableBalance(allowedCash, bonusPercent, referralPercent);
+	}
+
+	public Double getMaxBonusUsable(double allowedCash, double bonusPercent, double referralPercent) {
+		return calculateUsableAmount(allowedCash, bonusPercent, referralPercent);
+	}
+
+	public Double calculateDeductibleAmount(double allowedCash, double bonusPercent, double referralPercent) {
+		return calculateUsableAmount(allowedCash, bonusPercent, referralPercent);
+	}
 }

@@ -1,8 +1,8 @@
 package app.order;
 
 /**
- * Implemented by objects that can hand out a data.Source.
+ * Implemented by objects that can hand out a SupportSQLiteOpenHelper.
  */
 public interface SourceProvider {
-	data.Source getSource();
+	androidx.sqlite.db.SupportSQLiteOpenHelper getSource();
 }

@@ -2,8 +2,8 @@ package app.payment
 
 import android.util.Log
 import com.sabpaisa.gateway.android.sdk.DebugFlags
-import x8.L_2
-import x8.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Everything goes to Logcat, and only when DebugFlags.enabled is true; otherwise each method does
@@ -11,24 +11,24 @@ import x8.d_2
  */
 object AppLogger {
 
-    fun logErrorResponse(response: L_2<*>, toJson: String) {
+    fun logErrorResponse(response: Response<*>, toJson: String) {
         if (DebugFlags.enabled) {
             response.run {
-                Log.e("PAYKIT API Error URL", g().L().k().toString())
+                Log.e("PAYKIT API Error URL", raw().request.url.toString())
                 Log.e("PAYKIT API Body", "Response: $toJson")
                 // The safe call plus Any?.toString() means a null result logs the text "null"
                 // instead of throwing.
-                Log.e("PAYKIT Err Res", d()?.b().toString())
+                Log.e("PAYKIT Err Res", errorBody()?.string().toString())
             }
         }
     }
 
-    fun logErrorResponseDetails(response: L_2<*>, toJson: String) {
+    fun logErrorResponseDetails(response: Response<*>, toJson: String) {
         if (DebugFlags.enabled) {
             response.run {
-                Log.e("PAYKIT API Error URL", g().L().k().toString())
+                Log.e("PAYKIT API Error URL", raw().request.url.toString())
                 Log.e("PAYKIT API Body", "Response: $toJson")
-                Log.e("PAYKIT Err Res", d()?.b().toString())
+                Log.e("PAYKIT Err Res", errorBody()?.string().toString())
             }
         }
     }
@@ -57,24 +57,24 @@ object AppLogger {
         }
     }
 
-    fun logRequest(call: d_2<*>?, requestObject: String) {
+    fun logRequest(call: Call<*>?, requestObject: String) {
         if (DebugFlags.enabled) {
-            Log.d("PAYKIT API CALL...", "Request : ${call?.e()?.k()}")
+            Log.d("PAYKIT API CALL...", "Request : ${call?.request()?.url}")
             Log.d("PAYKIT API CALL...", "request Object: $requestObject")
         }
     }
 
-    fun logRequestFailure(requestUrl: d_2<*>, e: Throwable?) {
+    fun logRequestFailure(requestUrl: Call<*>, e: Throwable?) {
         if (DebugFlags.enabled) {
-            Log.e("PAYKIT API CALL...", "Failure Response : ${requestUrl.e().k()}")
+            Log.e("PAYKIT API CALL...", "Failure Response : ${requestUrl.request().url}")
             // A null Throwable logs "null" as the message.
             Log.e("PAYKIT API CALL...", "request Object: ${e?.message}")
         }
     }
 
-    fun logResponseBody(call: d_2<*>?, requestObject: String) {
+    fun logResponseBody(call: Call<*>?, requestObject: String) {
         if (DebugFlags.enabled) {
-            Log.d("PAYKIT API CALL...", "Request : ${call?.e()?.k()}")
+            Log.d("PAYKIT API CALL...", "Request : ${call?.request()?.url}")
             Log.d("PAYKIT API CALL...", "Response Object: $requestObject")
         }
     }

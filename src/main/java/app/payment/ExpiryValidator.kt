@@ -4,7 +4,7 @@ import java.util.Calendar
 
 internal object ExpiryValidator {
 
-    fun isExpired(month: Int, year: Int): Boolean {
+    fun isValidExpiry(month: Int, year: Int): Boolean {
 
         // An out-of-range month or a non-positive year returns false rather than throwing.
         if (month >= 1 && year >= 1 && month <= 12) {
@@ -22,7 +22,7 @@ internal object ExpiryValidator {
 
 
             return if (currYear == year) {
-                currMonth < month
+                currMonth <= month
             } else {
                 currYear < year
             }

@@ -334,9 +334,9 @@ object PaymentUtils {
         parameters["sappaisa_url"] = SabPaisaGateway.getSappaisaUrl()
         // Base URLs are set here as a side effect, before any request built from these parameters
         // is sent.
-        RetrofitClients.setDynamicBaseUrl(SabPaisaGateway.getBaseUrl())
-        RetrofitClients.setSecurePayBaseUrl(SabPaisaGateway.getBaseUrl())
-        RetrofitClients.setWalletBaseUrl(SabPaisaGateway.getWalletBaseUrl())
+        RetrofitClients.dynamicBaseUrl = SabPaisaGateway.getBaseUrl()
+        RetrofitClients.securePayBaseUrl = SabPaisaGateway.getBaseUrl()
+        RetrofitClients.walletBaseUrl = SabPaisaGateway.getWalletBaseUrl()
 
         // Values are joined without URL encoding, and a missing callback_url appears as the text
         // "null". payerAddress is always "no address" here, even though parameters holds the

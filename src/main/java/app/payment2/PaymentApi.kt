@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel
 
 import app.payment.AppLogger
 import app.payment.PaymentUtils
-import app.internal.MathUtil
-import callbacks.PaymentCallback
-import network.PaymentService
+import app.callback.PaymentCallback
+import network.PaymentApi as PaymentService
 import network.RetrofitClients
 
 import com.google.gson.Gson
@@ -25,21 +24,22 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import kotlin.math.round
 
 class PaymentApi : ViewModel() {
 
     fun submitCreditCard(creditCardRequest: CreditCardRequest, iApiSuccessCallBack: PaymentCallback) {
         // If the client or the service call is null, the call is null: logRequest receives null,
         // nothing is sent and the callback is never invoked.
-        val call = RetrofitClients.Companion.instance.getSecurePayRetrofit()?.create(
+        val call = RetrofitClients.getSecurePayRetrofit()?.create(
             PaymentService::class.java)?.confirmCardTransaction(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         // Only the callback object is handed to Retrofit; it holds no reference to this ViewModel.
         call?.enqueue(CreditCardCallback(creditCardRequest, iApiSuccessCallBack))
     }
@@ -57,7 +57,7 @@ class PaymentApi : ViewModel() {
          * message, so onError never receives a Kotlin null here.
          */
         override fun onFailure(call: Call<CreditCardResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -71,7 +71,7 @@ class PaymentApi : ViewModel() {
             // both end in onError.
             if(response.body() == null) {
                 val requestJson = Gson().toJson(request)
-                AppLogger.instance.logErrorResponse(response, requestJson)
+                AppLogger.logErrorResponse(response, requestJson)
                 // A missing error body makes the !! throw, and unparseable JSON makes Gson throw;
                 // the catch turns both into the generic message.
                 try {
@@ -88,9 +88,9 @@ class PaymentApi : ViewModel() {
     }
 
     fun submitCreditCardWithLog(creditCardRequest: CreditCardRequest, iApiSuccessCallBack: PaymentCallback) {
-        val call = RetrofitClients.Companion.instance.getSecurePayRetrofit()?.create(
+        val call = RetrofitClients.getSecurePayRetrofit()?.create(
             PaymentService::class.java)?.confirmCashTransaction(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(CreditCardLoggingCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
@@ -102,7 +102,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<CreditCardResponse> {
         override fun onFailure(call: Call<CreditCardResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -111,10 +111,10 @@ class PaymentApi : ViewModel() {
                 callback.onSuccess(it)
             }
             // This runs for every response; with a null body Gson writes the text "null".
-            AppLogger.instance.logResponseBody(call, Gson().toJson(response.body()))
+            AppLogger.logResponseBody(call, Gson().toJson(response.body()))
             if(response.body() == null) {
                 val requestJson = Gson().toJson(request)
-                AppLogger.instance.logErrorResponse(response, requestJson)
+                AppLogger.logErrorResponse(response, requestJson)
                 try {
                     val errorResponse = Gson().fromJson<CreditCardResponse>(
                         response.errorBody()?.string()!!, CreditCardResponse::class.java)
@@ -128,9 +128,9 @@ class PaymentApi : ViewModel() {
 
 
     fun submitCreditCardForm(creditCardRequest: CreditCardRequest, iApiSuccessCallBack: PaymentCallback) {
-        val call = RetrofitClients.Companion.instance.getSecurePayRetrofit()?.create(
+        val call = RetrofitClients.getSecurePayRetrofit()?.create(
             PaymentService::class.java)?.confirmNetBankingTransaction(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(CreditCardBodyLogCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
@@ -144,7 +144,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<CreditCardResponse> {
         override fun onFailure(call: Call<CreditCardResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -152,10 +152,10 @@ class PaymentApi : ViewModel() {
             response.body()?.let {
                 callback.onSuccess(it)
             }
-            AppLogger.instance.logResponseBody(call, Gson().toJson(response.body()))
+            AppLogger.logResponseBody(call, Gson().toJson(response.body()))
             if(response.body() == null) {
                 val requestJson = Gson().toJson(request)
-                AppLogger.instance.logErrorResponse(response, requestJson)
+                AppLogger.logErrorResponse(response, requestJson)
                 try {
                     val errorResponse = Gson().fromJson<CreditCardResponse>(
                         response.errorBody()?.string()!!, CreditCardResponse::class.java)
@@ -178,7 +178,7 @@ class PaymentApi : ViewModel() {
             // 9975.0, divided by 100 is 99.75. A null donationAmount throws here.
             paymentRequest = CreditCardRequest(
                 paymentDetailsModel.clientId?.toLong(),
-                MathUtil.round((FinalCheckOutPageActivity.Companion.getAmount().toDouble() + paymentDetailsModel.donationAmount!!.toDouble()) * 100.0) / 100.0,
+                round((FinalCheckOutPageActivity.Companion.getAmount().toDouble() + paymentDetailsModel.donationAmount!!.toDouble()) * 100.0) / 100.0,
                 null,
                 paymentDetailsModel.clientTxnid,
                 paymentDetailsModel.clientName,
@@ -206,16 +206,16 @@ class PaymentApi : ViewModel() {
      * No request is logged for this call.
      */
     fun fetchCardBrands(iApiSuccessCallBack: PaymentCallback) {
-        val call = RetrofitClients.Companion.instance.getBinRetrofit()?.create(
+        val call = RetrofitClients.getBinRetrofit()?.create(
             PaymentService::class.java)?.getCardBrands()
         call?.enqueue(CardBrandsCallback(iApiSuccessCallBack))
     }
 
     //Bank Card Info
     fun checkDebitCardInfo(creditCardRequest: DebitCreditCardInfoRequest, iApiSuccessCallBack: PaymentCallback) {
-        val call = RetrofitClients.Companion.instance.getBinRetrofit()?.create(
+        val call = RetrofitClients.getBinRetrofit()?.create(
             PaymentService::class.java)?.fetchCardBinInfo(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(DebitCardInfoCallback(iApiSuccessCallBack))
     }
 
@@ -227,7 +227,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<CardBrands?> {
         override fun onFailure(call: Call<CardBrands?>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -246,7 +246,7 @@ class PaymentApi : ViewModel() {
     ) : Callback<DebitCreditCardInfoResponse> {
 
         override fun onFailure(call: Call<DebitCreditCardInfoResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -264,9 +264,9 @@ class PaymentApi : ViewModel() {
     //Intent UPI
     fun submitIntentUpi(intentUpiRequestModel:IntentUpiRequestModel, iApiSuccessCallBack: PaymentCallback) {
         // The second service argument is always the empty string.
-        val call = RetrofitClients.Companion.instance.getIntentRetrofit()?.create(
+        val call = RetrofitClients.getIntentRetrofit()?.create(
             PaymentService::class.java)?.requestIntentUpi(intentUpiRequestModel, "")
-        AppLogger.instance.logRequest(call, Gson().toJson(intentUpiRequestModel))
+        AppLogger.logRequest(call, Gson().toJson(intentUpiRequestModel))
         call?.enqueue(IntentUpiCallback(intentUpiRequestModel, iApiSuccessCallBack))
     }
 
@@ -275,7 +275,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<IntentUPIResponseModel> {
         override fun onFailure(call: Call<IntentUPIResponseModel>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -289,12 +289,12 @@ class PaymentApi : ViewModel() {
             }
             if(response.body() == null) {
                 val requestJson = Gson().toJson(model)
-                AppLogger.instance.logErrorResponseDetails(response, requestJson)
+                AppLogger.logErrorResponseDetails(response, requestJson)
                 callback.onError("", null)
             } else {
                 // The success log serializes the whole Response wrapper, not only the body.
                 val requestJson = Gson().toJson(response)
-                AppLogger.instance.logResponseBody(call, requestJson)
+                AppLogger.logResponseBody(call, requestJson)
             }
         }
     }
@@ -302,9 +302,9 @@ class PaymentApi : ViewModel() {
     fun submitCreditCardDirect(
         creditCardRequest: CreditCardRequest, iApiSuccessCallBack: PaymentCallback
     ) {
-        val call = RetrofitClients.Companion.instance.getSecurePayRetrofit()?.create(
+        val call = RetrofitClients.getSecurePayRetrofit()?.create(
             PaymentService::class.java)?.submitUpiTransaction(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(CreditCardErrorCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
@@ -317,7 +317,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<CreditCardResponse> {
         override fun onFailure(call: Call<CreditCardResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -327,7 +327,7 @@ class PaymentApi : ViewModel() {
             }
             if(response.body() == null) {
                 val requestJson = Gson().toJson(request)
-                AppLogger.instance.logErrorResponse(response, requestJson)
+                AppLogger.logErrorResponse(response, requestJson)
                 try {
                     val errorResponse = Gson().fromJson<CreditCardResponse>(
                         response.errorBody()?.string()!!, CreditCardResponse::class.java)
@@ -343,9 +343,9 @@ class PaymentApi : ViewModel() {
     fun submitCreditCardSecure(
         creditCardRequest: CreditCardRequest, iApiSuccessCallBack: PaymentCallback
     ) {
-        val call = RetrofitClients.Companion.instance.getSecurePayRetrofit()?.create(
+        val call = RetrofitClients.getSecurePayRetrofit()?.create(
             PaymentService::class.java)?.confirmBqrTransaction(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(CreditCardStatusCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
@@ -357,7 +357,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<CreditCardResponse> {
         override fun onFailure(call: Call<CreditCardResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -367,7 +367,7 @@ class PaymentApi : ViewModel() {
             }
             if(response.body() == null) {
                 val requestJson = Gson().toJson(request)
-                AppLogger.instance.logErrorResponse(response, requestJson)
+                AppLogger.logErrorResponse(response, requestJson)
                 try {
                     val errorResponse = Gson().fromJson<CreditCardResponse>(
                         response.errorBody()?.string()!!, CreditCardResponse::class.java)
@@ -387,11 +387,11 @@ class PaymentApi : ViewModel() {
         if(authToken != null) {
             // The token is set on the shared RetrofitClients instance before the VPA client is
             // fetched, so this order must stay.
-            RetrofitClients.Companion.instance.setAuthToken(authToken)
+            RetrofitClients.authToken = authToken
         }
-        val call = RetrofitClients.Companion.instance.getVpaRetrofit()?.create(
+        val call = RetrofitClients.getVpaRetrofit()?.create(
             PaymentService::class.java)?.validateVpa(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(VpaValidationCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
@@ -401,7 +401,7 @@ class PaymentApi : ViewModel() {
     ) :
         Callback<VpaValidationUPiIdResponseBody> {
         override fun onFailure(call: Call<VpaValidationUPiIdResponseBody>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -415,7 +415,7 @@ class PaymentApi : ViewModel() {
             // As with intent UPI, failure is signalled with an empty message and no throwable.
             if(response.body() == null) {
                 val requestJson = Gson().toJson(body)
-                AppLogger.instance.logErrorResponseDetails(response, requestJson)
+                AppLogger.logErrorResponseDetails(response, requestJson)
                 callback.onError("", null)
             }
         }
@@ -425,9 +425,9 @@ class PaymentApi : ViewModel() {
     //MerchantInitiation
     fun initMerchant(iApiSuccessCallBack: PaymentCallback, merchantId: String, secretKey: String) {
         // Both values are sent as separate text/plain request bodies.
-        val call = RetrofitClients.Companion.instance.getEmiRetrofit()?.create(
-            PaymentService::class.java)?.initMerchant(merchantId.toRequestBody(MediaType.Companion.b("text/plain")),
-            secretKey.toRequestBody(MediaType.Companion.b("text/plain")))
+        val call = RetrofitClients.getEmiRetrofit()?.create(
+            PaymentService::class.java)?.initMerchant(merchantId.toRequestBody("text/plain".toMediaType()),
+            secretKey.toRequestBody("text/plain".toMediaType()))
         // Unlike the payment calls, no request body is logged before enqueue.
         call?.enqueue(MerchantInitCallback(iApiSuccessCallBack))
     }
@@ -441,7 +441,7 @@ class PaymentApi : ViewModel() {
          * message still becomes "null".
          */
         override fun onFailure(call: Call<MerchantInitResponse?>, t: Throwable) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t.message.toString(), t)
         }
 
@@ -456,7 +456,7 @@ class PaymentApi : ViewModel() {
             if(response.body() == null) {
                 callback.onError("", null)
             } else {
-                AppLogger.instance.logResponseBody(call, Gson().toJson(response.body()))
+                AppLogger.logResponseBody(call, Gson().toJson(response.body()))
             }
         }
     }
@@ -464,9 +464,9 @@ class PaymentApi : ViewModel() {
     fun submitCreditCardFallback(
         creditCardRequest: CreditCardRequest, iApiSuccessCallBack: PaymentCallback
     ) {
-        val call = RetrofitClients.Companion.instance.getSecurePayRetrofit()?.create(
+        val call = RetrofitClients.getSecurePayRetrofit()?.create(
             PaymentService::class.java)?.submitWalletRequest(creditCardRequest)
-        AppLogger.instance.logRequest(call, Gson().toJson(creditCardRequest))
+        AppLogger.logRequest(call, Gson().toJson(creditCardRequest))
         call?.enqueue(CreditCardFallbackCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
@@ -478,7 +478,7 @@ class PaymentApi : ViewModel() {
         private val callback: PaymentCallback
     ) : Callback<CreditCardResponse> {
         override fun onFailure(call: Call<CreditCardResponse>, t: Throwable?) {
-            AppLogger.instance.logRequestFailure(call, t)
+            AppLogger.logRequestFailure(call, t)
             callback.onError(t?.message.toString(), t)
         }
 
@@ -490,7 +490,7 @@ class PaymentApi : ViewModel() {
             }
             if(response.body() == null) {
                 val requestJson = Gson().toJson(request)
-                AppLogger.instance.logErrorResponse(response, requestJson)
+                AppLogger.logErrorResponse(response, requestJson)
                 try {
                     val errorResponse = Gson().fromJson<CreditCardResponse>(
                         response.errorBody()?.string()!!, CreditCardResponse::class.java)

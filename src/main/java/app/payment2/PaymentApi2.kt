@@ -3,7 +3,6 @@ package app.payment2
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import app.callback.PaymentCallback
-import app.internal.MathUtil
 import app.payment.AppLogger
 import app.payment.PaymentUtils
 import com.google.gson.Gson
@@ -22,9 +21,10 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import network.PaymentApi
 import network.RetrofitClients
-import x8.L_2
-import x8.d_2
-import x8.f_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import kotlin.math.round
 
 class PaymentApi2 : ViewModel() {
 
@@ -46,11 +46,11 @@ class PaymentApi2 : ViewModel() {
             payeeEmail = model.payerEmail,
             payeeMobileNo = model.payerMobNumber,
             amountType = model.amountType,
-            paymode = mapping?.paymode,
-            endpoint = mapping?.endpoint,
+            payMode = mapping?.paymode,
+            endPoint = mapping?.endpoint,
             currentWindowId = SabPaisaActivity.getCurrentWindowId(),
             deviceFamily = "Android",
-            browserDetails = null,
+            cardBean = null,
             iframe = false,
             donationAmount = model.donationAmount,
             deviceInfo = PaymentUtils.getDeviceInfo()
@@ -58,17 +58,17 @@ class PaymentApi2 : ViewModel() {
     }
 
     private fun submitCreditCard(request: CreditCardRequest, callback: PaymentCallback, intentRequest: IntentUpiRequestModel) {
-        val mRetrofitClient = RetrofitClients.securePayRetrofit
-        var creditCard: d_2<CreditCardResponse>? = null
+        val mRetrofitClient = RetrofitClients.getSecurePayRetrofit()
+        var creditCard: Call<CreditCardResponse>? = null
         // If securePayRetrofit is null, no call is made and the callback is never invoked.
         // logRequest still runs, with a null call.
-        val api = if (mRetrofitClient != null) mRetrofitClient.b(PaymentApi::class.java) as PaymentApi else null
+        val api = if (mRetrofitClient != null) mRetrofitClient.create(PaymentApi::class.java) as PaymentApi else null
         if (api != null) {
             creditCard = api.confirmIntentUpi(request)
         }
         val reqJson = Gson().toJson(request)
         AppLogger.logRequest(creditCard, reqJson)
-        creditCard?.N0(CreditCardCallback(request, callback))
+        creditCard?.enqueue(CreditCardCallback(request, callback))
     }
 
 
@@ -78,15 +78,15 @@ class PaymentApi2 : ViewModel() {
      * callback never fires.
      */
     fun checkPaymentStatus(creditCardRequest: PaymentStatusModel, iApiSuccessCallBack: PaymentCallback) {
-        val mRetrofitClient = RetrofitClients.walletRetrofit
-        var creditCard: d_2<PaymentStatusResponseModel>? = null
-        val api = if (mRetrofitClient != null) mRetrofitClient.b(PaymentApi::class.java) as PaymentApi else null
+        val mRetrofitClient = RetrofitClients.getWalletRetrofit()
+        var creditCard: Call<PaymentStatusResponseModel>? = null
+        val api = if (mRetrofitClient != null) mRetrofitClient.create(PaymentApi::class.java) as PaymentApi else null
         if (api != null) {
             creditCard = api.getTransactionStatus(creditCardRequest)
         }
         val reqJson = Gson().toJson(creditCardRequest)
         AppLogger.logRequest(creditCard, reqJson)
-        creditCard?.N0(StatusCallback(creditCardRequest, iApiSuccessCallBack))
+        creditCard?.enqueue(StatusCallback(creditCardRequest, iApiSuccessCallBack))
     }
 
     fun encrypt(activity: SabPaisaActivity, key: String, iv: String, string: String, iApiSuccessCallBack: PaymentCallback) {
@@ -105,7 +105,7 @@ class PaymentApi2 : ViewModel() {
         // keeps two decimals. For example, 100.10 + 0.20 is 100.30000000000001 in doubles, which
         // becomes 10030.000000000002 before rounding. txnAmount and donationAmount must both be
         // non-null.
-        request.paidAmount = MathUtil.round((intentUpiRequestModel.txnAmount!!.toDouble() + paymentDetailsModel.donationAmount!!.toDouble()) * 100.0) / 100.0
+        request.paidAmount = round((intentUpiRequestModel.txnAmount!!.toDouble() + paymentDetailsModel.donationAmount!!.toDouble()) * 100.0) / 100.0
         val callback = IntentUpiCallback(intentUpiRequestModel, this, iApiSuccessCallBack)
         submitCreditCard(request, callback, intentUpiRequestModel)
     }
@@ -114,27 +114,27 @@ class PaymentApi2 : ViewModel() {
      * Uses intentRetrofit. If that client is null, the caller is never called back.
      */
     fun requestIntentUpi(intentUpiRequestModel: IntentUpiRequestModel, iApiSuccessCallBack: PaymentCallback) {
-        val mRetrofitClient = RetrofitClients.intentRetrofit
-        var creditCard: d_2<IntentUPIResponseModel>? = null
-        val api = if (mRetrofitClient != null) mRetrofitClient.b(PaymentApi::class.java) as PaymentApi else null
+        val mRetrofitClient = RetrofitClients.getIntentRetrofit()
+        var creditCard: Call<IntentUPIResponseModel>? = null
+        val api = if (mRetrofitClient != null) mRetrofitClient.create(PaymentApi::class.java) as PaymentApi else null
         if (api != null) {
             creditCard = api.requestIntentUpi(intentUpiRequestModel, "")
         }
         val reqJson = Gson().toJson(intentUpiRequestModel)
         AppLogger.logRequest(creditCard, reqJson)
-        creditCard?.N0(IntentUpiStatusCallback(intentUpiRequestModel, iApiSuccessCallBack))
+        creditCard?.enqueue(IntentUpiStatusCallback(intentUpiRequestModel, iApiSuccessCallBack))
     }
 
     fun sendEvent(eventApiModelRequestModel: EventApiModelRequestModel, iApiSuccessCallBack: PaymentCallback) {
-        val mRetrofitClient = RetrofitClients.securePayRetrofit
-        var creditCard: d_2<EventApiModelResponseModel>? = null
-        val api = if (mRetrofitClient != null) mRetrofitClient.b(PaymentApi::class.java) as PaymentApi else null
+        val mRetrofitClient = RetrofitClients.getSecurePayRetrofit()
+        var creditCard: Call<EventApiModelResponseModel>? = null
+        val api = if (mRetrofitClient != null) mRetrofitClient.create(PaymentApi::class.java) as PaymentApi else null
         if (api != null) {
             creditCard = api.trackPgAction(eventApiModelRequestModel)
         }
         // The request is not logged for events. With a null result, EventCallback reports nothing
         // to the caller.
-        creditCard?.N0(EventCallback(iApiSuccessCallBack))
+        creditCard?.enqueue(EventCallback(iApiSuccessCallBack))
     }
 
     /**
@@ -172,7 +172,7 @@ class PaymentApi2 : ViewModel() {
             request.udf10 = confirmOrderResponse.udf10
             // A slash is appended to epUrl. This step runs before requestIntentUpi below, so the
             // follow-up call is made after the base URL has changed.
-            RetrofitClients.setStageBaseUrl(confirmOrderResponse.epUrl + "/")
+            RetrofitClients.stageBaseUrl = confirmOrderResponse.epUrl + "/"
 
             outer.requestIntentUpi(request, callback)
 
@@ -186,8 +186,8 @@ class PaymentApi2 : ViewModel() {
         }
     }
 
-    class IntentUpiStatusCallback(private val request: IntentUpiRequestModel, private val callback: PaymentCallback) : f_2<IntentUPIResponseModel> {
-        override fun a(call: d_2<IntentUPIResponseModel>, t: Throwable?) {
+    class IntentUpiStatusCallback(private val request: IntentUpiRequestModel, private val callback: PaymentCallback) : Callback<IntentUPIResponseModel> {
+        override fun onFailure(call: Call<IntentUPIResponseModel>, t: Throwable) {
             AppLogger.logRequestFailure(call, t)
             callback.onSuccess(null)
         }
@@ -197,19 +197,19 @@ class PaymentApi2 : ViewModel() {
          * and is logged, and a null result is logged with the request and reported as
          * onSuccess(null).
          */
-        override fun b(call: d_2<IntentUPIResponseModel>, response: L_2<IntentUPIResponseModel>) {
-            val confirmOrderResponse = response.a() as IntentUPIResponseModel?
+        override fun onResponse(call: Call<IntentUPIResponseModel>, response: Response<IntentUPIResponseModel>) {
+            val confirmOrderResponse = response.body() as IntentUPIResponseModel?
             confirmOrderResponse?.let {
                 callback.onSuccess(it)
             }
 
-            if (response.a() == null) {
+            if (response.body() == null) {
                 val reqJson = Gson().toJson(request)
 
                 AppLogger.logErrorResponseDetails(response, reqJson)
                 callback.onSuccess(null)
             } else {
-                val reqJson = Gson().toJson(response.a())
+                val reqJson = Gson().toJson(response.body())
                 AppLogger.logResponseBody(call, reqJson)
             }
 
@@ -271,8 +271,8 @@ class PaymentApi2 : ViewModel() {
     }
 
 
-    class CreditCardCallback(private val request: CreditCardRequest, private val callback: PaymentCallback) : f_2<CreditCardResponse> {
-        override fun a(call: d_2<CreditCardResponse>, t: Throwable?) {
+    class CreditCardCallback(private val request: CreditCardRequest, private val callback: PaymentCallback) : Callback<CreditCardResponse> {
+        override fun onFailure(call: Call<CreditCardResponse>, t: Throwable) {
             AppLogger.logRequestFailure(call, t)
             // If t or its message is null, the caller receives the text "null", not a null
             // message.
@@ -283,13 +283,13 @@ class PaymentApi2 : ViewModel() {
          * A non-null result goes to onSuccess and a null result goes to onError("", null), so
          * exactly one of them fires. Nothing is logged on success.
          */
-        override fun b(call: d_2<CreditCardResponse>, response: L_2<CreditCardResponse>) {
-            val confirmOrderResponse = response.a() as CreditCardResponse?
+        override fun onResponse(call: Call<CreditCardResponse>, response: Response<CreditCardResponse>) {
+            val confirmOrderResponse = response.body() as CreditCardResponse?
             confirmOrderResponse?.let {
                 callback.onSuccess(it)
             }
 
-            if (response.a() == null) {
+            if (response.body() == null) {
                 val reqJson = Gson().toJson(request)
                 AppLogger.logErrorResponse(response, reqJson)
                 callback.onError("", null)
@@ -297,21 +297,21 @@ class PaymentApi2 : ViewModel() {
         }
     }
 
-    class StatusCallback(private val request: PaymentStatusModel, private val callback: PaymentCallback) : f_2<PaymentStatusResponseModel> {
-        override fun a(call: d_2<PaymentStatusResponseModel>, t: Throwable?) {
+    class StatusCallback(private val request: PaymentStatusModel, private val callback: PaymentCallback) : Callback<PaymentStatusResponseModel> {
+        override fun onFailure(call: Call<PaymentStatusResponseModel>, t: Throwable) {
 
             AppLogger.logRequestFailure(call, t)
             // The message is always null here, so callers must read the throwable.
             callback.onError(null, t)
         }
 
-        override fun b(call: d_2<PaymentStatusResponseModel>, response: L_2<PaymentStatusResponseModel>) {
-            val confirmOrderResponse = response.a() as PaymentStatusResponseModel?
+        override fun onResponse(call: Call<PaymentStatusResponseModel>, response: Response<PaymentStatusResponseModel>) {
+            val confirmOrderResponse = response.body() as PaymentStatusResponseModel?
             confirmOrderResponse?.let {
                 callback.onSuccess(it)
             }
 
-            if (response.a() == null) {
+            if (response.body() == null) {
                 val reqJson = Gson().toJson(request)
                 AppLogger.logErrorResponseDetails(response, reqJson)
                 callback.onError("", null)
@@ -319,16 +319,16 @@ class PaymentApi2 : ViewModel() {
         }
     }
 
-    class EventCallback(private val callback: PaymentCallback) : f_2<EventApiModelResponseModel> {
-        override fun a(call: d_2<EventApiModelResponseModel>, t: Throwable?) {
+    class EventCallback(private val callback: PaymentCallback) : Callback<EventApiModelResponseModel> {
+        override fun onFailure(call: Call<EventApiModelResponseModel>, t: Throwable) {
             callback.onError(null, t)
         }
 
         /**
          * A response with a null result triggers neither onSuccess nor onError.
          */
-        override fun b(call: d_2<EventApiModelResponseModel>, response: L_2<EventApiModelResponseModel>) {
-            val confirmOrderResponse = response.a() as EventApiModelResponseModel?
+        override fun onResponse(call: Call<EventApiModelResponseModel>, response: Response<EventApiModelResponseModel>) {
+            val confirmOrderResponse = response.body() as EventApiModelResponseModel?
             confirmOrderResponse?.let {
                 callback.onSuccess(it)
             }

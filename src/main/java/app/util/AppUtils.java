@@ -39,8 +39,8 @@ import com.torlaro.android.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import json.JsonObject;
-import model.StateItem;
-import model.UserSession;
+import app.model.StateItem;
+import app.model.UserSession;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -93,6 +93,14 @@ public abstract class AppUtils {
         layoutParams.gravity = 48;
         snackbarView.setLayoutParams(layoutParams);
         make.show();
+    }
+
+    public static void showMessage(View view, String str) {
+        showSnackbar(view, str);
+    }
+
+    public static void showMessage(Activity context, String msg) {
+        showToast(context, msg);
     }
 
      public static void showToast(final Activity context, String msg) {
@@ -406,6 +414,10 @@ public abstract class AppUtils {
 
     public static void logDebug(String tag, String message) {
         // Logging is disabled.
+    }
+
+    public static void log(String tag, String message) {
+        logDebug(tag, message);
     }
 
     public static Bitmap flipBitmap(Bitmap source, boolean horizontal, boolean vertical) {

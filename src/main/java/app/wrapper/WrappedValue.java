@@ -1,13 +1,13 @@
 package app.wrapper;
 
-import app.engine.ResourceHandle;
-import app.io.NullChecks;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-public abstract class WrappedValue implements ResourceHandle {
+public abstract class WrappedValue implements Resource {
     protected final Object value;
 
     public WrappedValue(Object obj) {
-        value = NullChecks.checkNotNull(obj);
+        value = Preconditions.checkNotNull(obj);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package barcode.writer;
 
-import M5.a_2;
-import M5.g_2;
-import M5.r_2;
-import P5.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
-public abstract class OneDimensionalWriter implements r_2 {
+public abstract class OneDimensionalWriter implements Writer {
 
     /**
      * Each module is drawn as an integer number of pixels and the code is centred. For example, 95
      * bits, quiet zone 10 and width 300 give totalWidth 105, multiple 2 and leftPadding (300 -
      * 190) / 2 = 55. With width 0 the result is 105 wide, multiple 1 and padding 5.
      */
-    private static b_2 renderMatrix(boolean[] bits, int width, int height, int quietZone) {
+    private static BitMatrix renderMatrix(boolean[] bits, int width, int height, int quietZone) {
         int length = bits.length;
         int totalWidth = length + quietZone;
         int finalWidth = Math.max(width, totalWidth);
@@ -24,12 +24,12 @@ public abstract class OneDimensionalWriter implements r_2 {
         int multiple = finalWidth / totalWidth;
         int leftPadding = (finalWidth - (length * multiple)) / 2;
 
-        b_2 output = new b_2(finalWidth, finalHeight);
+        BitMatrix output = new BitMatrix(finalWidth, finalHeight);
         int outputX = leftPadding;
 
         for (boolean bit : bits) {
             if (bit) {
-                output.n(outputX, 0, multiple, finalHeight);
+                output.setRegion(outputX, 0, multiple, finalHeight);
             }
             outputX += multiple;
         }
@@ -37,8 +37,8 @@ public abstract class OneDimensionalWriter implements r_2 {
     }
 
     @Override
-    public b_2 a(String contents,
-                                                  a_2 format,
+    public BitMatrix encode(String contents,
+                                                  BarcodeFormat format,
                                                   int width,
                                                   int height,
                                                   Map hints) {
@@ -51,10 +51,10 @@ public abstract class OneDimensionalWriter implements r_2 {
         }
 
         int quietZone = getDefaultMargin();
-        if (hints != null && hints.containsKey(g_2.MARGIN)) {
+        if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
             // A MARGIN hint replaces the default quiet zone. A value whose text is not an integer
             // throws NumberFormatException.
-            quietZone = Integer.parseInt(hints.get(g_2.MARGIN).toString());
+            quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         }
 
         boolean[] code = encodeBits(contents);

@@ -1,26 +1,31 @@
 package barcode.writer;
 
-import M5.a_2;
-import M5.r_2;
-import P5.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
-import U5.j_2;
+import com.google.zxing.oned.EAN13Writer;
 
 import java.util.Map;
 
-public final class UpcAWriter implements r_2 {
+public final class UpcAWriter implements Writer {
 
-    private final j_2 ean13Writer = new j_2();
+    private final EAN13Writer ean13Writer = new EAN13Writer();
 
     @Override
-    public b_2 a(String contents,
-                                                  a_2 format,
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents,
+                                                  BarcodeFormat format,
                                                   int width,
                                                   int height,
                                                   Map hints) {
 
         // Every other format, including null, is rejected before any encoding.
-        if (format != a_2.UPC_A) {
+        if (format != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
         }
 
@@ -28,6 +33,6 @@ public final class UpcAWriter implements r_2 {
         String ean13Contents = '0' + contents;
         // Contents get no length or digit check here; they are passed on with the extra prefix
         // only.
-        return ean13Writer.a(ean13Contents, a_2.EAN_13, width, height, hints);
+        return ean13Writer.encode(ean13Contents, BarcodeFormat.EAN_13, width, height, hints);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,7 +28,7 @@ public class ContestTabsFragment extends Fragment {
         this.categoryIndex = categoryIndex;
     }
 
-    public class ContestPagerAdapter extends K_2 {
+    public class ContestPagerAdapter extends FragmentPagerAdapter {
         private List fragments = new ArrayList<>();
         private List titles = new ArrayList<>();
 

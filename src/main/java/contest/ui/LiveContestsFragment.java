@@ -81,8 +81,8 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).d(2131231760).g()
-                .l(2131231760).into(itemBinding.team1Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
+                .placeholder(2131231760).into(itemBinding.team1Logo);
 
         try {
             imageUri = new URL(contest.getTeam2LogoUrl()).toURI();
@@ -90,8 +90,8 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).d(2131231760).g()
-                .l(2131231760).into(itemBinding.team2Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
+                .placeholder(2131231760).into(itemBinding.team2Logo);
 
         itemBinding.card.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,17 +144,17 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
 
 
     @Override
-    public void onResponse2(t8.c_2 responseData, int responseCode) {
+    public void onResponse2(json.JsonObject responseData, int responseCode) {
         if (responseCode == 1 && responseData != null) {
             try {
                 contests.clear();
                 binding.contentLayout.setVisibility(View.GONE);
                 try {
-                    t8.a_2 eventList = responseData.u("event_list");
+                    json.JsonArray eventList = responseData.u("event_list");
 
                     if (eventList != null && eventList.j() > 0) {
                         for (int i = 0; i < eventList.j(); i++) {
-                            t8.c_2 myJson = eventList.n(i);
+                            json.JsonObject myJson = eventList.n(i);
 
                             if (myJson != null) {
 

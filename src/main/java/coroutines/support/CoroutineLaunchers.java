@@ -1,16 +1,13 @@
 package coroutines.support;
 
-import B7.b_2;
+import app.coroutines.CoroutineDispatch;
 
-import T7.j_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import y7.o_2;
-import y7.p_2;
 
 public abstract class CoroutineLaunchers {
     /**
@@ -19,8 +16,8 @@ public abstract class CoroutineLaunchers {
      */
     public static final void startCoroutine(final Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
-            Continuation coroutine = b_2.b(b_2.a(block, receiver, completion));
-            j_2.b(coroutine, o_2.b(Unit.INSTANCE), onCancellation);
+            Continuation coroutine = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            CoroutineDispatch.resumeCancellable(coroutine, Unit.INSTANCE, onCancellation);
         } catch (final Throwable e) {
             CoroutineLaunchers.resumeWithException(completion, e);
         }
@@ -36,14 +33,14 @@ public abstract class CoroutineLaunchers {
     private static final void resumeWithException(Continuation completion, Throwable e) {
         // Completion is resumed with the failure before the throwable propagates, so it sees the
         // failure even though the caller also gets it.
-        completion.resumeWith(o_2.b(p_2.a(e)));
+        completion.resumeWith(ResultKt.createFailure(e));
         throw CoroutineLaunchers.<RuntimeException>rethrow(e);
     }
 
     public static final void startCoroutineUnintercepted(Continuation continuation, Continuation completion) {
         try {
-            Continuation coroutine = b_2.b(continuation);
-            j_2.c(coroutine, o_2.b(Unit.INSTANCE), null, 2, null);
+            Continuation coroutine = IntrinsicsKt.intercepted(continuation);
+            CoroutineDispatch.resumeCancellable(coroutine, Unit.INSTANCE, null, 2, null);
         } catch (Throwable e) {
             CoroutineLaunchers.resumeWithException(completion, e);
         }

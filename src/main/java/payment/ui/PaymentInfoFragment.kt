@@ -18,8 +18,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import app.payment.PaymentUtils
-import app.payment.StringUtils
-import app.payment2.PaymentViewModel
+import app.payment.isValidEmail
+import app.payment.isValidPhone
+import app.payment2.PaymentApi
 
 import com.sabpaisa.gateway.android.sdk.DimenRes
 import com.sabpaisa.gateway.android.sdk.DrawableIds
@@ -68,7 +69,7 @@ class PaymentInfoFragment : Fragment() {
     }
 
     private var paymentDetails: PaymentDetailsModel? = null
-    private var viewModel: PaymentViewModel? = null
+    private var viewModel: PaymentApi? = null
     /**
      * Starts true: when every payer detail is supplied, no validator runs and Pay submits at once.
      */
@@ -122,7 +123,7 @@ class PaymentInfoFragment : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         val fragmentView = inflater.inflate(LayoutIds.fragmentPaymentInfo, container, false)
-        viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PaymentApi::class.java)
 
         // Views must be bound before populateFields writes into them.
         bindViews(fragmentView)
@@ -239,10 +240,10 @@ class PaymentInfoFragment : Fragment() {
         } else {
             // Only fields failing their own check shake; the 5-character name minimum matches
             // validateName.
-            if (!StringUtils.isValidEmail(payerEmailField?.text.toString())) {
+            if (!isValidEmail(payerEmailField?.text.toString())) {
                 shake(payerEmailField)
             }
-            if (!StringUtils.isValidPhone(payerMobileField?.text.toString())) {
+            if (!isValidPhone(payerMobileField?.text.toString())) {
                 shake(payerMobileField)
             }
             if (payerNameField?.text.toString().length < 5) {
@@ -376,7 +377,7 @@ class PaymentInfoFragment : Fragment() {
      * @param editable The text to validate.
      */
     private fun validateEmail(editable: Editable?) {
-        if (!StringUtils.isValidEmail(editable)) {
+        if (!isValidEmail(editable)) {
             isFormValid = false
             showError(payerEmailField)
         } else {
@@ -391,7 +392,7 @@ class PaymentInfoFragment : Fragment() {
      * @param editable The text to validate.
      */
     private fun validateMobile(editable: Editable?) {
-        if (!StringUtils.isValidPhone(editable)) {
+        if (!isValidPhone(editable)) {
             isFormValid = false
             showError(payerMobileField)
         } else {

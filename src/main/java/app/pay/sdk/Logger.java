@@ -206,7 +206,7 @@ public abstract class Logger {
         public final boolean isLoggable(int level) {
             try {
                 if (PhonePe.getObjectFactory() != null) {
-                    android.support.v4.media.session.b_2.a(PhonePe.getObjectFactory().g(LogConfig.class));
+                    PhonePe.getObjectFactory().g(LogConfig.class);
                     // Ends in the catch block below, so nothing gets logged
                     throw null;
                 }

@@ -1,8 +1,8 @@
 package app.pay.sdk;
 
-import app.pay.json.JsonArray;
-import app.pay.json.JsonException;
-import app.pay.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import java.util.Locale;
 

@@ -14,7 +14,7 @@ public abstract class SdkInitializer {
     public static final void initialize() {
         // Only Exception is caught, so an Error raised during the lookup still reaches the caller.
         try {
-            android.support.v4.media.session.b_2.a(PhonePe.getObjectFactory().g(StartupComponent.class));
+            PhonePe.getObjectFactory().g(StartupComponent.class);
             throw null;
         } catch (Exception e) {
             return;

@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.setSafeOnClickListener
+import app.payment.setSafeClickListener
 import callbacks.PaymentCallback2
 import com.sabpaisa.gateway.android.sdk.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse
-import fonts.FontHelper
+import widgets.FontHelper
 
 /**
  * Lets the user pick credit or debit and a card sub type. Pay sends paymentMode and cardType to
@@ -68,15 +68,15 @@ class CardTypeDialog(
         */
         cardAdapter?.let { adapter ->
             // There is no selected item so make this index selected
-            if (adapter.getSelectedIndex() == -1) {
-                adapter.setSelectedIndex(clickedCardIndex)
+            if (adapter.selectedIndex == -1) {
+                adapter.selectedIndex = clickedCardIndex
                 // A first selection has no old row to clear, so the whole grid is redrawn.
                 adapter.notifyDataSetChanged()
             } else {
                 // This must be read before setSelectedIndex overwrites it, or the old row keeps
                 // its highlight.
-                val previousIndex = adapter.getSelectedIndex()
-                adapter.setSelectedIndex(clickedCardIndex)
+                val previousIndex = adapter.selectedIndex
+                adapter.selectedIndex = clickedCardIndex
                 adapter.notifyItemChanged(previousIndex) // Remove old highlight
                 adapter.notifyItemChanged(clickedCardIndex) // Set new highlight
             }
@@ -166,7 +166,7 @@ class CardTypeDialog(
         // then. The list reaches the adapter through its constructor below.
         setCardTypes()
         val closeCross = view.findViewById<ImageView>(R.id.close_cross_button)
-        closeCross.setSafeOnClickListener {
+        closeCross.setSafeClickListener {
             dismiss()
         }
         val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
@@ -189,7 +189,7 @@ class CardTypeDialog(
         debitOption?.setOnClickListener { onDebitClicked(it) }
         // Sends the current choice as it stands, so "NA" goes out for any part not picked yet. The
         // sub type travels in the repeatedCard field.
-        payButton.setSafeOnClickListener {
+        payButton.setSafeClickListener {
             param.onPaymentResponse(
                 DebitCreditCardInfoResponse(
                     paymentMode = paymentMode,

@@ -218,7 +218,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
                 }
             }
 
-            override fun onFailure(error: String?, failure: Throwable?) {}
+            override fun onError(error: String?, failure: Throwable?) {}
         })
     }
 
@@ -336,7 +336,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
         })
 
         cardNumberInput?.let { field ->
-            setClickAction(field) {
+            field.attachClickListener {
                 val act = activity as FinalCheckOutPageActivity
                 // Scrolls so the field's title sits a fixed number of pixels lower. The title must
                 // exist in the scroll view, or the !! throws.
@@ -350,7 +350,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
         }
 
         nameInput?.let { field ->
-            setClickAction(field) {
+            field.attachClickListener {
                 val act = activity as FinalCheckOutPageActivity
                 act.getScrollView()?.smoothScrollTo(
                     0,
@@ -362,7 +362,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
         }
 
         expiryInput?.let { field ->
-            setClickAction(field) {
+            field.attachClickListener {
                 val act = activity as FinalCheckOutPageActivity
                 act.getScrollView()?.smoothScrollTo(
                     0,
@@ -373,7 +373,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
         }
 
         cvvInput?.let { field ->
-            setClickAction(field) {
+            field.attachClickListener {
                 val act = activity as FinalCheckOutPageActivity
                 act.getScrollView()?.smoothScrollTo(
                     0,
@@ -494,7 +494,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
                     // message is shown only on the Pay path. The Pay path without a message falls
                     // back to manual card type selection. The background check just re-evaluates
                     // the Pay button.
-                    override fun onFailure(error: String?, failure: Throwable?) {
+                    override fun onError(error: String?, failure: Throwable?) {
                         (activity as SabPaisaActivity).hideProgress()
 
                         if (failure != null) {
@@ -800,7 +800,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
                     FontHelper.boldTypeface(context)
                 )
 
-                creditTab?.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
+                debitTab?.setTextColor(ContextCompat.getColor(requireContext(), R.color.tab_text_unselected))
 
                 val type = FontHelper.regularTypeface(context)
                 debitTab?.setTypeface(type)
@@ -983,7 +983,7 @@ fun resetCardIcons() {
         private val mapping: ActiveMapping?
     ) : PaymentCallback<EncryptModelResponse> {
 
-        override fun onFailure(error: String?, failure: Throwable?) {
+        override fun onError(error: String?, failure: Throwable?) {
             if (failure != null) {
                 (fragment.activity as SabPaisaActivity).handleFailure(
                     fragment.activity!!,
@@ -1070,7 +1070,7 @@ fun resetCardIcons() {
             ),
             false,
             content.donationAmount,
-            PaymentUtils.getRequestMetadata()
+            PaymentUtils.getDeviceInfo()
         )
     }
 
@@ -1093,7 +1093,7 @@ fun resetCardIcons() {
                     (activity as SabPaisaActivity).hideProgress()
                 }
 
-                override fun onFailure(error: String?, failure: Throwable?) {
+                override fun onError(error: String?, failure: Throwable?) {
                     if (failure != null) {
                         (activity as SabPaisaActivity).handleFailure(
                             activity!!,

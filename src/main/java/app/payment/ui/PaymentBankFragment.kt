@@ -127,7 +127,7 @@ class PaymentBankFragment : Fragment() {
 
         clearButton?.setOnClickListener {
             (activity as FinalCheckOutPageActivity).resetPaymentSelection()
-            adapter?.setItems(banks)
+            adapter?.items = banks
             bankList?.visibility = View.VISIBLE
             searchInput?.setText("")
             setProceedDisabled()
@@ -206,7 +206,7 @@ class PaymentBankFragment : Fragment() {
                         bankList?.layoutParams = payModeLayoutParams
                     }
                 }
-                adapter?.setItems(activeMapping)
+                adapter?.items = activeMapping
             }
 
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
@@ -262,7 +262,7 @@ class PaymentBankFragment : Fragment() {
                 request,
                 object : PaymentCallback<CreditCardResponse> {
                     // The progress indicator is hidden whether or not a bank page opens.
-                    override fun handleResponse(response: CreditCardResponse) {
+                    override fun onSuccess(response: CreditCardResponse) {
                         val bankUrl = response.bankUrl
                         // The bank page opens only for a non-empty bankUrl. Otherwise nothing
                         // further happens.

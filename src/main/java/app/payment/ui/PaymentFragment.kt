@@ -1,12 +1,13 @@
 package app.payment.ui
 
-import adapters.ActiveMappingAdapter
+import adapters.WalletAdapter
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.nfc.FormatException
+import com.google.zxing.FormatException
+import com.google.zxing.NotFoundException
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -41,7 +42,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import app.payment.AppLogger
 import app.payment.PaymentUtils
-import app.payment.callback.PaymentCallback
+import callbacks.PaymentCallback
 import java.io.ByteArrayOutputStream
 import java.util.stream.Collectors
 import com.google.zxing.BarcodeFormat
@@ -83,7 +84,7 @@ class PaymentFragment : Fragment() {
     private var qrImage: ImageView? = null
 
     // State
-    private var adapter: ActiveMappingAdapter? = null
+    private var adapter: WalletAdapter? = null
     private var timer: CountDownTimer? = null
     private var clientDetails: PaymentDetailsModel? = null
     private var pageFinished = false
@@ -150,7 +151,7 @@ class PaymentFragment : Fragment() {
         }
 
         this.mappings = mappings
-        adapter = ActiveMappingAdapter(mappings) { onMappingClick(it) }
+        adapter = WalletAdapter(mappings) { onMappingClick(it) }
         recyclerView?.apply {
             // Lays the payment options out in a grid of 4 columns.
             layoutManager = GridLayoutManager(activity, 4)
@@ -184,7 +185,7 @@ class PaymentFragment : Fragment() {
         // here.
         startPayment(mappings[0])
         timerText?.text =  context?.getString(R.string.generating_qr_message)
-        loadingAnimation?.p()
+        loadingAnimation?.playAnimation()
     }
 
     private fun noOp(view: View) {}
@@ -202,7 +203,7 @@ class PaymentFragment : Fragment() {
             ?.buildCreditCardRequest(details, activeMapping) ?: return
 
         (activity as FinalCheckOutPageActivity)
-            .getPaymentViewModel()?.submitCreditCardRequest(request, object : PaymentCallback<CreditCardResponse> {
+            .getPaymentViewModel()?.submitCreditCardSecure(request, object : PaymentCallback<CreditCardResponse> {
                 override fun onSuccess(response: CreditCardResponse) {
                     // A null or empty bank URL loads no page, and the loading animation keeps
                     // running.
@@ -211,7 +212,7 @@ class PaymentFragment : Fragment() {
                     loadBankPage(bankUrl)
                 }
                 override fun onError(message: String?, throwable: Throwable?) {
-                    loadingAnimation?.o()
+                    loadingAnimation?.pauseAnimation()
                     if (!message.isNullOrEmpty()) {
                         (activity as SabPaisaActivity).showAlertDialog("Error", message, false)
                     } else {
@@ -263,11 +264,11 @@ class PaymentFragment : Fragment() {
             // Only a page whose URL contains the callback URL triggers decryption and the
             // encrypted result request.
             if (url.contains(SabPaisaGateway.getCallbackUrl())) {
-                PaymentUtils.decryptFinalCheckout(url, (activity as FinalCheckOutPageActivity), clientDetails) { encData, clientCode, amount ->
+                PaymentUtils.decryptFinalCheckout(url, (activity as FinalCheckOutPageActivity), clientDetails) { encData, key, iv ->
                     val encryptModel = EncryptModel(
                         encdata = encData,
-                        clientCode = clientCode,
-                        amount = amount
+                        key = key,
+                        iv = iv
                     )
                     (activity as SabPaisaActivity)
                         .sendEncryptRequest(encryptModel, PaymentResultCallback(this@PaymentFragment))
@@ -443,7 +444,7 @@ class PaymentFragment : Fragment() {
         try {
             val result = QRCodeReader().decode(bitmap2)
             return result.text
-        } catch (e: Resources.NotFoundException) {
+        } catch (e: NotFoundException) {
             e.printStackTrace()
         } catch (e: ChecksumException) {
             e.printStackTrace()

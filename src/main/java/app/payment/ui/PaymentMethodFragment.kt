@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ActiveMappingAdapter
+import adapters.WalletAdapter
 import com.sabpaisa.gateway.android.sdk.IdRes
 import com.sabpaisa.gateway.android.sdk.LayoutIds
 import com.sabpaisa.gateway.android.sdk.StringRes
@@ -19,14 +19,14 @@ import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
-import o6.PaymentCallback
+import callbacks.PaymentCallback
 import java.util.stream.Collectors
 
 class PaymentMethodFragment : Fragment() {
 
     private var paymentDetails: PaymentDetailsModel? = null
     private var recyclerView: RecyclerView? = null
-    private var adapter: ActiveMappingAdapter? = null
+    private var adapter: WalletAdapter? = null
     private var proceedButton: Button? = null
     private var backButton: Button? = null
     private var selectedMapping: ActiveMapping? = null
@@ -78,7 +78,7 @@ class PaymentMethodFragment : Fragment() {
             }
             list
         }
-        adapter = ActiveMappingAdapter(mappings) { view -> onMappingClicked(view) }
+        adapter = WalletAdapter(mappings) { view -> onMappingClicked(view) }
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = adapter
         proceedButton?.setOnClickListener { onProceedClicked(it) }
@@ -137,7 +137,7 @@ class PaymentMethodFragment : Fragment() {
 
                     // A non-empty message is shown as an alert; otherwise a generic network toast
                     // appears.
-                    override fun onFailure(message: String?, error: Throwable?) {
+                    override fun onError(message: String?, error: Throwable?) {
                         (activity as SabPaisaActivity).hideLoader()
                         if (!message.isNullOrEmpty()) {
                             (activity as SabPaisaActivity).showAlert("Error", message, false)

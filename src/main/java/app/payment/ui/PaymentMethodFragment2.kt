@@ -195,7 +195,7 @@ class PaymentMethodFragment2 : Fragment() {
 
     private fun selectBank(position: Int) {
 
-        val mappings = bankAdapter?.getItems()
+        val mappings = bankAdapter?.items
         val prevBankIndex: Int = selectedBankIndex
 
         // The mark on the previous bank is cleared before the new one is marked, so only one row
@@ -344,7 +344,7 @@ class PaymentMethodFragment2 : Fragment() {
             (fragment.activity as FinalCheckOutPageActivity).paymentApi?.submitCreditCardWithLog(
                 request,
                 object : PaymentCallback<CreditCardResponse> {
-                    override fun onResponse(o: CreditCardResponse) {
+                    override fun onSuccess(o: CreditCardResponse) {
                         // With no bank URL nothing is opened, and progress is hidden either way.
                         if (!o.bankUrl.isNullOrEmpty()) {
                             (fragment.activity as FinalCheckOutPageActivity).openBankPage(

@@ -83,7 +83,7 @@ class PaymentModeFragment() : Fragment(), PaymentCallback<MerchantInitResponse> 
         // parses it, so a missing or non-numeric tag throws.
         adapter = NetBankingAdapter(mappings) { view ->
             val position = view.tag.toString().toInt()
-            val items = adapter?.getItems()
+            val items = adapter?.items
             // Handle item click: deselect the previously selected item
             if (selectedPosition != RecyclerView.NO_POSITION) {
                 items?.get(selectedPosition)?.selectedAndroid = false

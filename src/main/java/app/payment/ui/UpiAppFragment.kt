@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.WalletAdapter
-import callback.PaymentCallback
+import callbacks.PaymentCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.IdRes
@@ -52,7 +52,7 @@ internal class UpiAppFragment : Fragment() {
     private val mappings: ArrayList<ActiveMapping> = ArrayList<ActiveMapping>()
 
     class UpiCountdownTimer(private val seconds: Ref.IntRef, private val fragment: UpiAppFragment) :
-        CountDownTimer(30000, 1000) {
+        CountDownTimer(9 * 60 * 1000L, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val min = seconds.element / 60
             val sec = seconds.element % 60
@@ -102,7 +102,7 @@ internal class UpiAppFragment : Fragment() {
                         (activity as GatewayActivity).hideProgressDialog()
                     }
 
-                    override fun onFailure(s: String?, e: Throwable?) {
+                    override fun onError(s: String?, e: Throwable?) {
                         (activity as GatewayActivity).hideProgressDialog()
                     }
                 }
@@ -230,7 +230,7 @@ internal class UpiAppFragment : Fragment() {
                     segments.get(1).replace("pn=", "")
                 )
                 .setPaymentMode(segments.get(2).replace("mode=", ""))
-                .setTransactionRefId(segments.get(2).replace("tr=", ""))
+                .setTransactionRefId(segments.first { it.startsWith("tr=") }.replace("tr=", ""))
                 .setDescription(segments.get(8).replace("tn=", ""))
                 .setAmount(segments.get(3).replace("am=", "")).build()
 
@@ -286,7 +286,7 @@ internal class UpiAppFragment : Fragment() {
         loadingAnimation?.setAnimation("load_lottie.json")
         loadingAnimation?.setRepeatCount(10000)
         loadingAnimation?.setSpeed(1f)
-        loadingAnimation?.p()
+        loadingAnimation?.playAnimation()
         val seconds: Ref.IntRef = Ref.IntRef()
         seconds.element = 9 * 60
 

@@ -28,7 +28,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody
 
-import callback.PaymentCallback
+import callbacks.PaymentCallback
 
 class VpaPaymentFragment : Fragment() {
     private var paymentDetails: PaymentDetailsModel? = null
@@ -76,7 +76,7 @@ class VpaPaymentFragment : Fragment() {
 
 
         vpaInput?.let {
-            EditTextClicks.attachClickListener(it) {
+            it.attachClickListener {
                 (activity as FinalCheckOutPageActivity).getScrollView()?.run {
                     val vpaTop = (activity as FinalCheckOutPageActivity).getScrollView()?.findViewById<EditText>(
                         IdRes.vpaInput)?.y

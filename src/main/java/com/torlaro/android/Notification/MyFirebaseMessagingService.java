@@ -1,6 +1,6 @@
 package com.torlaro.android.Notification;
 
-import V.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.model.UserSession;
 
@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             editor.apply();
 
             Intent intent = new Intent("pushNotification");
-            a_2.b(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
 
             try {

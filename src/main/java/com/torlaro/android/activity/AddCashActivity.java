@@ -107,7 +107,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = RecyclerScreenBinding2.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         binding.label9.setText("₹ " + UserSession.getInstance().getTotalBalance());
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
@@ -118,11 +118,12 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
         });
 
         try {
-            double avh = getIntent().getExtras().getDouble("amount");
+            Object requested = getIntent().getExtras().get("amount");
+            double avh = requested instanceof Number ? ((Number) requested).doubleValue() : Double.parseDouble(String.valueOf(requested));
             amount = (int) Math.max(1L, (long) Math.ceil(avh));
             binding.secondInput.setText(amount + "");
             source = getIntent().getExtras().getString("from");
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             amount = 0;
             source = "";
         }
@@ -356,9 +357,12 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
                             i.putExtra("qr_image", img);
                             i.putExtra("upi_id", upiId);
                             startActivityForResult(i, paymentRequestCode);
+                        } else if (gateWay.equalsIgnoreCase("SABPAISA")) {
+                            SabPaisaGateway.Companion.startPayment(AddCashActivity.this, orderId, binding.secondInput.getText().toString(), AddCashActivity.this);
                         }
 
                     } else {
+                        binding.actionButton.setEnabled(true);
                         Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_LONG).show();
 
                     }
@@ -599,6 +603,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
     @Override
     public void onPaymentFail(TransactionResponsesModel result) {
         Log.d("SABPAISA", "Payment Fail");
+        binding.actionButton.setEnabled(true);
         Toast.makeText(this,
                 result.getSabpaisaMessage() + " ",
                 Toast.LENGTH_SHORT).show();

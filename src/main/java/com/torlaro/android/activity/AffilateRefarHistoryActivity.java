@@ -42,7 +42,7 @@ public class AffilateRefarHistoryActivity extends AppCompatActivity
         CircularAvatarItemBinding rowBinding = CircularAvatarItemBinding.bind(view);
 
         rowBinding.nameText.setText(object.getStreet());
-        Picasso.get().load(object.getZipCode()).d(R.drawable.ic_person_placeholder).g().l(R.drawable.ic_person_placeholder).into(rowBinding.avatarImage);
+        Picasso.get().load(object.getZipCode()).placeholder(R.drawable.ic_person_placeholder).fit().error(R.drawable.ic_person_placeholder).into(rowBinding.avatarImage);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AffilateRefarHistoryActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ImageRecyclerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override

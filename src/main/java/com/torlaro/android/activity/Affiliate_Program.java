@@ -75,7 +75,7 @@ public class Affiliate_Program extends AppCompatActivity implements WebServiceCa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DrawerScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getDrawerLayout());
+        setContentView(binding.getRoot());
 
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class Affiliate_Program extends AppCompatActivity implements WebServiceCa
         });
 
         binding.input5.setVisibility(View.GONE);
-        binding.input5.setVisibility(View.GONE);
+        binding.input2.setVisibility(View.GONE);
         binding.input6.setVisibility(View.GONE);
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -115,18 +115,18 @@ public class Affiliate_Program extends AppCompatActivity implements WebServiceCa
                     affiliateType = "Youtube";
                     binding.input6.setVisibility(View.VISIBLE);
                     binding.input5.setVisibility(View.GONE);
-                    binding.input5.setVisibility(View.GONE);
+                    binding.input2.setVisibility(View.GONE);
                 } else {
                     if (position == 1) {
                         affiliateType = "Telegram";
                         binding.input5.setVisibility(View.VISIBLE);
                     } else if (position == 2) {
                         affiliateType = "Instagram";
-                        binding.input5.setVisibility(View.VISIBLE);
+                        binding.input2.setVisibility(View.VISIBLE);
                     } else {
                         binding.input5.setVisibility(View.GONE);
                     }
-                    binding.input5.setVisibility(View.GONE);
+                    (position == 1 ? binding.input2 : binding.input5).setVisibility(View.GONE);
                     binding.input6.setVisibility(View.GONE);
                 }
             }

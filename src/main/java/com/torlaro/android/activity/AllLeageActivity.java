@@ -32,9 +32,9 @@ import disposables.DisposableGroup;
 
 import functions.ValueConsumer;
 
-import json.JsonError;
-import json.JsonList;
-import json.JsonMap;
+import json.JsonException;
+import json.JsonArray;
+import json.JsonObject;
 
 import timer.MatchTimer;
 
@@ -361,17 +361,17 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
         String str = "contest_id=" + str3;
         new WebServiceCaller(this, "http://game-portal.example/webservices/contests/get_winner_breakup.php?" + str, 2, "", true, new WebServiceCaller.ResponseCallback() {
             @Override
-            public void onResponse2(JsonMap response, int type) {
+            public void onResponse2(JsonObject response, int type) {
                 try {
                     String str = "id";
                     String balance = response.getString("status");
                     if (balance.equalsIgnoreCase("200")) {
 
-                        JsonList arrayObject = response.getList("winner_breakup");
+                        JsonArray arrayObject = response.getJsonArray("winner_breakup");
                         ArrayList arrayList = new ArrayList();
                         WinnerBreakup modelWinnerBreakups;
                         for (int a = 0; a < arrayObject.length(); a++) {
-                            JsonMap jsonObject = arrayObject.getMap(a);
+                            JsonObject jsonObject = arrayObject.getJsonObject(a);
                             int balance2 = jsonObject.getInt(str);
                             String balance3 = jsonObject.getString("ranks");
                             String balance4 = jsonObject.getString("percent");
@@ -380,7 +380,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
                             arrayList.add(modelWinnerBreakups);
                         }
                     }
-                } catch (JsonError e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                 }
             }
@@ -388,7 +388,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
     }
 
     @Override
-    public void onResponse2(JsonMap response, int type) {
+    public void onResponse2(JsonObject response, int type) {
         try {
             String league_msg;
             String league_status;
@@ -406,11 +406,11 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
                 UserSession.getInstance().setWinningAmount("" + response.getDouble("cash_winning"));
                 this.isPrivateContest = response.getBoolean("private_contest");
 
-                JsonList jSONArray = response.getList("league");
+                JsonArray jSONArray = response.getJsonArray("league");
                 String str3 = "type";
                 String currentLeagueType = "";
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    JsonMap jsonObject = jSONArray.getMap(i);
+                    JsonObject jsonObject = jSONArray.getJsonObject(i);
                     int id = jsonObject.getInt("id");
                     String match_id = jsonObject.getString("match_id");
                     String type_name = jsonObject.getString(str3);

@@ -6,9 +6,9 @@ import base.BaseActivity;
 
 import app.binding.ListScreenBinding2;
 
-import json.JsonError;
-import json.JsonList;
-import json.JsonMap;
+import json.JsonException;
+import json.JsonArray;
+import json.JsonObject;
 
 import app.model.OptionGroup;
 import app.model.Product;
@@ -117,13 +117,13 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements WebServiceCal
     }
 
     @Override
-    public void onResponse2(JsonMap json, int object) {
+    public void onResponse2(JsonObject json, int object) {
         if (object == 1 && json != null) {
             leagueResults.clear();
             binding.profileLayout.setVisibility(View.GONE);
 
             try {
-                JsonList arrayObject = json.getList("result");
+                JsonArray arrayObject = json.getJsonArray("result");
 
 
                 if (arrayObject.length() < 1) {
@@ -131,7 +131,7 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements WebServiceCal
                 }
 
                 for (int i = 0; i < arrayObject.length(); i++) {
-                    JsonMap jsonObject = arrayObject.getMap(i);
+                    JsonObject jsonObject = arrayObject.getJsonObject(i);
 
                     String winning_amount = jsonObject.getString("winning_amount");
                     String league_id = jsonObject.getString("league_id");
@@ -140,11 +140,11 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements WebServiceCal
                     } else{
                         isFirstResult = false;
                     }
-                    JsonList winnerArray = jsonObject.getList("winner");
+                    JsonArray winnerArray = jsonObject.getJsonArray("winner");
                     ArrayList arrayList = new ArrayList();
 
                     for (int a = 0; a < winnerArray.length(); a++) {
-                        JsonMap winnerObject = winnerArray.getMap(a);
+                        JsonObject winnerObject = winnerArray.getJsonObject(a);
 
                         String user_id = winnerObject.getString("user_id");
                         String photo = winnerObject.getString("photo");
@@ -173,7 +173,7 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements WebServiceCal
                 }
 
                 mainAdapter.notifyDataSetChanged();
-            } catch (JsonError e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
         }

@@ -281,8 +281,8 @@ public class ContestViewActivity extends AppCompatActivity implements WebService
         try {
             Glide.with(this)
                     .load(url)
-                    .h(R.drawable.app_logo)
-                    .e0(R.drawable.app_logo)
+                    .error(R.drawable.app_logo)
+                    .placeholder(R.drawable.app_logo)
                     .into(binding.playerIv);
         } catch (Exception e) {
             binding.playerIv.setBackgroundResource(R.drawable.app_logo);
@@ -334,7 +334,7 @@ public class ContestViewActivity extends AppCompatActivity implements WebService
             binding.diceIv.setImageDrawable(diceGif);
 
             // 3️⃣ Listen for GIF animation end
-            diceGif.a(loopNumber -> {
+            diceGif.addAnimationListener(loopNumber -> {
                 onDiceAnimationFinished(loopNumber);
             });
 
@@ -376,6 +376,6 @@ public class ContestViewActivity extends AppCompatActivity implements WebService
         // For example, a count of 4 is stored as "4" and retitles the first tab to "My Contest
         // (4)".
         contestCount = String.valueOf(count);
-        binding.tabLayout.A(0).s("My Contest (" + count + ")");
+        binding.tabLayout.getTabAt(0).setText("My Contest (" + count + ")");
     }
 }

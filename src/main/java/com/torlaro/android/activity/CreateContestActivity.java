@@ -88,10 +88,10 @@ public class CreateContestActivity extends BaseActivity implements EntryRowAdapt
         binding.amountEt.setFilters(new InputFilter[] { new IntRangeFilter("1", "10000") });
         binding.winnersEt.setFilters(new InputFilter[] { new IntRangeFilter("1", "100") });
 
-        ViewCompat.B0(binding.slabRv, false);
+        ViewCompat.setNestedScrollingEnabled(binding.slabRv, false);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CreateContestActivity.this);
-        linearLayoutManager.J2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.slabRv.setLayoutManager(linearLayoutManager);
 
         binding.createBtn.setOnClickListener(this);

@@ -1,15 +1,15 @@
 package com.torlaro.android.activity;
 
-import adapter.TeamPagerAdapter;
+import app.adapter.SeriesPagerAdapter;
 
-import app.AppConfig;
+import app.util.AppConfig;
 
 import databinding.ActivityCreateTeamBinding;
 
 import app.contests.CaptainSelectionFragment;
-import fragment.HomeFragment;
-import fragment.PlayerInfoFragment;
-import fragment.TeamPreviewFragment;
+import app.contest.HomeFragment;
+import app.contests.PlayerStatsFragment;
+import app.contests.PreviewFragment;
 
 import model.ContestModel;
 import model.PlayerModel;
@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import timer.MatchTimer;
 
-import util.ApiRequest;
+import app.util.WebServiceCaller;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import util.TimeUtils;
@@ -47,24 +47,24 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnClickListener, ApiRequest.ResponseListener, CaptainSelectionFragment.OnPlayerSelectionListener, TeamPreviewFragment.OnTeamSavedListener {
+public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnClickListener, WebServiceCaller.ResponseCallback, CaptainSelectionFragment.TeamSaveListener, PreviewFragment.PanelListener {
     /**
      * These fields are static, so they outlive the activity and are shared by every instance of
      * it.
      */
-    public static String selectedPlayerId = "";
+    public static String selectedTeamTag = "";
 
-    public static Boolean isWicketKeeperFull = Boolean.FALSE;
+    public static Boolean isTeamOneFull = Boolean.FALSE;
 
-    public static Boolean isBatsmanFull = Boolean.FALSE;
+    public static Boolean isTeamTwoFull = Boolean.FALSE;
 
-    public static Boolean isAllRounderFull = Boolean.FALSE;
+    public static Boolean isCaptainSet = Boolean.FALSE;
 
-    public static Boolean isFirstLoad = Boolean.TRUE;
+    public static Boolean isFirstLaunch = Boolean.TRUE;
 
-    public static Boolean isBowlerFull = Boolean.FALSE;
+    public static Boolean isEditMode = Boolean.FALSE;
 
-    public static Boolean isCreditFull = Boolean.FALSE;
+    public static Boolean isSaving = Boolean.FALSE;
 
     public static ArrayList<PlayerModel> playerList = new ArrayList<>();
 
@@ -82,13 +82,13 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
     String wicketKeeperMessage = "";
 
-    public int totalPlayers = 0;
+    public int maxPlayers = 0;
 
     private P6.a_2 disposables;
 
-    public double usedCredits = 0.0;
+    public double creditBudget = 0.0;
 
-    public boolean isFragmentOpen = false;
+    public boolean isLoaded = false;
 
     private TeamModel existingTeam = null;
 
@@ -101,13 +101,13 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     /* Set while a fragment is shown on top of the player list */
     private Boolean isFragmentShown = Boolean.TRUE;
 
-    public TeamPagerAdapter pagerAdapter;
+    public SeriesPagerAdapter pagerAdapter;
 
     public TabLayout tabLayout;
 
-    public int team1PlayerCount = 0;
+    public int teamOnePlayers = 0;
 
-    public int team2PlayerCount = 0;
+    public int teamTwoPlayers = 0;
 
     public String matchType = "";
 
@@ -118,17 +118,17 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     ActivityCreateTeamBinding binding;
 
     int teamNumber = 0;
-    public TextView team1CountText;
+    public TextView unusedTextOne;
 
-    public TextView team2CountText;
+    public TextView unusedTextTwo;
 
-    public LinearLayout continueButton;
+    public LinearLayout confirmButton;
 
-    public TextView creditsLeftText;
+    public TextView percentText;
 
-    public String team1Name = "";
+    public String teamName = "";
 
-    public String team2Name = "";
+    public String teamShortName = "";
     private int minWicketKeepers = 1;
 
     private int maxWicketKeepers = 4;
@@ -151,13 +151,13 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
     String infoMessage = "";
 
-    public int team2SelectedCount = 0;
+    public int teamOneCount = 0;
 
-    public int team1SelectedCount = 0;
+    public int teamTwoCount = 0;
 
-    public int selectedPlayerCount = 0;
+    public int selectedCount = 0;
 
-    public int maxPlayersPerTeam = 0;
+    public int maxPerTeam = 0;
 
     String logTag = "CreateTeamFragment";
 
@@ -166,7 +166,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         String params = "event_id=" + MainActivity.eventId + "&user_id=" + UserSession.getInstance().getUserId();
         // Request code 1 routes the reply to the pos == 1 branch of onResponse. Replies with any
         // other code are ignored there.
-        new ApiRequest(this, "https://fantasy-app.example/webservices/players/get_players.php?" + params, 1, "", true, this).execute();
+        new WebServiceCaller(this, "https://fantasy-app.example/webservices/players/get_players.php?" + params, 1, "", true, this).execute();
     }
 
     private static void ignoreTick(Long tick) {
@@ -181,14 +181,14 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 people = people + obj.getPlayerId() + ",";
             }
         }
-        if (selectedPlayerCount > 0) {
+        if (selectedCount > 0) {
             // The name follows the teams already made. With teamCount 2 this gives "Team3".
             String team_name = "Team" + (MyTeamActivity.teamCount + 1);
             // This drops the trailing comma. For example, selected ids 7 and 12 give "7,12," and
             // then "7,12".
             String team_people = people.substring(0, people.length() - 1);
-            TeamPreviewFragment setting_fragment = TeamPreviewFragment.newInstance(new TeamModel(team_people, "", "", "", team_name + "", "", ""), "CreateTeam");
-            setting_fragment.setOnTeamSavedListener(this);
+            PreviewFragment setting_fragment = PreviewFragment.newInstance(new TeamModel(team_people, "", "", "", team_name + "", "", ""), "CreateTeam");
+            setting_fragment.setListener(this);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(2130772022, 2130772025, 2130772022, 2130772025);
             // The fragment is added over the whole content and pushed to the back stack, so the
@@ -211,7 +211,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     }
 
     public void setupViewPager(String team1, String team2, int val1, int val2, int team_number_id, ArrayList<PlayerModel> modelList) {
-        this.pagerAdapter = new TeamPagerAdapter(getSupportFragmentManager(), team1, team2, val1, val2, team_number_id, modelList);
+        this.pagerAdapter = new SeriesPagerAdapter(getSupportFragmentManager(), team1, team2, val1, val2, team_number_id, modelList);
         this.binding.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.binding.viewPager);
         // The limit applies on each side of the current page. With 2 tabs, neither team's page is
@@ -219,7 +219,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         this.binding.viewPager.setOffscreenPageLimit(team_number_id);
     }
 
-    public boolean isTeamLimitExceeded(PlayerModel item) {
+    public boolean isStillEligible(PlayerModel item) {
         int count = 0;
         for (int i10 = 0; i10 < playerList.size(); i10++) {
             PlayerModel obj = playerList.get(i10);
@@ -233,7 +233,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         return count > 6;
     }
 
-    public void markTeamLimit(String team_name, Boolean is_team_done) {
+    public void markViceCaptainTeamPlayers(String team_name, Boolean is_team_done) {
         for (int i10 = 0; i10 < playerList.size(); i10++) {
             // Every flag is reset first, so passing false clears the mark from all players.
             playerList.get(i10).teamLimitReached = Boolean.FALSE;
@@ -243,7 +243,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public void markTeamPlayers(String seriesName, Boolean isMatchDone) {
+    public void markLeadingTeamPlayers(String seriesName, Boolean isMatchDone) {
         for (int i10 = 0; i10 < playerList.size(); i10++) {
             // Same reset-then-mark rule as the team limit: false clears every teamMarked flag.
             playerList.get(i10).teamMarked = Boolean.FALSE;
@@ -254,7 +254,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     }
 
     /* Selected players get state 0, the others 1, or 2 once the team is full */
-    public void updateSelectionStates(Boolean isMatchStart) {
+    public void setAllSelections(Boolean isMatchStart) {
         // Every player is rewritten, so no state from an earlier call survives.
         for (int i10 = 0; i10 < playerList.size(); i10++) {
             if (playerList.get(i10).isSelected()) {
@@ -267,11 +267,11 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public void updateStarIndicators(String flag, int index) {
+    public void drawCountIndicators(String flag, int index) {
         LinearLayout starContainer = (LinearLayout) findViewById(2131363041);
         // Old stars are removed so repeated calls don't stack them. The sizes are raw pixels.
         starContainer.removeAllViews();
-        for (int i10 = 0; i10 < this.totalPlayers; i10++) {
+        for (int i10 = 0; i10 < this.maxPlayers; i10++) {
             ImageView star = new ImageView(this);
             star.setImageResource(2131231146);
             // The first index slots get the second image. For example, 11 players and index 4 give
@@ -285,15 +285,15 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     }
 
     public void logPlayerCounts() {
-        AppUtils.log(this.logTag, "::::: 7 Player Count Team1 " + this.team1PlayerCount + " Team 2" + this.team2PlayerCount);
+        AppUtils.log(this.logTag, "::::: 7 Player Count Team1 " + this.teamOnePlayers + " Team 2" + this.teamTwoPlayers);
     }
 
     @Override
-    public void onResponse(t8.c_2 response, int pos) {
+    public void onResponse(json.JsonObject response, int pos) {
         // Only the player list request is handled. Any exception in parsing is caught and logged.
         if (pos == 1) {
             try {
-                t8.a_2 mainArray = response.e("players");
+                json.JsonArray mainArray = response.e("players");
                 // The list is static, so it is cleared before refilling. Otherwise players from an
                 // earlier response or an earlier screen would stay in it.
                 playerList.clear();
@@ -302,7 +302,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 AppUtils.log("date===", date);
                 String PlayerType = "";
                 for (int i10 = 0; i10 < mainArray.j(); i10++) {
-                    t8.c_2 Data = mainArray.e(i10);
+                    json.JsonObject Data = mainArray.e(i10);
                     String player_id = Data.h("p_id");
                     // The unique id joins the two values with no separator. For example, event
                     // "15" and player "203" give "15203".
@@ -346,11 +346,11 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                     allModel.setUniqueId(player_unique_id);
                     allModel.setDate(date);
                     playerList.add(allModel);
-                    this.team1Name = MainActivity.selectedMatch.getTeam1Name();
-                    this.team2Name = MainActivity.selectedMatch.getTeam2Name();
+                    this.teamName = MainActivity.selectedMatch.getTeam1Name();
+                    this.teamShortName = MainActivity.selectedMatch.getTeam2Name();
                     // Only a case-insensitive match with team 1's short name counts as team 1.
                     // Every other team name falls to team 2.
-                    boolean isTeam1 = this.team1Name.equalsIgnoreCase(country);
+                    boolean isTeam1 = this.teamName.equalsIgnoreCase(country);
                     // Count the players of an existing team per side; errors here skip only this player
                     try {
                         if (isTeam1) {
@@ -361,7 +361,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                                 // in the list.
                                 for (String value : this.existingTeam.getPlayerIds().split(",")) {
                                     if (value.trim().equalsIgnoreCase(player_id)) {
-                                        this.team1SelectedCount++;
+                                        this.teamTwoCount++;
                                         break;
                                     }
                                 }
@@ -369,7 +369,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                         } else if (this.existingTeam != null) {
                             for (String value2 : this.existingTeam.getPlayerIds().split(",")) {
                                 if (value2.trim().equalsIgnoreCase(player_id)) {
-                                    this.team2SelectedCount++;
+                                    this.teamOneCount++;
                                     break;
                                 }
                             }
@@ -377,7 +377,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                     } catch (Exception ignored) {
                     }
                 }
-                setupViewPager(this.team2Name, this.team1Name, this.team1SelectedCount, this.team2SelectedCount, this.tabCount, playerList);
+                setupViewPager(this.teamShortName, this.teamName, this.teamTwoCount, this.teamOneCount, this.tabCount, playerList);
             } catch (Exception e10) {
                 AppUtils.log(">>>>>>>>>>>>>>", e10.toString());
             }
@@ -385,7 +385,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onPlayerSelectionChanged(boolean isUpdate, int count) {
+    public void setToolbarVisible(boolean isUpdate, int count) {
     }
 
     @Override
@@ -399,15 +399,15 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         if (id != 2131361920) {
             if (id == 2131362540) {
                 // Continue only once the full team is picked
-                if (this.selectedPlayerCount < this.totalPlayers) {
+                if (this.selectedCount < this.maxPlayers) {
                     AppUtils.showSnackbar(view, getString(!AppConstants.sportName.equalsIgnoreCase("Basketball") ? 2131952658 : 2131952659));
                     return;
                 }
                 // The flag is set so the back button removes this fragment instead of finishing
                 // the activity.
                 this.isFragmentShown = Boolean.TRUE;
-                CaptainSelectionFragment captainFragment = CaptainSelectionFragment.newInstance(playerList, this.usedCredits, this.teamId, this.isUpdate, this.matchType, this.slabId);
-                captainFragment.setOnPlayerSelectionListener(this);
+                CaptainSelectionFragment captainFragment = CaptainSelectionFragment.newInstance(playerList, this.creditBudget, this.teamId, this.isUpdate, this.matchType, this.slabId);
+                captainFragment.setListener(this);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(2130772022, 2130772025, 2130772022, 2130772025);
                 fragmentTransaction.add(android.R.id.content, captainFragment);
@@ -443,10 +443,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         } catch (Exception e10) {
             Log.e(">>>", "" + e10.getMessage());
         }
-        this.continueButton = (LinearLayout) findViewById(2131362540);
+        this.confirmButton = (LinearLayout) findViewById(2131362540);
         this.tabLayout = (TabLayout) findViewById(2131363794);
         this.selectedCountText = (TextView) findViewById(2131362541);
-        this.creditsLeftText = (TextView) findViewById(2131362539);
+        this.percentText = (TextView) findViewById(2131362539);
         this.existingTeam = (TeamModel) getIntent().getSerializableExtra("myTeam");
         this.isUpdate = getIntent().getIntExtra("isUpdate", 0);
         this.matchType = getIntent().getStringExtra("type");
@@ -482,7 +482,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 Fragment f10 = CreateTeamNewAcitvity.this.getSupportFragmentManager().findFragmentById(android.R.id.content);
                 // The back button removes only a captain, player info or preview fragment, and
                 // only while the flag is set. The removal is not put on the back stack.
-                if ((f10 instanceof CaptainSelectionFragment) && CreateTeamNewAcitvity.this.isFragmentShown || (f10 instanceof PlayerInfoFragment) && CreateTeamNewAcitvity.this.isFragmentShown || (f10 instanceof TeamPreviewFragment) && CreateTeamNewAcitvity.this.isFragmentShown) {
+                if ((f10 instanceof CaptainSelectionFragment) && CreateTeamNewAcitvity.this.isFragmentShown || (f10 instanceof PlayerStatsFragment) && CreateTeamNewAcitvity.this.isFragmentShown || (f10 instanceof PreviewFragment) && CreateTeamNewAcitvity.this.isFragmentShown) {
                     CreateTeamNewAcitvity.this.isFragmentShown = Boolean.FALSE;
                     FragmentTransaction fragmentTransaction = CreateTeamNewAcitvity.this.getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.remove(f10);
@@ -505,14 +505,14 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
             }
         });
         new P6.a_2().c(MatchTimer.getInstance().getTicks().r(tick -> ignoreTick((Long) tick)));
-        this.continueButton.setOnClickListener(this);
+        this.confirmButton.setOnClickListener(this);
         this.binding.previewButton.setOnClickListener(this);
         try {
             // These are the fixed rules: at most 6 per side, 11 in total, and 2 tabs. The role
             // messages are built from the min and max fields, for example "You can pick only 1-4
             // All-Rounders".
-            this.maxPlayersPerTeam = 6;
-            this.totalPlayers = 11;
+            this.maxPerTeam = 6;
+            this.maxPlayers = 11;
             this.tabCount = 2;
             this.allRounderMessage = "You can pick only " + this.minAllRounders + "-" + this.maxAllRounders + " All-Rounders";
             this.batsmanMessage = "You can pick only " + this.minBatsmen + "-" + this.maxBatsmen + " Batsman";
@@ -526,27 +526,27 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
             if (this.existingTeam != null) {
                 // An edited team is taken as complete, so Continue is enabled and unselected
                 // players get state 2.
-                this.selectedPlayerCount = 11;
-                this.selectedCountText.setText("" + this.selectedPlayerCount);
-                if (this.selectedPlayerCount == 11) {
-                    Drawable unwrappedDrawable = DrawableCompat.wrap(this.continueButton.getBackground());
+                this.selectedCount = 11;
+                this.selectedCountText.setText("" + this.selectedCount);
+                if (this.selectedCount == 11) {
+                    Drawable unwrappedDrawable = DrawableCompat.wrap(this.confirmButton.getBackground());
                     DrawableCompat.setTint(unwrappedDrawable, ResourcesCompat.getColor(getResources(), 2131100030, null));
-                    this.continueButton.setEnabled(true);
-                    this.continueButton.setBackground(unwrappedDrawable);
-                    updateSelectionStates(Boolean.TRUE);
+                    this.confirmButton.setEnabled(true);
+                    this.confirmButton.setBackground(unwrappedDrawable);
+                    setAllSelections(Boolean.TRUE);
                 } else {
-                    Drawable unwrappedDrawable2 = DrawableCompat.wrap(this.continueButton.getBackground());
+                    Drawable unwrappedDrawable2 = DrawableCompat.wrap(this.confirmButton.getBackground());
                     DrawableCompat.setTint(unwrappedDrawable2, ResourcesCompat.getColor(getResources(), 2131100774, null));
-                    this.continueButton.setEnabled(false);
-                    this.continueButton.setBackground(unwrappedDrawable2);
-                    updateSelectionStates(Boolean.FALSE);
+                    this.confirmButton.setEnabled(false);
+                    this.confirmButton.setBackground(unwrappedDrawable2);
+                    setAllSelections(Boolean.FALSE);
                 }
-                this.usedCredits = this.existingTeam.getUsedCredits();
-                Toast.makeText(this, "" + this.usedCredits, 0).show();
+                this.creditBudget = this.existingTeam.getUsedCredits();
+                Toast.makeText(this, "" + this.creditBudget, 0).show();
                 // Credits left is 100 minus the used credits. For example, 92.5 used gives "7.5".
                 String score = String.valueOf(100.0d - this.existingTeam.getUsedCredits());
                 Toast.makeText(this, "===" + score, 0).show();
-                this.creditsLeftText.setText("" + score);
+                this.percentText.setText("" + score);
                 this.teamId = this.existingTeam.getTeamId();
                 String players_list = this.existingTeam.getPlayerIds();
                 String[] alreadySelectedValue = players_list.split(",");
@@ -579,8 +579,8 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         }
         // The messages and limits are set before the fetch, so they are ready when the reply
         // arrives.
-        this.maxTeamMessage = "Max " + this.maxPlayersPerTeam + " players from one team";
-        this.playerCountMessage = "Player cannot less and more than " + this.totalPlayers;
+        this.maxTeamMessage = "Max " + this.maxPerTeam + " players from one team";
+        this.playerCountMessage = "Player cannot less and more than " + this.maxPlayers;
         // The reply comes back later through onResponse, which fills playerList and builds the
         // pager.
         fetchPlayers();

@@ -182,9 +182,9 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                             // The same photo is pushed into the toolbar, this screen and the
                             // profile screen. A load failure is only logged and does not cancel
                             // the success toast.
-                            Picasso.get().load(UserSession.getInstance().getPhoto()).d(R.drawable.dice1).l(R.drawable.dice1).g().into(MainActivity.toolbarLogo);
-                            Picasso.get().load(UserSession.getInstance().getPhoto()).d(R.drawable.dice1).l(R.drawable.dice1).g().into(binding.avatarImage);
-                            Picasso.get().load(UserSession.getInstance().getPhoto()).d(R.drawable.dice1).l(R.drawable.dice1).g().into(ProfileFragment.profileImageView);
+                            Picasso.get().load(UserSession.getInstance().getPhoto()).error(R.drawable.dice1).placeholder(R.drawable.dice1).fit().into(MainActivity.toolbarLogo);
+                            Picasso.get().load(UserSession.getInstance().getPhoto()).error(R.drawable.dice1).placeholder(R.drawable.dice1).fit().into(binding.avatarImage);
+                            Picasso.get().load(UserSession.getInstance().getPhoto()).error(R.drawable.dice1).placeholder(R.drawable.dice1).fit().into(ProfileFragment.profileImageView);
                         }
                     } catch (Exception e) {
                         Log.e("MainActivity::::", "" + e.getMessage());
@@ -303,8 +303,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             // drawable instead.
             Glide.with(this)
                     .load(UserSession.getInstance().getPhoto())
-                    .h(R.drawable.game4)
-                    .e0(R.drawable.game4)
+                    .error(R.drawable.game4)
+                    .placeholder(R.drawable.game4)
                     .into(binding.avatarImage);
         } catch (Exception e) {
             binding.avatarImage.setBackgroundResource(R.drawable.avatarbackground);

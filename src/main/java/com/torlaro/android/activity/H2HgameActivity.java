@@ -75,13 +75,13 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
                 String myUserId = UserSession.getInstance().getUserId();
                 String contestIDD = String.valueOf(leagueDetails.getVersion());
 
-                t8.c_2 obj = new t8.c_2();
+                json.JsonObject obj = new json.JsonObject();
                 obj.D("contestId", contestIDD);
                 obj.D("userId", myUserId);
 
-                socket.a("rollDiceh2h", obj);
+                socket.emit("rollDiceh2h", obj);
                 Log.e("SocketIO", "Sent Winner : " + obj.toString());
-            } catch (t8.b_2 e) {
+            } catch (json.JsonException e) {
                 Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
             }
             fetchRoundValue(""+leagueDetails.getVersion());
@@ -154,11 +154,11 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         }
         try {
             Glide
-                    .v(this)
-                    .u(item.getPhoto())
-                    .i(drawable1)
-                    .f0(drawable1)
-                    .E0(avatar1);
+                    .with(this)
+                    .load(item.getPhoto())
+                    .error(drawable1)
+                    .placeholder(drawable1)
+                    .into(avatar1);
         } catch (Exception e) {
             avatar1.setBackgroundDrawable(drawable1);
         }
@@ -169,7 +169,7 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
     }
 
     @Override
-    public void onResponse2(t8.c_2 result, int requestId) {
+    public void onResponse2(json.JsonObject result, int requestId) {
         try {
 
             // Round value response
@@ -178,13 +178,13 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
                 String msg = result.h("msg");
                 if (result.h("status").equals("200")) {
 
-                    t8.c_2 myDetails = result.f("my_details");
+                    json.JsonObject myDetails = result.f("my_details");
                     myUserName = myDetails.h("user_name");
                     myDiceValue = myDetails.h("dice_value");
                     myWinningAmount = myDetails.h("winning_amount");
                     myWinStatus = myDetails.h("win_status");
 
-                    t8.c_2 oppDetails = result.f("opp_details");
+                    json.JsonObject oppDetails = result.f("opp_details");
                     oppUserName = oppDetails.h("user_name");
                     oppDiceValue = oppDetails.h("dice_value");
                     oppWinStatus = oppDetails.h("win_status");
@@ -208,12 +208,12 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
                 }
             } else if (requestId == 2) {
                 if (result.y("status").equals("200")) {
-                    t8.a_2 teamsArray = result.u("teams");
+                    json.JsonArray teamsArray = result.u("teams");
                     if (teamsArray != null) {
                         String myId = UserSession.getInstance().getUserId();
 
                         for (int i = 0; i < teamsArray.j(); i++) {
-                            t8.c_2 team = teamsArray.n(i);
+                            json.JsonObject team = teamsArray.n(i);
                             if (team != null) {
                                 String userId = team.y("joined_user_id");
                                 String name = team.z("name", "Unknown");
@@ -250,11 +250,11 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
 
     private void loadProfileImage(String imageUrl, ImageView imageView) {
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            Glide.t(imageView.getContext())
-                    .u(imageUrl)
-                    .e0(R.drawable.ic_default_profile)
-                    .h(R.drawable.ic_default_profile)
-                    .E0(imageView);
+            Glide.with(imageView.getContext())
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ic_default_profile)
+                    .error(R.drawable.ic_default_profile)
+                    .into(imageView);
         } else {
             // If no URL, set default image
             imageView.setImageResource(R.drawable.ic_default_profile);
@@ -280,9 +280,9 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
 
     private boolean isActive = false;
 
-    private final m7.a_2.a_3 diceRollListener;
+    private final io.socket.emitter.Emitter.Listener diceRollListener;
 
-    private l7.e_2 socket;
+    private io.socket.client.Socket socket;
     private ScheduledExecutorService scheduler;
     private ScheduledFuture pollingTask;
     private String myUserName;
@@ -349,12 +349,12 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
     private void connectSocket() {
         try {
 
-            socket = l7.b_2.a("http://203.0.113.10:9000");
-            socket.e("connect", this::onSocketConnect);
-            socket.e("disconnect", H2HgameActivity::onSocketDisconnect);
-            socket.e("connect_error", H2HgameActivity::onSocketError);
-            socket.y();
-            socket.e("diceRolled", diceRollListener);
+            socket = io.socket.client.IO.socket("http://203.0.113.10:9000");
+            socket.on("connect", this::onSocketConnect);
+            socket.on("disconnect", H2HgameActivity::onSocketDisconnect);
+            socket.on("connect_error", H2HgameActivity::onSocketError);
+            socket.connect();
+            socket.on("diceRolled", diceRollListener);
 
             // Check connection status after a delay
             new Handler(Looper.getMainLooper())
@@ -369,13 +369,13 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         Log.e("SocketIO", "Connected to server!");
         try {
 
-            t8.c_2 obj = new t8.c_2();
+            json.JsonObject obj = new json.JsonObject();
             obj.D("contestId", String.valueOf(leagueDetails.getVersion()));
             obj.D("userId", UserSession.getInstance().getUserId());
-            socket.a("joinContest", obj);
+            socket.emit("joinContest", obj);
 
             Log.e("SocketIO", "Emitting rollDice: " + obj.toString());
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
         }
     }
@@ -389,7 +389,7 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
     }
 
     private void logSocketStatus() {
-        Log.e("SocketIO", socket.z() ? "Socket is connected!" : "Socket is not connected!");
+        Log.e("SocketIO", socket.connected() ? "Socket is connected!" : "Socket is not connected!");
     }
 
     /**
@@ -398,7 +398,7 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
     private void handleDiceRolled(Object... args) {
         Log.e("SocketIO", "Received winner : " + args[0]);
         try {
-            t8.c_2 obj = new t8.c_2(args[0].toString());
+            json.JsonObject obj = new json.JsonObject(args[0].toString());
             String userId = obj.h("userId");
             String diceValue = obj.h("diceValue");
 
@@ -433,7 +433,7 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
             System.out.println("User ID: " + userId);
             System.out.println("Dice Value: " + diceValue);
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             e.printStackTrace();
         }
     }

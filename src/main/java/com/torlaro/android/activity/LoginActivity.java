@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         if (googleApiClient != null) googleApiClient.disconnect();
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l).b().a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         googleApiClient = new GoogleApiClient.Builder(this).addApi(GoogleAuth.GOOGLE_SIGN_IN_API, gso).build();
     }
 
@@ -479,10 +479,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 String name = "";
                 try {
                     GoogleSignInAccount acct = result.getSignInAccount();
-                    String username = acct.u();
-                    name = acct.m();
+                    String username = acct.getEmail();
+                    name = acct.getDisplayName();
 
-                    acct.D();
+                    acct.getPhotoUrl();
 
                     Toast.makeText(getApplicationContext(), "Login with \n" + username, Toast.LENGTH_SHORT).show();
 
@@ -667,16 +667,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
 
         // ===========REGISTER FOR FCM ================================================
-        FirebaseMessaging.n().q()
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
-                        if (!task.p()) {
-                            Log.w(MyApplication.TAG, "Fetching FCM registration token failed", task.k());
+                        if (!task.isSuccessful()) {
+                            Log.w(MyApplication.TAG, "Fetching FCM registration token failed", task.getException());
                             return;
                         }
 
-                        fcmToken = task.l();
+                        fcmToken = task.getResult();
 
                         Log.d(MyApplication.TAG, "FCM Registration Token received");
                     }

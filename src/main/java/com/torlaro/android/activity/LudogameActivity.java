@@ -8,7 +8,7 @@ import app.model.UserSession;
 import app.util.TimeLeftFormatter;
 import app.util.WebServiceCaller;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
@@ -41,7 +41,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     private MediaPlayer mediaPlayer;
     private Handler handler = new Handler();
 
-    private l7.e_2 socketClient;
+    private io.socket.client.Socket socketClient;
 
     private PaymentRequest contest;
 
@@ -104,21 +104,21 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     String playerId;
     String opponentId;
 
-    private final m7.a_2.a_3 startGameListener;
+    private final io.socket.emitter.Emitter.Listener startGameListener;
 
-    private final m7.a_2.a_3 contestWinnerListener;
-    private final m7.a_2.a_3 winnerLifeEndListener;
-    private final m7.a_2.a_3 lifeCutListener;
-    private final m7.a_2.a_3 turnChangedListener;
-    private final m7.a_2.a_3 waitingListener;
-    private final m7.a_2.a_3 playerMovedListener;
-    private final m7.a_2.a_3 winnerListener;
-    private final m7.a_2.a_3 rollAgainListener;
+    private final io.socket.emitter.Emitter.Listener contestWinnerListener;
+    private final io.socket.emitter.Emitter.Listener winnerLifeEndListener;
+    private final io.socket.emitter.Emitter.Listener lifeCutListener;
+    private final io.socket.emitter.Emitter.Listener turnChangedListener;
+    private final io.socket.emitter.Emitter.Listener waitingListener;
+    private final io.socket.emitter.Emitter.Listener playerMovedListener;
+    private final io.socket.emitter.Emitter.Listener winnerListener;
+    private final io.socket.emitter.Emitter.Listener rollAgainListener;
 
     private final void handlePlayerMoved(Object[] args) {
         Log.e("SocketIO", "Received playerMoved event: " + args[0]);
         try {
-            t8.c_2 playerMovedData = new t8.c_2(args[0].toString());
+            json.JsonObject playerMovedData = new json.JsonObject(args[0].toString());
 
             String userId = playerMovedData.h("userId");
             String status = playerMovedData.h("status");
@@ -163,7 +163,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
             }
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             e.printStackTrace();
         }
     }
@@ -175,7 +175,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     private void handleWinner(Object[] args) {
         Log.e("SocketIO", "Received winner : " + args[0]);
         try {
-            t8.c_2 winnerData = new t8.c_2(args[0].toString());
+            json.JsonObject winnerData = new json.JsonObject(args[0].toString());
 
             String userId = winnerData.h("userId");
             String status = winnerData.h("status");
@@ -235,7 +235,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             System.out.println("Status: " + status);
             System.out.println("Dice Value: " + diceValue);
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             e.printStackTrace();
         }
     }
@@ -247,7 +247,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         try {
             Log.e("SocketIO", "Received rollAgain event: " + args[0]);
 
-            t8.c_2 data = new t8.c_2(args[0].toString());
+            json.JsonObject data = new json.JsonObject(args[0].toString());
 
             String userId = data.h("userId");
             String status = data.h("status");
@@ -279,7 +279,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             System.out.println("Status: " + status);
             System.out.println("Dice Value: " + diceValue);
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             e.printStackTrace();
         }
     }
@@ -357,11 +357,11 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     private void emitLifeCut(String playerUserID) {
         try {
             if (playerUserID.equalsIgnoreCase(UserSession.getInstance().getUserId())){
-                t8.c_2 exitPayload = new t8.c_2();
+                json.JsonObject exitPayload = new json.JsonObject();
                 exitPayload.D("contestId", String.valueOf(contest.getVersion()));
                 exitPayload.D("userId", playerUserID);
 
-                socketClient.a("lifeCutv", exitPayload);
+                socketClient.emit("lifeCutv", exitPayload);
                 Log.e("SocketIO", "lifeCutv Emitting : " + exitPayload.toString());
             }
 
@@ -437,8 +437,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
         Dialog dialogRef = dialog;
         if (socketClient != null) {
-            socketClient.B();
-            socketClient.b();
+            socketClient.disconnect();
+            socketClient.off();
         }
         if (playerStatus.equalsIgnoreCase("")){
             tv_status.setText("You Lost");
@@ -657,7 +657,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         }));
         userName.setText(UserSession.getInstance().getName());
         try {
-            com.bumptech.glide.b_2.v(this).u(UserSession.getInstance().getPhoto()).h(R.drawable.parrot_placeholder).e0(R.drawable.parrot_placeholder).E0(profileImage);
+            com.bumptech.glide.Glide.with(this).load(UserSession.getInstance().getPhoto()).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(profileImage);
         }catch (Exception e){
             profileImage.setBackgroundResource(R.drawable.camera_image);
         }
@@ -691,14 +691,14 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                     String userId = UserSession.getInstance().getUserId();
                     String contestId = String.valueOf(contest.getVersion());
 
-                    t8.c_2 exitPayload = new t8.c_2();
+                    json.JsonObject exitPayload = new json.JsonObject();
                     exitPayload.D("contestId", contestId);
                     exitPayload.D("userId", userId);
 
-                    socketClient.a("exit_user", exitPayload);
+                    socketClient.emit("exit_user", exitPayload);
                     Log.e("SocketIO", "Sent exit event: " + exitPayload.toString());
 
-                } catch (t8.b_2 e) {
+                } catch (json.JsonException e) {
                     Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
                 }
             }
@@ -739,15 +739,15 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         stopCountdown();
 
         try {
-            t8.c_2 rollPayload = new t8.c_2();
+            json.JsonObject rollPayload = new json.JsonObject();
 
             rollPayload.D("contestId", String.valueOf(contest.getVersion()));
             rollPayload.D("userId", UserSession.getInstance().getUserId());
 
-            socketClient.a("rollDice", rollPayload);
+            socketClient.emit("rollDice", rollPayload);
             Log.e("SocketIO", "Emitting rollDice: " + rollPayload.toString());
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
         }
     }
@@ -766,14 +766,14 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         if (playerLives == 0){
             try {
                 String contestId = String.valueOf(contest.getVersion());
-                t8.c_2 exitPayload = new t8.c_2();
+                json.JsonObject exitPayload = new json.JsonObject();
                 exitPayload.D("contestId", contestId);
                 exitPayload.D("userId", UserSession.getInstance().getUserId());
 
-                socketClient.a("exitOnLifeEnd", exitPayload);
+                socketClient.emit("exitOnLifeEnd", exitPayload);
                 Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
 
-            } catch (t8.b_2 e) {
+            } catch (json.JsonException e) {
                 Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
             }
         }
@@ -781,13 +781,13 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         if (opponentLives == 0){
             try {
                 String contestId = String.valueOf(contest.getVersion());
-                t8.c_2 exitPayload = new t8.c_2();
+                json.JsonObject exitPayload = new json.JsonObject();
                 exitPayload.D("contestId", contestId);
                 exitPayload.D("userId", opponentId);
-                socketClient.a("exitOnLifeEnd", exitPayload);
+                socketClient.emit("exitOnLifeEnd", exitPayload);
                 Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
 
-            } catch (t8.b_2 e) {
+            } catch (json.JsonException e) {
                 Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
             }
         }
@@ -798,24 +798,24 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
     private void connectSocket() {
         try {
-            socketClient = l7.b_2.a("http://203.0.113.10:9000");
+            socketClient = io.socket.client.IO.socket("http://203.0.113.10:9000");
 
-            socketClient.e("connect", args -> onSocketConnected(args));
-            socketClient.e("disconnect", args -> onSocketDisconnected(args));
-            socketClient.e("connect_error", args -> onSocketError(args));
+            socketClient.on("connect", args -> onSocketConnected(args));
+            socketClient.on("disconnect", args -> onSocketDisconnected(args));
+            socketClient.on("connect_error", args -> onSocketError(args));
 
-            socketClient.y();
-            socketClient.e("contestWinner", contestWinnerListener);
-            socketClient.e("waitingForPlayer", waitingListener);
-            socketClient.e("startGame", startGameListener);
-            socketClient.e("turnChanged", turnChangedListener);
+            socketClient.connect();
+            socketClient.on("contestWinner", contestWinnerListener);
+            socketClient.on("waitingForPlayer", waitingListener);
+            socketClient.on("startGame", startGameListener);
+            socketClient.on("turnChanged", turnChangedListener);
 
-            socketClient.e("playerMoved", playerMovedListener);
+            socketClient.on("playerMoved", playerMovedListener);
 
-            socketClient.e("rollAgain", rollAgainListener);
-            socketClient.e("winner", winnerListener);
-            socketClient.e("winnerLifeEnd", winnerLifeEndListener);
-            socketClient.e("lifeCutTurnChanged", lifeCutListener);
+            socketClient.on("rollAgain", rollAgainListener);
+            socketClient.on("winner", winnerListener);
+            socketClient.on("winnerLifeEnd", winnerLifeEndListener);
+            socketClient.on("lifeCutTurnChanged", lifeCutListener);
 
 
 
@@ -837,14 +837,14 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             String userId = UserSession.getInstance().getUserId();
             String contestId = String.valueOf(contest.getVersion());
 
-            t8.c_2 joinContestPayload = new t8.c_2();
+            json.JsonObject joinContestPayload = new json.JsonObject();
             joinContestPayload.D("contestId", contestId);
             joinContestPayload.D("userId", userId);
 
-            socketClient.a("joinContest", joinContestPayload);
+            socketClient.emit("joinContest", joinContestPayload);
             Log.e("SocketIO", "Sent joinContest event: " + joinContestPayload.toString());
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
         }
     }
@@ -858,7 +858,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     }
 
     private void logSocketState() {
-        if (socketClient.z()) {
+        if (socketClient.connected()) {
             Log.e("SocketIO", "Socket is connected!");
         } else {
             Log.e("SocketIO", "Socket is not connected!");
@@ -896,14 +896,14 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     private void handleLifeCutTurnChanged(Object[] args) {
 
         try {
-            t8.c_2 data = new t8.c_2(String.valueOf(args[0]));
+            json.JsonObject data = new json.JsonObject(String.valueOf(args[0]));
 
 
-            t8.a_2 lifeCuts = data.e("lifeCuts");
+            json.JsonArray lifeCuts = data.e("lifeCuts");
             String turnedToUser = data.h("turnedToUser");
 
             for (int i = 0; i < lifeCuts.j(); i++) {
-                t8.c_2 lifeCut = lifeCuts.e(i);
+                json.JsonObject lifeCut = lifeCuts.e(i);
                 String userId = lifeCut.h("userId");
                 int lifeCount = lifeCut.d("lifeCount");
 
@@ -920,13 +920,13 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                 try {
                     String contestId = String.valueOf(contest.getVersion());
 
-                    t8.c_2 exitPayload = new t8.c_2();
+                    json.JsonObject exitPayload = new json.JsonObject();
                     exitPayload.D("contestId", contestId);
                     exitPayload.D("userId", UserSession.getInstance().getUserId());
 
-                    socketClient.a("exitOnLifeEnd", exitPayload);
+                    socketClient.emit("exitOnLifeEnd", exitPayload);
                     Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
-                } catch (t8.b_2 e) {
+                } catch (json.JsonException e) {
                     Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
                 }
             }
@@ -935,18 +935,18 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                 try {
                     String contestId = String.valueOf(contest.getVersion());
 
-                    t8.c_2 exitPayload = new t8.c_2();
+                    json.JsonObject exitPayload = new json.JsonObject();
                     exitPayload.D("contestId", contestId);
                     exitPayload.D("userId", opponentId);
 
-                    socketClient.a("exitOnLifeEnd", exitPayload);
+                    socketClient.emit("exitOnLifeEnd", exitPayload);
                     Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
-                } catch (t8.b_2 e) {
+                } catch (json.JsonException e) {
                     Log.e("SocketIO", "JSON Exception: " + e.getMessage(), e);
                 }
             }
 
-        } catch (t8.b_2 e) {
+        } catch (json.JsonException e) {
             e.printStackTrace();
         }
 
@@ -969,9 +969,9 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         this.winnerLifeEndListener = args -> onWinnerLifeEndEvent(args);
         this.lifeCutListener = args -> onLifeCutTurnChangedEvent(args);
         this.turnChangedListener = args -> onTurnChangedEvent(args);
-        this.waitingListener = new m7.a_2.a_3() {
+        this.waitingListener = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 int length = args.length;
             }
         };
@@ -990,7 +990,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
 
     @Override
-    public void onResponse2(t8.c_2 jsonObject, int i) {
+    public void onResponse2(json.JsonObject jsonObject, int i) {
         try {
             Log.e("jsonObject",""+jsonObject);
             if (i == 5){
@@ -1007,20 +1007,20 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                 return;
             }
             if (jsonObject.d("status") == 200){
-                t8.c_2 users = jsonObject.f("players");
-                t8.a_2 keys = users.m();
+                json.JsonObject users = jsonObject.f("players");
+                json.JsonArray keys = users.m();
                 if (keys == null) {
                     return;
                 }
                 for (int i2 = 0; i2 < keys.j(); i2++) {
-                    t8.c_2 user = users.f(keys.g(i2));
+                    json.JsonObject user = users.f(keys.g(i2));
                     if (!user.h("id").equalsIgnoreCase(UserSession.getInstance().getUserId())) {
                         opponentId = user.h("id");
                         opponentName = user.h("name");
                         opponentOpenCount = user.h("openCount");
                         binding.textC.setText(user.h("name"));
                         try {
-                            com.bumptech.glide.b_2.v(this).u(user.h("photo")).h(R.drawable.parrot_placeholder).e0(R.drawable.parrot_placeholder).E0(binding.image20);
+                            com.bumptech.glide.Glide.with(this).load(user.h("photo")).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(binding.image20);
                         }catch (Exception e){
                             binding.image20.setBackgroundResource(R.drawable.camera_image);
                         }
@@ -1030,7 +1030,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                         playerOpenCount = user.h("openCount");
                         binding.textD.setText(user.h("name"));
                         try {
-                            com.bumptech.glide.b_2.v(this).u(user.h("photo")).h(R.drawable.parrot_placeholder).e0(R.drawable.parrot_placeholder).E0(binding.image19);
+                            com.bumptech.glide.Glide.with(this).load(user.h("photo")).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(binding.image19);
                         }catch (Exception e){
                             binding.image19.setBackgroundResource(R.drawable.camera_image);
                         }
@@ -1048,7 +1048,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                 }
 
             }
-        }catch (t8.b_2 e){
+        }catch (json.JsonException e){
             Log.e(">>>>",""+e.getMessage());
             e.printStackTrace();
         }

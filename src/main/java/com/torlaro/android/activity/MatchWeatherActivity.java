@@ -1,6 +1,6 @@
 package com.torlaro.android.activity;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.binding.ProfileBinding2;
 import app.disposables.CompositeDisposable;
 import json.JsonObject;

@@ -42,7 +42,7 @@ public class MatchWisePointsHistory extends AppCompatActivity implements ListRec
         binding.messageText.setText(getIntent().getStringExtra("points"));
         binding.reactionText.setText(getIntent().getStringExtra("series_name"));
         try {
-            Glide.with(getApplicationContext()).load("" + getIntent().getStringExtra("photo")).h(R.drawable.user).e0(R.drawable.user).into(binding.avatarImage);
+            Glide.with(getApplicationContext()).load("" + getIntent().getStringExtra("photo")).error(R.drawable.user).placeholder(R.drawable.user).into(binding.avatarImage);
         } catch (Exception e) {
             binding.avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.user));
         }

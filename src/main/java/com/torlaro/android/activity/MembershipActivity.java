@@ -49,7 +49,7 @@ public class MembershipActivity extends BaseActivity implements WebServiceCaller
         descriptionView = (TextView) findViewById(R.id.descriptionView);
         ImageView bannerImageView = (ImageView) findViewById(R.id.bannerImageView);
         entryTextView = (TextView) findViewById(R.id.entryTextView);
-        Picasso.get().load(membership.bannerUrl).d(R.drawable.upload_placeholder).g().l(R.drawable.upload_placeholder).into(bannerImageView);
+        Picasso.get().load(membership.bannerUrl).error(R.drawable.upload_placeholder).fit().placeholder(R.drawable.upload_placeholder).into(bannerImageView);
         nameView.setText(membership.name);
         descView.setText(membership.description);
         entryCountView.setText(membership.entryCount);

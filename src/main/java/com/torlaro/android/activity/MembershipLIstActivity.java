@@ -90,7 +90,7 @@ public class MembershipLIstActivity extends BaseActivity implements WebServiceCa
                 msgText.setVisibility(View.VISIBLE);
                 msgText.setText(membershipData.purchaseMessage);
             }
-            Picasso.get().load(membershipData.bannerUrl).d(R.drawable.upload_placeholder).g().l(R.drawable.upload_placeholder).into(bannerImageView);
+            Picasso.get().load(membershipData.bannerUrl).error(R.drawable.upload_placeholder).fit().placeholder(R.drawable.upload_placeholder).into(bannerImageView);
             layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -5,7 +5,7 @@ import app.binding.CollapsingHeaderBinding;
 import app.model.Contact;
 import app.model.UserSession;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 /**
  * Shows per-player points for one match, loaded from the player points service, with header taps
@@ -131,8 +131,8 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
         binding.addressText.setText(MainActivity.appSettings.getPrimaryTitle());
         binding.dobText.setText(MainActivity.appSettings.getSecondaryTitle());
 
-        Picasso.get().load(MainActivity.appSettings.getPrimaryImageUrl()).d(R.drawable.guest_player).g().l(R.drawable.ic_team_2022).into(binding.avatarPrimary);
-        Picasso.get().load(MainActivity.appSettings.getSecondaryImageUrl()).d(R.drawable.guest_player).g().l(R.drawable.ic_team_2022).into(binding.avatarSecondary);
+        Picasso.get().load(MainActivity.appSettings.getPrimaryImageUrl()).error(R.drawable.guest_player).fit().placeholder(R.drawable.ic_team_2022).into(binding.avatarPrimary);
+        Picasso.get().load(MainActivity.appSettings.getSecondaryImageUrl()).error(R.drawable.guest_player).fit().placeholder(R.drawable.ic_team_2022).into(binding.avatarSecondary);
         // The adapter starts out wrapping the players list itself, so onResponse2 can fill that
         // list in place and only notify. View type 1 here is what onItemBind checks for.
         adapter = new ListRecyclerAdapter(players, this, R.layout.item_contact, this, 1);
@@ -221,7 +221,7 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
                 // A blank photo_url skips the image load. A null one throws inside
                 // equalsIgnoreCase and ends up in the catch.
                 if (!contact.getState().equalsIgnoreCase("")) {
-                    Picasso.get().load(contact.getState()).d(R.drawable.ic_person_default).g().l(R.drawable.ic_person_default).into(flagImage);
+                    Picasso.get().load(contact.getState()).error(R.drawable.ic_person_default).fit().placeholder(R.drawable.ic_person_default).into(flagImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

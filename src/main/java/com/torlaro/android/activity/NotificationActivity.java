@@ -26,8 +26,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 /**
  * Lists the current user's notifications and resets the stored unread count when the screen opens.
@@ -57,7 +57,7 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
         editor.apply();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.J2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // View type 0 is passed, but onItemBind does not check resId, so every row is bound as a
@@ -93,7 +93,7 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
             cardBinding.leadingIcon.setVisibility(View.GONE);
             cardBinding.trailingIcon.setVisibility(View.GONE);
             try {
-                Picasso.get().load(notificationItem.getImage()).d(R.drawable.banner_4).g().l(R.drawable.banner_4).into(cardBinding.leadingIcon);
+                Picasso.get().load(notificationItem.getImage()).error(R.drawable.banner_4).fit().placeholder(R.drawable.banner_4).into(cardBinding.leadingIcon);
             }
             catch (Exception e){
                 cardBinding.leadingIcon.setImageDrawable(getResources().getDrawable(R.drawable.banner_4));
@@ -103,7 +103,7 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
             cardBinding.trailingIcon.setVisibility(View.GONE);
             cardBinding.leadingIcon.setVisibility(View.GONE);
             try {
-                Picasso.get().load(notificationItem.getTypeIcon()).d(R.drawable.ic_folder).g().l(R.drawable.ic_folder).into(cardBinding.trailingIcon);
+                Picasso.get().load(notificationItem.getTypeIcon()).error(R.drawable.ic_folder).fit().placeholder(R.drawable.ic_folder).into(cardBinding.trailingIcon);
             }
             catch (Exception e){
                 cardBinding.trailingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_folder));

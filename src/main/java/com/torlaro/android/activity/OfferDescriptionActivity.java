@@ -5,7 +5,7 @@ import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.torlaro.android.R;

@@ -66,8 +66,8 @@ public class OffersActivity extends BaseActivity implements ListRecyclerAdapter.
             img.setVisibility(View.VISIBLE);
             try {
                 Glide.with(this).load(item.get("image"))
-                        .h(R.drawable.imnotavailr_1)
-                        .e0(R.drawable.imnotavailr_1)
+                        .error(R.drawable.imnotavailr_1)
+                        .placeholder(R.drawable.imnotavailr_1)
                         .into(img);
             }catch (Exception e){
                 img.setImageDrawable(getResources().getDrawable(R.drawable.imnotavailr_1));
@@ -134,7 +134,7 @@ public class OffersActivity extends BaseActivity implements ListRecyclerAdapter.
         binding.toolbar.setNavigationIcon(R.drawable.baseline_arrow_back_ios_24);
 
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(OffersActivity.this);
-        gridLayoutManager.J2(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
 
         adapter = new ListRecyclerAdapter(offers, getApplicationContext(), R.layout.list_item_offers, this, 0);

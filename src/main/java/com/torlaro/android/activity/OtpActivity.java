@@ -542,9 +542,9 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
 
         startResendTimer(30,binding.emailLabel);
         buttonBackground = binding.submitButton.getBackground();
-        buttonBackground = DrawableCompat.r(buttonBackground);
+        buttonBackground = DrawableCompat.wrap(buttonBackground);
         int color = ResourcesCompat.getColor(getResources(), R.color.white, null);
-        DrawableCompat.n(buttonBackground, color);
+        DrawableCompat.setTint(buttonBackground, color);
 
         ImageView imgBack = findViewById(R.id.imgBack);
 

@@ -8,11 +8,11 @@ import json.JsonException;
 import json.JsonObject;
 import app.model.PaymentMethod;
 import app.model.UserSession;
-import network.RequestError;
-import network.ServerResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import payment.CashfreeManager;
-import request.FormRequest;
-import request.RequestQueues;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.WebServiceCaller;
@@ -217,7 +217,7 @@ public class PaymentActivity extends AppCompatActivity
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        Glide.with(this).load(iconUri.toString()).h(R.drawable.avatar).e0(R.drawable.avatar).into(binding.avatar);
+        Glide.with(this).load(iconUri.toString()).error(R.drawable.avatar).placeholder(R.drawable.avatar).into(binding.avatar);
         binding.card.setOnClickListener(view1 -> {
             String payType = method.getGatewayName().equalsIgnoreCase("CASHFREE") ? "CASHFREE" :
                     method.getGatewayName().equalsIgnoreCase("PAYTM") ? "PAYTM" : "PHONEPAY";
@@ -228,16 +228,16 @@ public class PaymentActivity extends AppCompatActivity
     void startPaytmTransaction(String orderId, String txnAmount) {
         AppConstants.paytmCallbackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId;
 
-        FormRequest stringRequest = new FormRequest(1, AppConstants.checksumUrl,
-                new ServerResponse.SuccessListener<String>() {
+        StringRequest stringRequest = new StringRequest(1, AppConstants.checksumUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onResponse(String response) {
                         AppUtils.logDebug(">>>>>>>>", response);
                     }
                 },
-                new ServerResponse.FailureListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onFailure(RequestError error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppUtils.logDebug(">>>>>>>>", error.toString());
                         Toast.makeText(PaymentActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -260,7 +260,7 @@ public class PaymentActivity extends AppCompatActivity
             }
         };
 
-        RequestQueues.newQueue(this).add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     public void launchCashfreeCheckout(String orderID, String paymentSessionId) {

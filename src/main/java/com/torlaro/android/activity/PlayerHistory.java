@@ -70,14 +70,14 @@ public class PlayerHistory extends BaseActivity
         }
         ImageView avatar = findViewById(R.id.icon);
         try {
-            Glide.with(getApplication()).load(imageUrl).h(R.drawable.team_placeholder).e0(R.drawable.team_placeholder).into(avatar);
+            Glide.with(getApplication()).load(imageUrl).error(R.drawable.team_placeholder).placeholder(R.drawable.team_placeholder).into(avatar);
         } catch (Exception e) {
         }
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         binding.list.setLayoutManager(llm);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.list.getContext(),
-                llm.v2());
+                llm.getOrientation());
         binding.list.addItemDecoration(dividerItemDecoration);
         adapter = new ListRecyclerAdapter(stats, this,
                 R.layout.three_labels_item, this, 1);

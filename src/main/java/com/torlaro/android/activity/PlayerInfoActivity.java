@@ -41,7 +41,7 @@ public class PlayerInfoActivity extends AppCompatActivity implements WebServiceC
         binding.scoreText.setText(""+player.getScore());
         binding.bioText.setText("Nationality : "+player.getImageUrl()+"    Born "+player.getStatus());
 
-        Glide.with(this).load(player.getDescription()).h(R.drawable.team_placeholder).e0(R.drawable.team_placeholder).into(binding.avatarImage);
+        Glide.with(this).load(player.getDescription()).error(R.drawable.team_placeholder).placeholder(R.drawable.team_placeholder).into(binding.avatarImage);
         binding.backButton.setOnClickListener(click -> {
             finish();
         });

@@ -56,13 +56,13 @@ public class PlayerPoints extends AppCompatActivity implements ListRecyclerAdapt
         Picasso
                 .get()
                 .load(MainActivity.appSettings.getPhoto())
-                .d(R.drawable.ic_account_gray_24dp)
-                .g().l(R.drawable.loading_img).into(binding.avatarImage);
+                .error(R.drawable.ic_account_gray_24dp)
+                .fit().placeholder(R.drawable.loading_img).into(binding.avatarImage);
         Picasso
                 .get()
                 .load(MainActivity.appSettings.getCoverPhoto())
-                .d(R.drawable.ic_account_gray_24dp)
-                .g().l(R.drawable.loading_img).into(binding.avatarImage);
+                .error(R.drawable.ic_account_gray_24dp)
+                .fit().placeholder(R.drawable.loading_img).into(binding.avatarImage);
 
         // Each tap alternates between the comparator's order and its reverse. The flag is flipped
         // before sorting.

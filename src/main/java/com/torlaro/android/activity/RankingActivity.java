@@ -106,8 +106,8 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
         // If Glide throws while setting up the load, the default account icon is set directly.
         try {
             Glide.with(getApplicationContext()).load("" + item.getPhoto())
-                    .h(R.drawable.ic_account_black_24dp)
-                    .e0(R.drawable.ic_account_black_24dp)
+                    .error(R.drawable.ic_account_black_24dp)
+                    .placeholder(R.drawable.ic_account_black_24dp)
                     .into(itemLayout.avatarImage);
         } catch (Exception e) {
             itemLayout.avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_account_black_24dp));
@@ -167,8 +167,8 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
                             binding.nameText.setText(entry.getName());
                             try {
                                 Glide.with(getApplicationContext()).load(entry.getPhoto())
-                                        .h(R.drawable.ic_account_black_24dp)
-                                        .e0(R.drawable.ic_account_black_24dp)
+                                        .error(R.drawable.ic_account_black_24dp)
+                                        .placeholder(R.drawable.ic_account_black_24dp)
                                         .into(binding.avatarImage);
                             } catch (Exception e) {
                                 binding.avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_account_black_24dp));
@@ -180,8 +180,8 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
                             binding.firstInfoText.setText(entry.getName());
                             try {
                                 Glide.with(getApplicationContext()).load(entry.getPhoto())
-                                        .h(R.drawable.ic_account_black_24dp)
-                                        .e0(R.drawable.ic_account_black_24dp)
+                                        .error(R.drawable.ic_account_black_24dp)
+                                        .placeholder(R.drawable.ic_account_black_24dp)
                                         .into(binding.badgeImage);
                             } catch (Exception e) {
                                 binding.badgeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_account_black_24dp));
@@ -193,8 +193,8 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
                             binding.thirdInfoText.setText(entry.getName());
                             try {
                                 Glide.with(getApplicationContext()).load(entry.getPhoto())
-                                        .h(R.drawable.ic_account_black_24dp)
-                                        .e0(R.drawable.ic_account_black_24dp)
+                                        .error(R.drawable.ic_account_black_24dp)
+                                        .placeholder(R.drawable.ic_account_black_24dp)
                                         .into(binding.coverImage);
                             } catch (Exception e) {
                                 binding.coverImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_account_black_24dp));

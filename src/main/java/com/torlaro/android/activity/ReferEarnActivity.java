@@ -95,15 +95,15 @@ public class ReferEarnActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onComplete(Task task) {
                 String entity = "", deepLink1 = "";
-                if (task.p()) {
-                    deepLink = ((DynamicLinkResult) task.l()).getShortLink();
+                if (task.isSuccessful()) {
+                    deepLink = ((DynamicLinkResult) task.getResult()).getShortLink();
                     Log.e("deepLink 1 ", "" + deepLink);
-                    ((DynamicLinkResult) task.l()).getPreviewLink();
+                    ((DynamicLinkResult) task.getResult()).getPreviewLink();
                     deepLink1 = "" + deepLink;
                     entity = "deepLink 2 = ";
                 } else {
-                    AppUtils.logDebug("Short Dynamic link error", "" + task.k());
-                    deepLink1 = "" + task.k();
+                    AppUtils.logDebug("Short Dynamic link error", "" + task.getException());
+                    deepLink1 = "" + task.getException();
                     entity = "deepLink 3 ";
                 }
                 Log.e(entity, deepLink1);
@@ -169,7 +169,7 @@ public class ReferEarnActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ProfileScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +192,6 @@ public class ReferEarnActivity extends AppCompatActivity implements View.OnClick
                         .putExtra(Intent.EXTRA_SUBJECT, "Invite Friend");
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, referralMessage);
                 Intent shareIntent = Intent.createChooser(whatsappIntent, "Share with");
-                startActivity(shareIntent);
             }
         });
         binding.subtitleText.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +234,6 @@ public class ReferEarnActivity extends AppCompatActivity implements View.OnClick
                         .putExtra(Intent.EXTRA_SUBJECT, "Invite Friend");
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, referralMessage);
                 Intent shareIntent = Intent.createChooser(whatsappIntent, "Share with");
-                startActivity(shareIntent);
             }
         });
     }

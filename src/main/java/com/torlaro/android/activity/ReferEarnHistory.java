@@ -52,7 +52,7 @@ public class ReferEarnHistory extends BaseActivity implements WebServiceCaller.R
             TextView TV = holderView.findViewById(R.id.team_name);
             TV.setText((CharSequence) Hmap.get("team_name"));
             String photoUrl = (String) Hmap.get("photo_url");
-            Picasso.get().load(photoUrl).d(R.drawable.new_default_profile_img).g().l(R.drawable.new_default_profile_img).into(IVx);
+            Picasso.get().load(photoUrl).placeholder(R.drawable.new_default_profile_img).fit().error(R.drawable.new_default_profile_img).into(IVx);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class ReferEarnHistory extends BaseActivity implements WebServiceCaller.R
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ListScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black);
         binding.toolbar.setTitle("Referral History");
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -7,8 +7,8 @@ import app.contests.PreviewFragment;
 import app.database.AsyncDeleter;
 import app.disposables.DisposableGroup;
 import app.functions.ValueHandler;
-import app.json.JsonRecord;
-import app.json.JsonRecordException;
+import json.JsonObject;
+import json.JsonException;
 import app.model.MatchInfo;
 import app.model.Player;
 import app.model.SavedTeam;
@@ -139,7 +139,7 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
             teamId = intent.getIntExtra("team_id",0);
             updateMode = intent.getIntExtra("isUpdate", 0);
            matchType = intent.getStringExtra("type");
-           slabId = intent.getStringExtra("slabId");
+           slabId = intent.getStringExtra("slab_id");
         }
 
         ArrayList w = new ArrayList();
@@ -439,7 +439,7 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
     }
 
     @Override
-    public void onResponse2(JsonRecord jsonObject, int requestCode) {
+    public void onResponse2(JsonObject jsonObject, int requestCode) {
         try {
             String status = jsonObject.getString("status");
             String message =  jsonObject.getString("msg");
@@ -463,7 +463,7 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
             // This runs after finish() on success as well, so the server message is shown either
             // way.
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        } catch (JsonRecordException ex) {
+        } catch (JsonException ex) {
             AppUtils.logDebug(">>>>>>>>", ex.toString());
         }
     }

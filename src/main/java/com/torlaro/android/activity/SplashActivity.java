@@ -24,7 +24,7 @@ import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
 import com.torlaro.android.R;
 
-import x4.e_2;
+import com.google.firebase.FirebaseApp;
 
 public class SplashActivity extends Activity {
 
@@ -62,7 +62,7 @@ public class SplashActivity extends Activity {
                         Log.d("AFApplication", "This is a direct deep link");
                     }
 
-                    if (deepLink.getClickEvent().i("referral_code")) {
+                    if (deepLink.getClickEvent().has("referral_code")) {
                         referralCode = deepLink.getStringValue("referral_code");
                         Log.d("AFApplication", "The referrerID is: " + referralCode);
                     } else {
@@ -138,7 +138,7 @@ public class SplashActivity extends Activity {
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.splash_bg);
         getWindow().setBackgroundDrawable(drawable);
         splashShown = true;
-        e_2.p(this);
+        FirebaseApp.initializeApp(this);
         subscribeDeepLink();
         handler = new Handler();
         email = UserSession.getInstance().getEmail();

@@ -219,7 +219,7 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
     }
 
     @Override
-    public void onResponse2(t8.c_2 responseObj, int serviceCode) {
+    public void onResponse2(json.JsonObject responseObj, int serviceCode) {
         try {
             String isContestCancel = responseObj.h("is_contest_cancel");
 

@@ -4,7 +4,7 @@ import app.binding.CardToolbarBinding;
 
 import app.model.UserSession;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -210,7 +210,7 @@ public class SupportActivity extends BaseActivity implements WebServiceCaller.Re
     }
 
     @Override
-    public void onResponse2(t8.c_2 responseObj, int serviceCode) {
+    public void onResponse2(json.JsonObject responseObj, int serviceCode) {
 
         try {
             String status = responseObj.h("status");
@@ -219,7 +219,7 @@ public class SupportActivity extends BaseActivity implements WebServiceCaller.Re
                 AppUtils.logDebug("jsonObject======", String.valueOf(responseObj));
 
 
-                t8.c_2 jsonObject = responseObj.f("msg");
+                json.JsonObject jsonObject = responseObj.f("msg");
                 telegramLink = jsonObject.h("telegram_link");
                 supportEmail = jsonObject.h("support_email");
                 supportPhone = jsonObject.h("support_phone");

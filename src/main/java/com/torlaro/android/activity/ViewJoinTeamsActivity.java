@@ -36,7 +36,7 @@ import app.util.AvatarDrawable;
 import app.util.TimeLeftFormatter;
 import app.util.WebServiceCaller;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import callbacks.ValueConsumer;
 
 import json.JsonArray;
@@ -85,10 +85,10 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements PreviewF
             leagueDetails = (PaymentRequest) extras.getSerializable("LeagueDetails");
             fromScreen = extras.getString("from");
         }
-        if(extras.getString("from").equalsIgnoreCase("finish")){
+        if(extras.getString("from", "").equalsIgnoreCase("finish")){
             binding.emptyText.setText("Completed");
         }
-        if(extras.getString("from").equalsIgnoreCase("league")){
+        if(extras.getString("from", "").equalsIgnoreCase("league")){
             disposables.add(
                     ApiClient.getInstance().ticker()
                             .subscribe(new ValueConsumer<Long>() {
@@ -100,10 +100,10 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements PreviewF
                             })
             );
         }
-        if(extras.getString("from").equalsIgnoreCase("JoinedLiveFragment1")){
+        if(extras.getString("from", "").equalsIgnoreCase("JoinedLiveFragment1")){
             binding.emptyText.setText("Live");
         }
-        if(extras.getString("from").equalsIgnoreCase("Game")){
+        if(extras.getString("from", "").equalsIgnoreCase("Game")){
             disposables.add(
                     ApiClient.getInstance().ticker()
                             .subscribe(new ValueConsumer<Long>() {

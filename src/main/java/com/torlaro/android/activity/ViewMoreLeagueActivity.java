@@ -7,9 +7,9 @@ import app.model.PaymentRequest;
 import app.model.UserSession;
 import app.model.WinnerBreakup;
 import app.util.AppUtils;
-import util.EntryFeeComparator;
-import util.PrizeComparator;
-import util.SpotsComparator;
+import app.util.EntryFeeComparator;
+import app.util.PrizeComparator;
+import app.util.SpotsComparator;
 import app.util.WebServiceCaller;
 import util.WinnersComparator;
 

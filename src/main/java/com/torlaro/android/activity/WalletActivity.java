@@ -24,7 +24,7 @@ import app.util.WebServiceCaller;
 import com.torlaro.android.R;
 import com.torlaro.android.affilateProgram.AffilliateReferalDashBoradActivity;
 
-import app.json.JsonObject;
+import json.JsonObject;
 
 public class WalletActivity extends AppCompatActivity implements WebServiceCaller.ResponseCallback, View.OnClickListener {
     private String tag = "MyAccountActivity";

@@ -22,8 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.res.h_2;
-import androidx.core.view.Y_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +78,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ToolbarScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         binding.toolbar.setNavigationIcon(R.drawable.arrow_back_2);
         binding.toolbar.setOnClickListener(new View.OnClickListener() {
@@ -152,15 +153,15 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             }
 
             Drawable bg = binding.primaryButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(bg);
-            int mainColor = h_2.d(getResources(), R.color.primary, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor);
+            drawable = DrawableCompat.wrap(bg);
+            int mainColor = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+            DrawableCompat.setTint(drawable, mainColor);
             binding.primaryButton.setBackground(drawable);
 
             Drawable bgsec = binding.secondButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(bgsec);
-            mainColor = h_2.d(getResources(), R.color.white, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor);
+            drawable = DrawableCompat.wrap(bgsec);
+            mainColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
+            DrawableCompat.setTint(drawable, mainColor);
             binding.secondButton.setBackground(drawable);
         } else if (withdrawType.equals("BANK")) {
             // Never reached: the first branch already handles "BANK".
@@ -177,15 +178,15 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             }
 
             Drawable bg2 = binding.primaryButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(bg2);
-            int mainColor2 = h_2.d(getResources(), R.color.white, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor2);
+            drawable = DrawableCompat.wrap(bg2);
+            int mainColor2 = ResourcesCompat.getColor(getResources(), R.color.white, null);
+            DrawableCompat.setTint(drawable, mainColor2);
             binding.primaryButton.setBackground(drawable);
 
             Drawable bgsec2 = binding.secondButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(bgsec2);
-            mainColor2 = h_2.d(getResources(), R.color.primary, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor2);
+            drawable = DrawableCompat.wrap(bgsec2);
+            mainColor2 = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+            DrawableCompat.setTint(drawable, mainColor2);
             binding.secondButton.setBackground(drawable);
 
         } else if (withdrawType.equals("BOTH")) {
@@ -201,15 +202,15 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             }
 
             Drawable bgsec3 = binding.secondButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(bgsec3);
-            int mainColor3 = h_2.d(getResources(), R.color.white, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor3);
+            drawable = DrawableCompat.wrap(bgsec3);
+            int mainColor3 = ResourcesCompat.getColor(getResources(), R.color.white, null);
+            DrawableCompat.setTint(drawable, mainColor3);
             binding.secondButton.setBackground(drawable);
 
             Drawable bg2 = binding.primaryButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(bg2);
-            mainColor3 = h_2.d(getResources(), R.color.primary, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor3);
+            drawable = DrawableCompat.wrap(bg2);
+            mainColor3 = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+            DrawableCompat.setTint(drawable, mainColor3);
             binding.primaryButton.setBackground(drawable);
         }
 
@@ -219,15 +220,15 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
 
             withdrawType = "BANK";
             drawable = binding.secondButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(drawable);
-            int mainColor221 = h_2.d(getResources(), R.color.white, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor221);
+            drawable = DrawableCompat.wrap(drawable);
+            int mainColor221 = ResourcesCompat.getColor(getResources(), R.color.white, null);
+            DrawableCompat.setTint(drawable, mainColor221);
             binding.secondButton.setBackground(drawable);
 
             Drawable bg2 = binding.primaryButton.getBackground();
-            bg2 = androidx.core.graphics.drawable.a_2.r(bg2);
-            mainColor221 = h_2.d(getResources(), R.color.primary, null);
-            androidx.core.graphics.drawable.a_2.n(bg2, mainColor221);
+            bg2 = DrawableCompat.wrap(bg2);
+            mainColor221 = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+            DrawableCompat.setTint(bg2, mainColor221);
             binding.primaryButton.setBackground(bg2);
         });
 
@@ -236,15 +237,15 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             binding.headingText.setVisibility(View.VISIBLE);
             binding.headingText.setText("" + bankMsg);
             drawable = binding.primaryButton.getBackground();
-            drawable = androidx.core.graphics.drawable.a_2.r(drawable);
-            int mainColor22 = h_2.d(getResources(), R.color.white, null);
-            androidx.core.graphics.drawable.a_2.n(drawable, mainColor22);
+            drawable = DrawableCompat.wrap(drawable);
+            int mainColor22 = ResourcesCompat.getColor(getResources(), R.color.white, null);
+            DrawableCompat.setTint(drawable, mainColor22);
             binding.primaryButton.setBackground(drawable);
 
             Drawable bg2 = binding.secondButton.getBackground();
-            bg2 = androidx.core.graphics.drawable.a_2.r(bg2);
-            mainColor22 = h_2.d(getResources(), R.color.primary, null);
-            androidx.core.graphics.drawable.a_2.n(bg2, mainColor22);
+            bg2 = DrawableCompat.wrap(bg2);
+            mainColor22 = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+            DrawableCompat.setTint(bg2, mainColor22);
             binding.secondButton.setBackground(bg2);
         });
 
@@ -255,9 +256,9 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
 
 
         Drawable bg1 = binding.thirdButton.getBackground();
-        drawable = androidx.core.graphics.drawable.a_2.r(bg1);
-        int mainColor1 = h_2.d(getResources(), R.color.primary, null);
-        androidx.core.graphics.drawable.a_2.n(drawable, mainColor1);
+        drawable = DrawableCompat.wrap(bg1);
+        int mainColor1 = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+        DrawableCompat.setTint(drawable, mainColor1);
         binding.thirdButton.setEnabled(false);
         binding.thirdButton.setBackground(drawable);
 
@@ -270,16 +271,16 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (binding.inputField.getText().length() <= 0) {
                     drawable = binding.thirdButton.getBackground();
-                    drawable = androidx.core.graphics.drawable.a_2.r(drawable);
-                    int mainColor221 = h_2.d(getResources(), R.color.primary, null);
-                    androidx.core.graphics.drawable.a_2.n(drawable, mainColor221);
+                    drawable = DrawableCompat.wrap(drawable);
+                    int mainColor221 = ResourcesCompat.getColor(getResources(), R.color.primary, null);
+                    DrawableCompat.setTint(drawable, mainColor221);
                     binding.thirdButton.setEnabled(false);
                     binding.thirdButton.setBackground(drawable);
                 } else {
                     drawable = binding.thirdButton.getBackground();
-                    drawable = androidx.core.graphics.drawable.a_2.r(drawable);
-                    int mainColor221 = h_2.d(getResources(), R.color.white, null);
-                    androidx.core.graphics.drawable.a_2.n(drawable, mainColor221);
+                    drawable = DrawableCompat.wrap(drawable);
+                    int mainColor221 = ResourcesCompat.getColor(getResources(), R.color.white, null);
+                    DrawableCompat.setTint(drawable, mainColor221);
                     binding.thirdButton.setEnabled(true);
                     binding.thirdButton.setBackground(drawable);
                 }
@@ -298,7 +299,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
 
         loadTransactions();
 
-        Y_2.B0(binding.itemRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(binding.itemRecycler, false);
 
         KeyboardVisibilityDetector.register(this, new KeyboardVisibilityDetector.VisibilityListener() {
             @Override
@@ -468,16 +469,16 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
                 txtId.setText("" + transactionInfo.getOrderId());
 
                 TextView txtType = (TextView) view.findViewById(R.id.txt_type);
-                txtType.setText("" + transactionInfo.getMerchantId());
+                txtType.setText("" + transactionInfo.getCallbackUrl());
 
                 TextView txtAmount = (TextView) view.findViewById(R.id.txt_amount);
                 txtAmount.setText("Withdraw request of ₹  " + transactionInfo.getAmount());
 
                 TextView txtFee = (TextView) view.findViewById(R.id.txt_fee);
-                txtFee.setText("" +transactionInfo.getStatus());
+                txtFee.setText("" +transactionInfo.getCurrency());
 
                 TextView txtDate = (TextView) view.findViewById(R.id.txt_txn_date);
-                txtDate.setText("" + transactionInfo.getCallbackUrl());
+                txtDate.setText("" + transactionInfo.getMerchantId());
             } catch (Exception e) {
 
             }

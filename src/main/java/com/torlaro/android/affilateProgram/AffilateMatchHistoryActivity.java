@@ -93,7 +93,7 @@ public class AffilateMatchHistoryActivity extends AppCompatActivity  implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = RecyclerLinearBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
         adapter = new ListRecyclerAdapter(commissionUsers, this, R.layout.card_item3, this, 0);
 

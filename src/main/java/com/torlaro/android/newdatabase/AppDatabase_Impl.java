@@ -55,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `Players`");
         _db.execSQL("DROP TABLE IF EXISTS `MyTeam`");
         if (mCallbacks != null) {
-          for (Iterator<RoomDatabase.Callback> _i = mCallbacks.iterator(); _i.hasNext(); ) {
+          for (Iterator<? extends RoomDatabase.Callback> _i = mCallbacks.iterator(); _i.hasNext(); ) {
             _i.next().onDestructiveMigration(_db);
           }
         }
@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Called only when the file is first created, after createAllTables, so callbacks can seed
         // rows into existing tables.
         if (mCallbacks != null) {
-          for (Iterator<RoomDatabase.Callback> _i = mCallbacks.iterator(); _i.hasNext(); ) {
+          for (Iterator<? extends RoomDatabase.Callback> _i = mCallbacks.iterator(); _i.hasNext(); ) {
             _i.next().onCreate(_db);
           }
         }
@@ -79,7 +79,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
-          for (Iterator<RoomDatabase.Callback> _i = mCallbacks.iterator(); _i.hasNext(); ) {
+          for (Iterator<? extends RoomDatabase.Callback> _i = mCallbacks.iterator(); _i.hasNext(); ) {
             _i.next().onOpen(_db);
           }
         }
@@ -223,6 +223,24 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Players`");
+      _db.execSQL("DELETE FROM `MyTeam`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List getAutoMigrations(
       Map autoMigrationSpecs) {
     // No auto-migrations are declared.
@@ -239,7 +257,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(MatchDataDao.class, MatchDataDaoImpl.emptyList());
+    _typeConvertersMap.put(MatchDataDao.class, MatchDataDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -1,0 +1,97 @@
+package app.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.disposables.Disposable;
+import app.disposables.Disposables;
+import app.functions.Consumer;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The one-second tick source of the countdowns: each subscriber gets the tick count (a Long) once
+ * a second on the main thread until its Disposable is disposed.
+ */
+public class ApiClient {
+
+    private static ApiClient instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<Consumer<? super Long>> subscribers = new CopyOnWriteArrayList<>();
+    private long ticks;
+    private boolean running;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (subscribers.isEmpty()) {
+                running = false;
+                return;
+            }
+            ticks++;
+            for (Consumer<? super Long> subscriber : subscribers) {
+                subscriber.accept(ticks);
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
+
+    protected ApiClient() {
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public ApiClient getTimer() {
+        return this;
+    }
+
+    public ApiClient getTicker() {
+        return this;
+    }
+
+    public ApiClient ticker() {
+        return this;
+    }
+
+    public ApiClient interval() {
+        return this;
+    }
+
+    public ApiClient getTicks() {
+        return this;
+    }
+
+    public ApiClient getServerTime() {
+        return this;
+    }
+
+    public Disposable subscribe(final Consumer<? super Long> subscriber) {
+        subscribers.add(subscriber);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!running) {
+                    running = true;
+                    handler.postDelayed(tick, 1000);
+                }
+            }
+        });
+        return Disposables.fromRunnable(new Runnable() {
+            @Override
+            public void run() {
+                subscribers.remove(subscriber);
+            }
+        });
+    }
+
+    public Disposable r(Consumer<? super Long> subscriber) {
+        return subscribe(subscriber);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The WalletOComparator under the name SelectCaptionActivity uses.
+ */
+public class PointsComparator extends WalletOComparator {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The WalletEComparator under the name SelectCaptionActivity uses.
+ */
+public class SelectedByComparator extends WalletEComparator {
+}

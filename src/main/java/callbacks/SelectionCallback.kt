@@ -1,0 +1,6 @@
+package callbacks
+
+/** Told when the user confirms a message dialog. */
+fun interface SelectionCallback {
+    fun onSelected()
+}

@@ -1,0 +1,8 @@
+// Stand-in for the payment-gateway SDK's settings (SDK not served): the trust-all TLS switch, off.
+package com.sabpaisa.gateway.android.sdk;
+
+public final class SdkSettings {
+    private SdkSettings() {}
+
+    public static boolean useInsecureClient = false;
+}

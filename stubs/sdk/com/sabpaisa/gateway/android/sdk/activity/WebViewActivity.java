@@ -1,0 +1,55 @@
+// Stand-in for the payment-gateway SDK's bank-page screen (SDK not served): shows the bank's page and closes with the gateway's answer.
+package com.sabpaisa.gateway.android.sdk.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
+import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
+import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
+
+import app.payment.PaymentUtils;
+
+public class WebViewActivity extends GatewayActivity {
+    private TransactionResponsesModel transactionResponse;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final PaymentDetailsModel details = new PaymentDetailsModel();
+        details.setClientTxnid(getIntent().getStringExtra("clienttransactionid"));
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (url.contains(SabPaisaGateway.getCallbackUrl())) {
+                    PaymentUtils.INSTANCE.handleWebViewResponse(url, WebViewActivity.this, details, (encData, key, iv) -> { });
+                }
+            }
+        });
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    public void updateTransactionResponse(TransactionResponsesModel response) {
+        transactionResponse = response;
+    }
+
+    public TransactionResponsesModel currentTransactionResponse() {
+        return transactionResponse;
+    }
+
+    public void onResponseReceived() {
+        setResult(RESULT_PAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse));
+    }
+
+    public void onTransactionSuccess() {
+        finishWithTransaction(this, RESULT_PAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse), transactionResponse);
+    }
+
+    public void onTransactionFailed() {
+        finishWithResult(this, failureResultCode(), null);
+    }
+}
