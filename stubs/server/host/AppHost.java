@@ -25,12 +25,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.StubBackend;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
     @Test
     public void start() throws Exception {
+        StubBackend backend = new StubBackend(0);
+        System.setProperty("app.backend.url", "http://127.0.0.1:" + backend.start());
+        System.setProperty("app.socket.url", "http://127.0.0.1:" + backend.startSocket(0));
+        try {
+            follow();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void follow() throws Exception {
         Class<? extends Activity> screen = launcher();
         Intent intent = new Intent();
         File out = new File(System.getProperty("host.out", "target/screens"));

@@ -351,7 +351,4 @@ final class StubAccounts {
         for (JSONObject c : b.commissions) if (c.getString("affiliate_id").equals(u.getString("user_id"))) out.add(c);
         return out;
     }
-
-    /** Fails unless the request names a known user. */
-    static void need(boolean ok, String msg) { if (!ok) throw new Fail("400", msg); }
 }

@@ -204,7 +204,7 @@ final class StubContests {
         String type = c.getString("type");
         String amount = StubBackend.str(c.getDouble("winning_amount"));
         return new JSONObject().put("contest_id", id).put("id", id).put("event_id", c.getString("event_id")).put("match_id", c.getString("event_id"))
-                .put("type", type).put("type_name", c.getString("league_name")).put("league_name", c.getString("league_name")).put("slug", type.toLowerCase())
+                .put("type", type).put("type_name", c.optBoolean("private") ? "Private" : c.getString("league_name")).put("league_name", c.getString("league_name")).put("slug", type.toLowerCase())
                 .put("image", r.base + "/static/" + type.toLowerCase() + ".png").put("top_prize", StubBackend.str(c.getInt("game_id") == 1 ? prize(c, 1) : c.getDouble("winning_amount")))
                 .put("max_teams", String.valueOf(c.getInt("max_teams"))).put("winners", String.valueOf(winners(c))).put("winner", String.valueOf(winners(c)))
                 .put("winning_amount", amount).put("winning_amount_str", "\u20b9" + amount).put("contest_size", size)

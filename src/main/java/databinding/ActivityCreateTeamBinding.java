@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torlaro.android.R;
 
 /**
- * Binding for R.layout.activity_create_team: the create team screen: header, timer,
+ * Binding for R.layout.activity_create_team, the create team screen: header, timer,
      preview button and the player pages.
  */
 public final class ActivityCreateTeamBinding {

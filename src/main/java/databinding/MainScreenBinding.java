@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.torlaro.android.R;
 
 /**
- * Binding for R.layout.activity_contest_view: the contest view screen: round header,
+ * Binding for R.layout.activity_contest_view, the contest view screen: round header,
      dice and the contest pages.
  */
 public final class MainScreenBinding {

@@ -78,12 +78,13 @@ public class CommissionItem {
         return displayDate.isEmpty() ? txnDate : displayDate;
     }
 
+    /** Team 1's logo, or null when the row has no match (a deposit). */
     public String getAvatar() {
-        return team1Logo;
+        return team1Logo.isEmpty() ? null : team1Logo;
     }
 
     public String getBadge() {
-        return team2Logo;
+        return team2Logo.isEmpty() ? null : team2Logo;
     }
 
     public void setTeam1Code(int team1Code) {

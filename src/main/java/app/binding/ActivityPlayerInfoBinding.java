@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.activity_player_info: the player details screen: header texts, photo,
+ * Binding for R.layout.activity_player_info, the player details screen: header texts, photo,
      back button and the match list.
  */
 public final class ActivityPlayerInfoBinding {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for the contest row layout (2131558957): the match card of the contest lists: contest,
+ * Binding for the contest row layout (2131558957), the match card of the contest lists: contest,
      teams, logos and status.
  */
 public final class ContestItemBinding {

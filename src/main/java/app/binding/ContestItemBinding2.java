@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.layout_upcoming_json2: the league row of the league list: fees, prizes,
+ * Binding for R.layout.layout_upcoming_json2, the league row of the league list: fees, prizes,
      spots and the join action.
  */
 public final class ContestItemBinding2 {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.detail_card: the upcoming match card: values,
+ * Binding for R.layout.detail_card, the upcoming match card: values,
      captions and the two team images.
  */
 public final class DetailCardBinding {

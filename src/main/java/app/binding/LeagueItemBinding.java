@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.league_item: the league row of the contest history: prizes, spots,
+ * Binding for R.layout.league_item, the league row of the contest history: prizes, spots,
      result and teams.
  */
 public final class LeagueItemBinding {

@@ -44,6 +44,10 @@ public final class ListWithToolbarBinding {
         return bind(view);
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public static ListWithToolbarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.main_screen: the player history screen: toolbar,
+ * Binding for R.layout.main_screen, the player history screen: toolbar,
      player name and the stats list.
  */
 public final class MainScreenBinding {

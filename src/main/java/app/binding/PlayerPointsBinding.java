@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.player_points: the player points screen: user and team names,
+ * Binding for R.layout.player_points, the player points screen: user and team names,
      sort buttons and the list.
  */
 public final class PlayerPointsBinding {

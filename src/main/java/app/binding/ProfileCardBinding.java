@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.profile_card: the payment method card: name, rate and icon.
+ * Binding for R.layout.profile_card, the payment method card: name, rate and icon.
  */
 public final class ProfileCardBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.recycler_screen: the payment methods screen: amount title,
+ * Binding for R.layout.recycler_screen, the payment methods screen: amount title,
      back icon and the list.
  */
 public final class RecyclerScreenBinding {

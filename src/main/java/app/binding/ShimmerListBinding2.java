@@ -26,6 +26,7 @@ public final class ShimmerListBinding2 {
 
   @NonNull
   public final RecyclerView recyclerView1;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ExpandableListView expandableList;
@@ -47,15 +48,18 @@ public final class ShimmerListBinding2 {
 
   @NonNull
   public final ShimmerFrameLayout shimmer1;
+  public final ShimmerFrameLayout shimmerTop;
 
   @NonNull
   public final ShimmerFrameLayout shimmer2;
 
   @NonNull
   public final LinearLayout panel2;
+  public final LinearLayout loadingPanel;
 
   @NonNull
   public final SwipeRefreshLayout swipe;
+  public final SwipeRefreshLayout refreshLayout;
 
   private ShimmerListBinding2(@NonNull FrameLayout root, @NonNull RecyclerView recyclerView1,
       @NonNull ExpandableListView expandableList, @NonNull FrameLayout frame,
@@ -64,15 +68,19 @@ public final class ShimmerListBinding2 {
       @NonNull LinearLayout panel2, @NonNull SwipeRefreshLayout swipe) {
     this.root = root;
     this.recyclerView1 = recyclerView1;
+    this.recyclerView = this.recyclerView1;
     this.expandableList = expandableList;
     this.frame = frame;
     this.panel1 = panel1;
     this.text = text;
     this.recyclerView2 = recyclerView2;
     this.shimmer1 = shimmer1;
+    this.shimmerTop = this.shimmer1;
     this.shimmer2 = shimmer2;
     this.panel2 = panel2;
+    this.loadingPanel = this.panel2;
     this.swipe = swipe;
+    this.refreshLayout = this.swipe;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for R.layout.item_user_row: the joined team row: name, points, rank and avatar.
+ * Binding for R.layout.item_user_row, the joined team row: name, points, rank and avatar.
  */
 public final class UserRowBinding {
   @NonNull

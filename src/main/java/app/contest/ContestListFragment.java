@@ -121,7 +121,7 @@ public class ContestListFragment extends Fragment implements ListRecyclerAdapter
                 } else if (getGameId(ContestListFragment.this).equalsIgnoreCase("3")) {
                     // Passes the msg text, my_win_status, my_prediction and open_number after the
                     // title.
-                    launchDiceDialog(ContestListFragment.this, getActivity(), paymentRequest.getReturnUrl(), paymentRequest.getPayerMobile(), paymentRequest.getCustomerEmail(), paymentRequest.getExtraData(), paymentRequest.getFailureUrl(), paymentRequest.getRedirectUrl());
+                    launchDiceDialog(ContestListFragment.this, getActivity(), paymentRequest.getRedirectUrl(), paymentRequest.getPayerMobile(), paymentRequest.getCustomerEmail(), paymentRequest.getExtraData(), paymentRequest.getFailureUrl(), paymentRequest.getRedirectUrl());
 
                 } else if (getGameId(ContestListFragment.this).equalsIgnoreCase("4")) {
                     launchResultDialogAlt(ContestListFragment.this, paymentRequest.getSessionToken(), paymentRequest.getSuccessUrl(), paymentRequest.getPayerMobile(), paymentRequest.getCustomerEmail(), paymentRequest.getChannel(), paymentRequest.getIpAddress(), paymentRequest.getMerchantName(), getActivity());

@@ -157,10 +157,10 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
 
                     if (teamCount < 1) {
                         Intent in = new Intent(getActivity(), CreateTeamNewAcitvity.class);
-                        startActivityForResult(in, createTeamRequestCode);
                         in.putExtra("type", type);
                         in.putExtra("slab_id", slab_id);
                         in.putExtra("sportsType", sportsType);
+                        startActivityForResult(in, createTeamRequestCode);
                     } else {
                         Intent in = new Intent(getActivity(), CreateContestActivity.class);
                         in.putExtra("team_id", "0");
@@ -184,9 +184,9 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 bottomSheetDialog.dismiss();
 
                 Intent invitein = new Intent(getActivity(), InviteContestActivity.class);
-                startActivityForResult(invitein, 105);
                 invitein.putExtra("type", type);
                 invitein.putExtra("slab_id", slab_id);
+                startActivityForResult(invitein, 105);
                 getActivity().overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
 
             }
@@ -498,7 +498,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     }
 
     @Override
-    public void bindItem(View view, List list, int position, int viewType) {
+    public void onItemBind(View view, List list, int position, int viewType) {
         if (viewType == 0) {
             TextView titleView = (TextView) view.findViewById(R.id.item_title);
             list.get(position);
@@ -649,7 +649,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 Intent intent = new Intent(getActivity(), ViewMoreLeagueActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("LeagueDetails", league);
-                b.putInt("team_count=", teamCount);
+                b.putInt("team_count", teamCount);
                 b.putString("groupName", groupName);
                 intent.putExtras(b);
                 startActivity(intent);
@@ -945,6 +945,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                     lea.setTransactionType(sport);
                     lea.setDeviceId(winning_str);
                     lea.setBeneficiaryName(league_id);
+                    lea.setRedirectUrl(league_id);
                     lea.setBankCode(score);
                     lea.setCancellable(cancel_contest);
                     lea.setUserAgent(joined_status);
@@ -965,6 +966,8 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
 
 
                 groupAdapter.updateData(groupNames, childrenByGroup);
+                joinedContestCount = jResponse.getInt("contest_joined");
+                teamCount = jResponse.getInt("team_count");
 
                 groupAdapter.notifyDataSetChanged();
                 pendingCount = 0;

@@ -420,10 +420,10 @@ public class ContestListFragment3 extends Fragment implements
                 if (privateContestAllowed) {
                     if (teamCount < 1) {
                         Intent i = new Intent(getActivity(), CreateTeamNewAcitvity.class);
-                        startActivityForResult(i, requestCreateTeam);
                         i.putExtra("type", matchType);
                         i.putExtra("slab_id", slabId);
                         i.putExtra("sportsType", sportsType);
+                        startActivityForResult(i, requestCreateTeam);
                     } else {
                         Intent i = new Intent(getActivity(), CreateContestActivity.class);
                         i.putExtra("team_id", "" + 0);
@@ -443,9 +443,9 @@ public class ContestListFragment3 extends Fragment implements
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
                 Intent i = new Intent(getActivity(), InviteContestActivity.class);
-                startActivityForResult(i, 105);
                 i.putExtra("type", matchType);
                 i.putExtra("slab_id", slabId);
+                startActivityForResult(i, 105);
 
                 getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
@@ -541,7 +541,7 @@ public class ContestListFragment3 extends Fragment implements
         binding.statusText.setText("\u20B9" + contest.getTransactionType());
         binding.upToText.setText("Upto " + contest.getUserAgent());
         binding.subtitleLabel.setText(contest.getBankCode() + "");
-        binding.noteText.setText(contest.getRetryLimit());
+        binding.noteText.setText(contest.getNote());
         binding.actionButton.setText("\u20B9 " + contest.getPayerName());
         binding.valueText.setText(contest.getMaxRetries() + " Spots");
         binding.progressBar.setMax(contest.getMaxRetries());
@@ -564,7 +564,7 @@ public class ContestListFragment3 extends Fragment implements
         }
 
 
-        if (Integer.parseInt(contest.getRetryLimit()) > 1) {
+        if (Integer.parseInt(contest.getNote()) > 1) {
             binding.rightRow.setEnabled(true);
             binding.rightRow.setClickable(true);
         } else {
@@ -663,7 +663,7 @@ public class ContestListFragment3 extends Fragment implements
                 Intent intent = new Intent(getActivity(), ViewMoreLeagueActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("LeagueDetails", contest);
-                bundle.putInt("team_count=", teamCount);
+                bundle.putInt("team_count", teamCount);
                 bundle.putString("groupName", group_name);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -705,7 +705,7 @@ public class ContestListFragment3 extends Fragment implements
         binding.valueText.setText(contest.getMaxRetries() + " Spots");
         binding.extraText.setText("\u20B9 " + contest.getPayerMobile());
         binding.subtitleLabel.setText(contest.getBankCode() + "");
-        binding.noteText.setText(contest.getRetryLimit());
+        binding.noteText.setText(contest.getNote());
         binding.progressBar.setMax(contest.getMaxRetries());
         int join_count = contest.getMaxRetries() - contest.getMode();
         binding.progressBar.setProgress(join_count);
@@ -950,6 +950,7 @@ public class ContestListFragment3 extends Fragment implements
                             battleSize, noOfUsers, isJoined);
 
                     contest.setErrorCode(requestId);
+                    contest.setPayerName("" + amount);
                     contest.setStatusCode(0);
                     contest.setRequestId(userNumberType);
                     contest.setRetryLimit(joined_count);
@@ -959,14 +960,14 @@ public class ContestListFragment3 extends Fragment implements
                     contest.setMode(productCode);
                     contest.setCurrency(reference);
                     contest.setMobileNumber(merchantKey);
-                    contest.setClientId(maxUpTo);
-                    contest.setExpiryMinutes(expiryMinutes);
+                    contest.setClientId(userNumberType);
+                    contest.setPaymentMethod(expiryMinutes);
                     contest.setTransactionType(tokenType);
                     contest.setPayeeVpa(winnerStr);
                     contest.setPaymentMode(battleScore);
                     contest.setBankCode(maxUpTo);
                     contest.setCancellable(cancellable);
-                    contest.setPaymentInstrument(title);
+                    contest.setUserAgent(title);
                     contest.setDisplayType(4);
 
                     joinedContests.add(contest);
@@ -1092,7 +1093,7 @@ public class ContestListFragment3 extends Fragment implements
             AdEventLogger.logAdView(getActivity());
             startActivityForResult(
                     new Intent(getActivity(), CreateTeamNewAcitvity.class), 200);
-        } else if (id_1 == R.id.btnHome || id_1 == R.id.emptyViewnew) {
+        } else if (id_1 == R.id.positiveButton || id_1 == R.id.emptyViewnew) {
             if (joinedCount > 0) {
                 Intent i = new Intent(getActivity(), ContestViewActivity.class);
                 i.putExtra("from", logTag);
@@ -1101,7 +1102,7 @@ public class ContestListFragment3 extends Fragment implements
                 return;
             }
             Snackbar.make(getActivity().findViewById(R.id.coordinatorLayout), R.string.you_have_not_joined_any_leagues, Snackbar.LENGTH_SHORT).show();
-        } else if (id_1 == R.id.btnMyTeams || id_1 == R.id.emptyViewnew1) {
+        } else if (id_1 == R.id.negativeButton || id_1 == R.id.emptyViewnew1) {
             Intent i = new Intent(getActivity(), MyTeamActivity.class);
             i.putExtra("REQUEST", 0);
             startActivity(i);

@@ -58,6 +58,7 @@ import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
 
 public class HomeFragment extends Fragment implements WebServiceCaller.ResponseCallback, BannerAdapter.BannerClickListener {
 
+    public static String gameType = "";
     int sportsType = 0;
     ShimmerListBinding binding;
     private ArrayList pendingItems = new ArrayList();
@@ -182,7 +183,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
 
         private Boolean downloadApk(String... voids) {
             try {
-                URL url = new URL(apkUrl);
+                URL url = new URL(WebServiceCaller.backendUrl(apkUrl));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setDoOutput(true);

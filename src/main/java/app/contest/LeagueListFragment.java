@@ -183,7 +183,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                     }
                     leagues.clear();
                     JsonArray jsonArray = obj.getArray("contest_joined");
-                    MatchInfo matchInfo2 = new MatchInfo(eventId,"", "", "", "", "", "","", "", "","","");
+                    MatchInfo matchInfo2 = new MatchInfo(eventId,"", "", MainActivity.appSettings.getStatus(), "", "", "","", "", "","","");
                     matchInfo2.setMatchId("");
                     for(int i=0;i<jsonArray.size();i++) {
                         JsonObject jsonObject = jsonArray.getObject(i);
@@ -237,7 +237,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                         league.setDeviceId(payMode);
                         league.setCallbackUrl(orderId);
                         league.setErrorCode(status_flag);//joined id
-                        league.setErrorMessage("");
+                        league.setErrorMessage("" + errorCode);
                         league.setTransactionId(request_id); //joined time
                         league.setPaymentInstrument(matchInfo2);
                         league.setRequestId(sdkResponse);
@@ -325,7 +325,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                     startActivity(intent);
                 }
             });
-        swipeRefresh = view.findViewById(R.id.swipe_refresh);
+        swipeRefresh = binding.swipeRefresh;
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -334,8 +334,8 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                 loadJoinedContests(eventId);
             }
         });
-        emptyView = view.findViewById(R.id.emptyView);
-        recyclerView = view.findViewById(R.id.list_recycler);
+        emptyView = binding.emptyLayout;
+        recyclerView = binding.recyclerView;
         adapter = new ListRecyclerAdapter(leagues, getActivity(), R.layout.layout_upcoming_json2, this,0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);

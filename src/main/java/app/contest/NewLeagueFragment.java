@@ -393,10 +393,10 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                     if (teamCount < 1) {
 
                         Intent intent = new Intent(getActivity(),  CreateTeamNewAcitvity.class);
-                        startActivityForResult(intent, createTeamRequestCode);
                         intent.putExtra("type", matchType);
                         intent.putExtra("slab_id", slabId);
                         intent.putExtra("sportsType", sportsType);
+                        startActivityForResult(intent, createTeamRequestCode);
                     } else {
                         Intent intent = new Intent(getActivity(), CreateContestActivity.class);
                         intent.putExtra("team_id", "0");
@@ -415,9 +415,9 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             public void onClick(View v) {
                 sheet.dismiss();
                 Intent intent = new Intent(getActivity(), InviteContestActivity.class);
-                startActivityForResult(intent, 105);
                 intent.putExtra("type", matchType);
                 intent.putExtra("slab_id", slabId);
+                startActivityForResult(intent, 105);
                 getActivity().overridePendingTransition(R.anim.open_next, R.anim.close_main);
             }
         });
@@ -576,7 +576,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 Bundle bundle = new Bundle();
 
                 bundle.putSerializable("LeagueDetails", child);
-                bundle.putInt("team_count=", teamCount);
+                bundle.putInt("team_count", teamCount);
                 bundle.putString("groupName", f_title);
                 intent.putExtras(bundle);
 
@@ -697,7 +697,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
 
 
 
-        if (league.getFailureUrl().equalsIgnoreCase("GADGET")) { // prize is not a cash amount
+        if (league.getUserAgent().equalsIgnoreCase("GADGET")) { // prize is not a cash amount
             panel.extraText.setText(""+league.getDeviceId());
         } else {
             panel.extraText.setText("₹ " + league.getDeviceId());
@@ -745,7 +745,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
 
         }
         // Practice leagues are joined for free
-        if (league.getFailureUrl().equalsIgnoreCase("PRACTICE")) {
+        if (league.getUserAgent().equalsIgnoreCase("PRACTICE")) {
             panel.detailText.setVisibility(View.GONE);
             panel.statusRow.setVisibility(View.VISIBLE);
             panel.detailRow.setVisibility(View.GONE);
@@ -939,11 +939,12 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                         section2Request.setSandbox(canCreateContest);
                         section2Request.setCurrency(slug);
                         section2Request.setMobileNumber(image);
-                        section2Request.setPaymentMethod(winners);
-                        section2Request.setTransactionType(contestStartAt);
+                        section2Request.setPaymentMethod(contestStartAt);
+                        section2Request.setTransactionType(topPrize);
                         section2Request.setAutoTerminate(topPrize);
                         section2Request.setDeviceId(winningAmountStr);
                         section2Request.setBeneficiaryName(maxTeams);
+                        section2Request.setRedirectUrl(maxTeams);
                         section2Request.setBankCode(winners);
                         section2Request.setCancellable(cancellable);
                         section2Request.setUserAgent(tokenType);

@@ -154,7 +154,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rules_text:
+            case R.id.detail_a:
                 showHowItWorksDialog(howItWorksMessage);
                 break;
             case R.id.share_now:

@@ -6,6 +6,7 @@ import app.binding.DetailCardBinding;
 import app.binding.ShimmerListBinding2;
 
 import app.model.AppTracker;
+import app.model.MatchInfo;
 import app.model.Tag;
 import app.model.UserSession;
 
@@ -197,6 +198,8 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
                             AppUtils.logDebug(TAG, "::::Sports Type " + sportsType);
                             MainActivity.selectedSport = tracker.getEventId();
                             MainActivity.appTracker = tracker;
+                            MainActivity.appSettings = new MatchInfo(tracker.getEventId(), tracker.getEventName(), tracker.getTeam1ShortName() + " vs " + tracker.getTeam2ShortName(), "UPCOMING", tracker.getStartDate(),
+                                    tracker.getTeam1ShortName(), tracker.getTeam2ShortName(), tracker.getTeam1Logo(), tracker.getTeam2Logo(), "", "", "");
                             Intent showEvent = new Intent(getActivity(), NewLeagueActivity.class);
                             showEvent.putExtra("status", "Upcoming");
                             showEvent.putExtra("type", "");
@@ -212,7 +215,7 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
     }
 
     @Override
-    public void bindBannerItem(View view, List list, int position) {
+    public void bindBanner(View view, List list, int position) {
         ImageView bannerImage = view.findViewById(R.id.banner);
         Tag item = (Tag) list.get(position);
         item.getImageUrl();

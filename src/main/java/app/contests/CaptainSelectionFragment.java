@@ -313,7 +313,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
         TextView percentageViceCaptainView = (TextView) view.findViewById(R.id.percentage_vice_caption_view);
         TextView creditView = (TextView) view.findViewById(R.id.credit_view);
 
-        playerNameView.setText(player.getKey());
+        playerNameView.setText(player.getTitle());
         percentageView.setText(player.getEntryFee() + " %");
         percentageViceCaptainView.setText(player.getPrizePool() + " %");
 
@@ -332,7 +332,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
                 if (!player.isFull()) {
                     selectCaptain(position);
                 }
-                captainNameView.setText(player.getMatchId() + "(C)");
+                captainNameView.setText(player.getTitle() + "(C)");
                 captainMultiplierView.setText("2x");
 
                 try {
@@ -352,7 +352,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
                 if (!player.isActive()) {
                     selectViceCaptain(position);
                 }
-                viceCaptainNameView.setText(player.getMatchId() + "(Vc)");
+                viceCaptainNameView.setText(player.getTitle() + "(Vc)");
                 viceCaptainMultiplierView.setText("1.5x");
                 try {
                     com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(viceCaptainImageView);
@@ -367,7 +367,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
         if (player.isFull()) {
             captainTextView.setVisibility(View.VISIBLE);
             captainOptionButton.setSelected(true);
-            captainNameView.setText(player.getMatchId() + "(C)");
+            captainNameView.setText(player.getTitle() + "(C)");
             captainMultiplierView.setText("2x");
             try {
                 com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(captainImageView);
@@ -385,7 +385,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
             viceCaptainTextView.setVisibility(View.VISIBLE);
             viceCaptainOptionButton.setSelected(true);
 
-            viceCaptainNameView.setText(player.getMatchId() + "(Vc)");
+            viceCaptainNameView.setText(player.getTitle() + "(Vc)");
             viceCaptainMultiplierView.setText("1.5x");
             try {
                 com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(viceCaptainImageView);

@@ -245,14 +245,14 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
         binding_grid.fifthLabel.setText(""+ selectedTeam.getAmount());
         binding_grid.subtitleText.setText(selectedTeam.getTransactionDate() +" (C)");
         binding_grid.timeText.setText(selectedTeam.getCustomerName() +" (Vc)");
-        binding_grid.dateText.setText(""+ selectedTeam.getPaymentStatus());
-        binding_grid.thirdLabel.setText(""+ selectedTeam.getTransactionStatus());
-        binding_grid.secondLabel.setText(""+ selectedTeam.getPaymentId());
-        binding_grid.fourthLabel.setText(""+ selectedTeam.getPaymentCode());
+        binding_grid.dateText.setText(""+ selectedTeam.getReturnUrl());
+        binding_grid.thirdLabel.setText(""+ selectedTeam.getRefundId());
+        binding_grid.secondLabel.setText(""+ selectedTeam.getCancelUrl());
+        binding_grid.fourthLabel.setText(""+ selectedTeam.getErrorReason());
         binding_grid.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PreviewFragment previewFragment1 = PreviewFragment.newInstanceForSlab((PaymentResponse)myTeams.get(aPosition), "ViewJoinTeamsFragment",NewLeagueFragment.matchType,tag);
+                PreviewFragment previewFragment1 = PreviewFragment.newInstanceForSlab((PaymentResponse)myTeams.get(aPosition), "ViewJoinTeamsFragment",app.contest.NewLeagueFragment.matchType,tag);
                 previewFragment1.setListener(MyTeamFragment.this);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up,

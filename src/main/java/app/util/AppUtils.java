@@ -118,7 +118,7 @@ public abstract class AppUtils {
             f = Float.valueOf(str);
             f.floatValue();
         } catch (NumberFormatException unused) {
-            return String.format("%.1f", str);
+            return str;
         }
         return String.format("%.1f", f);
     }

@@ -5,6 +5,7 @@ import app.api.ApiClient;
 import app.binding.ContestItemBinding;
 import app.binding.SwipeRefreshBinding;
 import app.model.AppTracker;
+import app.model.MatchInfo;
 import app.model.UserSession;
 import app.util.TimeLeftFormatter;
 import app.util.WebServiceCaller;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.torlaro.android.activity.MainActivity;
 import com.torlaro.android.activity.NewLeagueActivity;
 import com.squareup.picasso.Picasso;
 
@@ -114,6 +116,10 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        MainActivity.selectedSport = contest.getMatchId();
+                        MainActivity.appTracker = contest;
+                        MainActivity.appSettings = new MatchInfo(contest.getMatchId(), contest.getName(), contest.getTeam1ShortName() + " vs " + contest.getTeam2ShortName(), "UPCOMING", contest.getCountdownTime(),
+                                contest.getTeam1ShortName(), contest.getTeam2ShortName(), contest.getTeam1LogoUrl(), contest.getTeam2LogoUrl(), "", "", "");
                         Intent intent = new Intent(getActivity(), NewLeagueActivity.class);
                         intent.putExtra("status", "Upcoming");
                         intent.putExtra("type", "");

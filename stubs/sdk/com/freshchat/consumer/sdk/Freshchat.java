@@ -27,8 +27,6 @@ public class Freshchat {
     }
 
     public Freshchat identifyUser(String externalId, String restoreId) throws MethodNotAllowedException {
-        if (externalId == null || externalId.isEmpty())
-            throw new MethodNotAllowedException("identifyUser needs an external id");
         this.externalId = externalId;
         return this;
     }
@@ -38,7 +36,6 @@ public class Freshchat {
     }
 
     public Freshchat setUser(FreshchatUser user) throws MethodNotAllowedException {
-        if (user == null) throw new MethodNotAllowedException("setUser needs a user");
         this.user = user;
         return this;
     }

@@ -7,6 +7,7 @@ import app.model.UserSession;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import app.util.AppUtils;
 import app.util.NotificationHelper;
 
 import com.torlaro.android.activity.LoginActivity;
@@ -57,6 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String message = remoteMessage.getNotification().getBody();
 
                 if ("inactive".equalsIgnoreCase(title)) {
+                    AppUtils.clearPreferences("login_logout");
                     UserSession.clearSession();
                     Intent intent1 = new Intent(getApplicationContext(), LoginActivity.class);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

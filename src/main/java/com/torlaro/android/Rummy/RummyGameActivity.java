@@ -36,9 +36,7 @@ public class RummyGameActivity extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                progressDialog.cancel();
-
-                if (progressDialog == null)
+                if (progressDialog != null)
                     progressDialog.dismiss();
             }
 

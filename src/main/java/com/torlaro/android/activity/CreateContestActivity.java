@@ -517,7 +517,7 @@ public class CreateContestActivity extends BaseActivity implements EntryRowAdapt
                     intent.putExtra("league_id", "0");
                     intent.putExtra("type", contestType);
                     intent.putExtra("slab_id", slabId);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, 103);
 
                     overridePendingTransition(R.anim.slide_in_up, R.anim.stay_fixed);
                 }

@@ -11,7 +11,8 @@ import app.contest.HomeFragment;
 import app.contests.PlayerStatsFragment;
 import app.contests.PreviewFragment;
 
-import model.ContestModel;
+import app.model.MatchInfo;
+import app.model.Player;
 import model.PlayerModel;
 import model.TeamModel;
 import app.model.UserSession;
@@ -92,7 +93,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
     private TeamModel existingTeam = null;
 
-    private ContestModel contest = MainActivity.selectedContest;
+    private MatchInfo contest = MainActivity.appSettings;
 
     private int isUpdate = 0;
 
@@ -163,7 +164,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
     private void fetchPlayers() {
         AppUtils.log(CreateTeamNewAcitvity.class.getName(), "::: apiCalling  player");
-        String params = "event_id=" + MainActivity.eventId + "&user_id=" + UserSession.getInstance().getUserId();
+        String params = "event_id=" + MainActivity.selectedSport + "&user_id=" + UserSession.getInstance().getUserId();
         // Request code 1 routes the reply to the pos == 1 branch of onResponse. Replies with any
         // other code are ignored there.
         new WebServiceCaller(this, "https://fantasy-app.example/webservices/players/get_players.php?" + params, 1, "", true, this).execute();
@@ -219,7 +220,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         this.binding.viewPager.setOffscreenPageLimit(team_number_id);
     }
 
-    public boolean isStillEligible(PlayerModel item) {
+    public boolean isStillEligible(Player item) {
         int count = 0;
         for (int i10 = 0; i10 < playerList.size(); i10++) {
             PlayerModel obj = playerList.get(i10);
@@ -306,7 +307,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                     String player_id = Data.h("p_id");
                     // The unique id joins the two values with no separator. For example, event
                     // "15" and player "203" give "15203".
-                    String player_unique_id = MainActivity.eventId + player_id;
+                    String player_unique_id = MainActivity.selectedSport + player_id;
                     String player_name = Data.h("name");
                     double player_credit = Data.c("credit");
                     String point = Data.h("points");
@@ -342,12 +343,12 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                     allModel.setIsPlaying(isPlaying);
                     allModel.setLastMatchPlay(lastMatchPlay);
                     allModel.setGameType(HomeFragment.gameType);
-                    allModel.setEventId(MainActivity.eventId);
+                    allModel.setEventId(MainActivity.selectedSport);
                     allModel.setUniqueId(player_unique_id);
                     allModel.setDate(date);
                     playerList.add(allModel);
-                    this.teamName = MainActivity.selectedMatch.getTeam1Name();
-                    this.teamShortName = MainActivity.selectedMatch.getTeam2Name();
+                    this.teamName = MainActivity.appTracker.getTeam1ShortName();
+                    this.teamShortName = MainActivity.appTracker.getTeam2ShortName();
                     // Only a case-insensitive match with team 1's short name counts as team 1.
                     // Every other team name falls to team 2.
                     boolean isTeam1 = this.teamName.equalsIgnoreCase(country);
@@ -451,7 +452,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         this.isUpdate = getIntent().getIntExtra("isUpdate", 0);
         this.matchType = getIntent().getStringExtra("type");
         this.slabId = getIntent().getStringExtra("slab_id");
-        this.contest = MainActivity.selectedContest;
+        this.contest = MainActivity.appSettings;
         this.tabLayout.setupWithViewPager(this.binding.viewPager);
         // Nothing is shown on top yet, so the back button finishes instead of removing a fragment.
         this.isFragmentShown = Boolean.FALSE;
@@ -459,7 +460,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         // disposables.
         this.disposables.c(MatchTimer.getInstance().getTicks().r(new S6.d_2() {
             public void updateTimerText(Long aLong) {
-                CreateTeamNewAcitvity.this.binding.timerText.setText(TimeUtils.getCountdown(MainActivity.selectedMatch.getStartTime()));
+                CreateTeamNewAcitvity.this.binding.timerText.setText(TimeUtils.getCountdown(MainActivity.appTracker.getStartTime()));
             }
 
             @Override

@@ -789,7 +789,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                     imagePath = null;
                     UserSession.getInstance().setPhoto(path);
                     UserSession.getInstance().setPhoto(path);
-                    ((MainActivity) getApplicationContext()).loadProfileImage();
+                    MainActivity.loadProfileImage();
                 }
                 Toast.makeText(EditProfile.this, "" + msg, Toast.LENGTH_LONG).show();
             } catch (Exception e) {

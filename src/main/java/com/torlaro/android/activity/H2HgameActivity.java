@@ -343,13 +343,13 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
     public void onResume() {
         super.onResume();
         isActive = true;
-        stopPolling();
+        if (pollingTask != null) startPolling();
     }
 
     private void connectSocket() {
         try {
 
-            socket = io.socket.client.IO.socket("http://203.0.113.10:9000");
+            socket = io.socket.client.IO.socket(System.getProperty("app.socket.url", "http://203.0.113.10:9000"));
             socket.on("connect", this::onSocketConnect);
             socket.on("disconnect", H2HgameActivity::onSocketDisconnect);
             socket.on("connect_error", H2HgameActivity::onSocketError);

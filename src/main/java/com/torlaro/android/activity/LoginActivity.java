@@ -592,7 +592,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(View widget) {
                 Intent intent2 = new Intent(LoginActivity.this, BrowsePageActivity.class);
-                intent2.putExtra("title", getResources().getString(R.string.refund_policy));
+                intent2.putExtra("title", getResources().getString(R.string.privacy_policy));
                 intent2.putExtra("url", AppConstants.privacyUrl);
                 startActivity(intent2);
             }

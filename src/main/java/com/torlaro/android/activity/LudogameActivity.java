@@ -256,7 +256,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
 
             this.currentTurnUserId = userId;
-            binding.gifTop.setEnabled(true);
+            binding.gifTop.setEnabled(userId.equalsIgnoreCase(UserSession.getInstance().getUserId()));
 
             stopCountdown();
 
@@ -639,7 +639,6 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                                         fetchJoinedStatus();
                                     } catch (Exception e) {
                                         Log.e(">>>", "" + e.getMessage());
-                                        throw new RuntimeException(e);
                                     }
                                 }
                             });
@@ -798,7 +797,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
     private void connectSocket() {
         try {
-            socketClient = io.socket.client.IO.socket("http://203.0.113.10:9000");
+            socketClient = io.socket.client.IO.socket(System.getProperty("app.socket.url", "http://203.0.113.10:9000"));
 
             socketClient.on("connect", args -> onSocketConnected(args));
             socketClient.on("disconnect", args -> onSocketDisconnected(args));

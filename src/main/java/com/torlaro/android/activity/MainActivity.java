@@ -54,6 +54,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlaro.android.R;
@@ -277,35 +278,42 @@ public class MainActivity extends AppCompatActivity implements WebServiceCaller.
     }
 
     /**
-     * Each sport writes to a fixed tab index (Cricket 0, Football 1, Kabaddi 2, Basketball 3,
-     * Hockey 4). That index does not depend on the order in which setupViewPager added pages.
+     * Each sport's icon and text go to the tab of that sport's page, wherever setupViewPager
+     * placed it.
      */
     private void setSportTabIcons()
     {
         if( AppConstants.isAllowedCode("Cricket") ) {
-            binding.tabs.getTabAt(0).setIcon(R.drawable.ic_tab_cricket);
-            binding.tabs.getTabAt(0).setText("Cricket");
+            sportTab("Cricket").setIcon(R.drawable.ic_tab_cricket);
+            sportTab("Cricket").setText("Cricket");
         }
         if( AppConstants.isAllowedCode("Football") ) {
-            binding.tabs.getTabAt(1).setIcon(R.drawable.ic_tab_football);
-            binding.tabs.getTabAt(1).setText("Football");
+            sportTab("Football").setIcon(R.drawable.ic_tab_football);
+            sportTab("Football").setText("Football");
         }
         if( AppConstants.isAllowedCode("Kabaddi") ) {
-            binding.tabs.getTabAt(2).setIcon(R.drawable.ic_tab_boxing);
-            binding.tabs.getTabAt(2).setText("Kabaddi");
+            sportTab("Kabaddi").setIcon(R.drawable.ic_tab_boxing);
+            sportTab("Kabaddi").setText("Kabaddi");
         }
         if( AppConstants.isAllowedCode("Basketball") ) {
-            binding.tabs.getTabAt(3).setIcon(R.drawable.ic_tab_basketball);
-            binding.tabs.getTabAt(3).setText("Basketball");
+            sportTab("Basketball").setIcon(R.drawable.ic_tab_basketball);
+            sportTab("Basketball").setText("Basketball");
         }
         if( AppConstants.isAllowedCode("Hockey") ) {
-            binding.tabs.getTabAt(4).setIcon(R.drawable.ic_tab_hockey);
-            binding.tabs.getTabAt(4).setText("Hockey");
+            sportTab("Hockey").setIcon(R.drawable.ic_tab_hockey);
+            sportTab("Hockey").setText("Hockey");
         }
     }
+    private TabLayout.Tab sportTab(String sport) {
+        PagerAdapter pages = binding.viewPager.getAdapter();
+        int position = 0;
+        while (!sport.equals(pages.getPageTitle(position))) position++;
+        return binding.tabs.getTabAt(position);
+    }
+
     /**
-     * Builds a fresh adapter on every call. Pages are added only for Football, Basketball, Kabaddi
-     * and Hockey, in that order, and only when allowedCodes holds that sport. With no allowed
+     * Builds a fresh adapter on every call. Pages are added only for Cricket, Football, Basketball,
+     * Kabaddi and Hockey, in that order, and only when allowedCodes holds that sport. With no allowed
      * sport the pager gets an empty adapter.
      */
     private void setupViewPager(ViewPager viewPager) {
@@ -321,12 +329,14 @@ public class MainActivity extends AppCompatActivity implements WebServiceCaller.
                                             binding.tabs.setTabMode(TabLayout.MODE_FIXED);
                             }
         }
-        AppConstants.isAllowedCode("Cricket");
+        if (AppConstants.isAllowedCode("Cricket")) {
+                            adapter.addFragment(new HomeFragment(AppConstants.getCodeIndex("Cricket")), "Cricket");
+        }
 
         if (AppConstants.isAllowedCode("Football")) {
                             // The page position and the index from getCodeIndex are separate
                             // values. For example, with only Basketball and Hockey among these
-                            // four, Basketball is page 0 wherever it sits in allowedCodes.
+                            // five, Basketball is page 0 wherever it sits in allowedCodes.
                             adapter.addFragment(new HomeFragment(AppConstants.getCodeIndex("Football")), "Football");
         }
         if (AppConstants.isAllowedCode("Basketball")) {
@@ -379,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements WebServiceCaller.
      * An empty photo URL skips loading and leaves the image as it is. The same drawable serves as
      * placeholder and error image, and fit() defers the load until the view has been measured.
      */
-    public void loadProfileImage() {
+    public static void loadProfileImage() {
         if (!UserSession.getInstance().getPhoto().isEmpty()) {
             Picasso.get()
                 .load(UserSession.getInstance().getPhoto())
@@ -616,20 +626,7 @@ public class MainActivity extends AppCompatActivity implements WebServiceCaller.
                             }
                             @Override
                             public void onPageSelected(int position) {
-                                            String appName = "";
-                                            if (position == 0) {
-                                                        appName = "Cricket";
-                                            } else if (position == 1) {
-                                                        appName = "Football";
-                                            } else if (position == 2) {
-                                                        appName = "Basketball";
-                                            } else if (position == 3) {
-                                                        appName = "Kabaddi";
-                                            } else if (position == 4) {
-                                                        appName = "Hockey";
-                                            } else {
-                                                        return;
-                                            }
+                                            String appName = String.valueOf(binding.viewPager.getAdapter().getPageTitle(position));
                                             AppConstants.appName = appName;
                                             }
         });

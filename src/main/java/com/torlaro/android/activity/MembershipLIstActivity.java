@@ -80,7 +80,7 @@ public class MembershipLIstActivity extends BaseActivity implements WebServiceCa
             discountView.setText("\u20B9  " + membershipData.discountAmount);
             ((TextView) itView.findViewById(R.id.entryView)).setText(membershipData.entryCount + " Matches");
             ((TextView) itView.findViewById(R.id.amountView)).setText("\u20B9  " + membershipData.amount);
-            ((TextView) itView.findViewById(R.id.expiryView)).setText("\u20B9  " + membershipData.expireDate);
+            ((TextView) itView.findViewById(R.id.expiryView)).setText(membershipData.expireDate);
             TextView msgText = (TextView) itView.findViewById(R.id.msgText);
             ImageView bannerImageView = (ImageView) itView.findViewById(R.id.bannerImage);
             if (membershipData.purchaseMessage == null || membershipData.purchaseMessage.equalsIgnoreCase("")) {
@@ -97,6 +97,7 @@ public class MembershipLIstActivity extends BaseActivity implements WebServiceCa
                     Intent intent = new Intent(MembershipLIstActivity.this, MembershipActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("membership", (Serializable) items2.get(position));
+                    bundle.putString("set", membershipData.isPurchase);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

@@ -90,7 +90,7 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
         // The literal text "null" counts as no image, the same as an empty string. Such rows load
         // the type icon instead.
         if(notificationItem.getImage().length() > 0 && !notificationItem.getImage().equals("null")){
-            cardBinding.leadingIcon.setVisibility(View.GONE);
+            cardBinding.leadingIcon.setVisibility(View.VISIBLE);
             cardBinding.trailingIcon.setVisibility(View.GONE);
             try {
                 Picasso.get().load(notificationItem.getImage()).error(R.drawable.banner_4).fit().placeholder(R.drawable.banner_4).into(cardBinding.leadingIcon);
@@ -100,7 +100,7 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
             }
         }
         else {
-            cardBinding.trailingIcon.setVisibility(View.GONE);
+            cardBinding.trailingIcon.setVisibility(View.VISIBLE);
             cardBinding.leadingIcon.setVisibility(View.GONE);
             try {
                 Picasso.get().load(notificationItem.getTypeIcon()).error(R.drawable.ic_folder).fit().placeholder(R.drawable.ic_folder).into(cardBinding.trailingIcon);

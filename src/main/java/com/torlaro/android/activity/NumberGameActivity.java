@@ -102,7 +102,7 @@ public class NumberGameActivity extends AppCompatActivity implements PreviewFrag
         entryAmount = UserSession.getInstance().calculateUsableAmount(Double.valueOf(leagueDetails.getProductCode()), 0, leagueDetails.getDiscount());
         double amountPayable;
         if(leagueDetails.getPayerName() != null) {
-            winningAmount = Integer.valueOf(leagueDetails.getPayerName()) - Integer.valueOf(leagueDetails.getProductCode());
+            winningAmount = Double.valueOf(leagueDetails.getPayerName()) - Double.valueOf(leagueDetails.getProductCode());
         } else {
             winningAmount = 0;
         }
@@ -596,7 +596,7 @@ public class NumberGameActivity extends AppCompatActivity implements PreviewFrag
     public void onResume() {
         super.onResume();
         isResumed = true;
-        stopPolling();
+        if (refreshTask != null) startPolling();
     }
 
     @Override

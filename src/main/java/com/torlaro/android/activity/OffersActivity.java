@@ -131,6 +131,7 @@ public class OffersActivity extends BaseActivity implements ListRecyclerAdapter.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding =ListWithToolbarBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         binding.toolbar.setNavigationIcon(R.drawable.baseline_arrow_back_ios_24);
 
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(OffersActivity.this);

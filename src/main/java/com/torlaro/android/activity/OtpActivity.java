@@ -7,6 +7,8 @@ import app.model.UserSession;
 import app.util.AppConstants;
 import app.util.WebServiceCaller;
 
+import com.torlaro.android.broadCastReciver.OTP_Receiver;
+
 import com.torlaro.android.R;
 
 import android.Manifest;
@@ -63,6 +65,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
                 binding.cityInput,
                 binding.zipInput
         };
+        OTP_Receiver.setOtpBoxes(inputFields);
         Button submitButton = binding.submitButton;
         int index = 0;
         // Set up TextWatcher for each input field
@@ -499,7 +502,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
                 resendOtp(type);
                 break;
             }
-            case R.id.submitButton: {
+            case R.id.submit_button: {
                 String userInputType = binding.nameInput.getText().toString() + binding.emailInput.getText().toString() + binding.phoneInput.getText().toString() + binding.addressInput.getText().toString() + binding.cityInput.getText().toString()+binding.zipInput.getText().toString() ;
                 if (null != from && from.equalsIgnoreCase("COMPLETEREGISTRATION")) {
                     registerUser(userInputType);

@@ -14,6 +14,16 @@ import java.util.regex.Pattern;
 
 public class OTP_Receiver extends BroadcastReceiver {
     private static EditText otpBox1, otpBox2, otpBox3, otpBox4, otpBox5, otpBox6;
+
+    /** The OTP screen hands over its six digit boxes. */
+    public static void setOtpBoxes(EditText[] boxes) {
+        otpBox1 = boxes[0];
+        otpBox2 = boxes[1];
+        otpBox3 = boxes[2];
+        otpBox4 = boxes[3];
+        otpBox5 = boxes[4];
+        otpBox6 = boxes[5];
+    }
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
@@ -42,7 +52,7 @@ public class OTP_Receiver extends BroadcastReceiver {
                     }
                     // one digit per input box
                     for (int i = 0; i < code1.length(); i++) {
-                        char codeChar = otp.charAt(i);
+                        char codeChar = code1.charAt(i);
                         if (i == 0) {
                             otpBox1.setText(String.valueOf(codeChar));
                         } else if (i == 1) {

@@ -1,0 +1,426 @@
+package app.contest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.torlaro.android.R;
+import com.torlaro.android.activity.AddCashActivity;
+import com.torlaro.android.activity.AllLeageActivity;
+import com.torlaro.android.activity.ContestViewActivity;
+import com.torlaro.android.activity.CreateContestActivity;
+import com.torlaro.android.activity.InviteContestActivity;
+import com.torlaro.android.activity.LudogameActivity;
+import com.torlaro.android.activity.MainActivity;
+import com.torlaro.android.activity.NewLeagueActivity;
+import com.torlaro.android.activity.NumberGameActivity;
+import com.torlaro.android.activity.ReferEarnActivity;
+import com.torlaro.android.activity.StartExamMainActivity;
+import com.torlaro.android.activity.TeamSelectionActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.binding.CoordinatorBinding;
+import app.binding.DetailCardBinding;
+import app.binding.DetailPanelBinding;
+import app.binding.SettingsFormBinding;
+import app.model.PaymentRequest;
+import app.model.UserSession;
+import app.util.WebServiceCaller;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubBackend;
+
+/** Home, the game contest lists and their joins, all contests of a match, private contests: each from where a user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestJobsTest {
+    private StubBackend backend;
+    private String host;
+    private JSONObject user;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new StubBackend(0);
+        host = "http://127.0.0.1:" + backend.start();
+        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+        user = signUp("Asha", "9000000001");
+        signIn(user);
+        storeWallet(user);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void homeShowsTheGameTabsAndBannersThatActByType() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = home(main);
+        PagerAdapter tabs = home.binding.pager.getAdapter();
+
+        assertEquals(4, tabs.getCount());
+        assertEquals("Tournament", tabs.getPageTitle(0));
+        assertEquals("H2H Game", tabs.getPageTitle(1));
+        assertEquals("Number Game", tabs.getPageTitle(2));
+        assertEquals("Ludo Game", tabs.getPageTitle(3));
+        await(() -> home.binding.autoPager.getAdapter() != null && home.binding.autoPager.getAdapter().getCount() == 3);
+        View referralBanner = first(home.binding.autoPager, v -> v.getId() == R.id.imageView);
+        referralBanner.performClick();
+
+        assertEquals(ReferEarnActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void tournamentMatchOpensItsContestTabsWithTheMatchSelected() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpcomingFragment tournament = (UpcomingFragment) tab(home(main), 0);
+        DetailCardBinding card = DetailCardBinding.bind(awaitRow(tournament.binding.recyclerView));
+        String teams = card.caption5.getText() + " vs " + card.caption6.getText();
+
+        card.row2.performClick();
+
+        Intent opened = awaitStarted(main);
+        assertEquals(NewLeagueActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Upcoming", opened.getStringExtra("status"));
+        assertEquals(teams, MainActivity.appSettings.getSubtitle());
+        NewLeagueActivity match = Robolectric.buildActivity(NewLeagueActivity.class, opened).setup().get();
+        assertEquals(3, match.pagerAdapter.getCount());
+        assertEquals("Contest", match.pagerAdapter.getPageTitle(0));
+    }
+
+    @Test
+    public void h2hJoinTakesTheBonusShareAndDepositThenOpensTheDiceGame() throws Exception {
+        fund(user, 100);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).binding.pager.setCurrentItem(1);
+
+        contestButton(() -> NewLeagueFragment.binding == null ? null : NewLeagueFragment.binding.expandableList, "₹ 10").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("₹ 10.00", ((TextView) confirm.findViewById(R.id.contestAmount)).getText().toString());
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        Intent game = awaitStarted(main);
+        assertEquals(StartExamMainActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("2001", game.getStringExtra("quiz_id"));
+        JSONObject wallet = wallet(user);
+        assertEquals(49.0, wallet.getDouble("cash_bonus"), 0.001);   // 10% of the fee from the bonus
+        assertEquals(91.0, wallet.getDouble("add_cash"), 0.001);      // the rest from deposits
+    }
+
+    @Test
+    public void ludoJoinOpensTheLudoGameForTheJoinedContest() throws Exception {
+        fund(user, 100);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).binding.pager.setCurrentItem(3);
+
+        contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
+        Intent game = awaitStarted(main);
+        assertEquals(LudogameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("4001", game.getStringExtra("quiz_id"));
+        assertEquals(82.0, wallet(user).getDouble("add_cash"), 0.001);
+    }
+
+    @Test
+    public void numberGameContestHandsItsFeeStartAndPickToTheGameScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).binding.pager.setCurrentItem(2);
+
+        contestButton(() -> ContestListFragment3.binding == null ? null : ContestListFragment3.binding.expandableList, "₹ 10").performClick();
+
+        Intent game = awaitStarted(main);
+        assertEquals(NumberGameActivity.class.getName(), game.getComponent().getClassName());
+        PaymentRequest contest = (PaymentRequest) game.getSerializableExtra("LeagueDetails");
+        assertEquals("10", contest.getProductCode());
+        assertTrue(contest.getPaymentMethod().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("", contest.getClientId());
+    }
+
+    @Test
+    public void shortWalletAsksToAddOnlyWhatTheBonusShareDoesNotCover() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).binding.pager.setCurrentItem(1);
+
+        contestButton(() -> NewLeagueFragment.binding == null ? null : NewLeagueFragment.binding.expandableList, "₹ 10").performClick();
+
+        Intent addCash = awaitStarted(main);
+        assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
+        assertEquals(9.0, addCash.getDoubleExtra("amount", 0), 0.001); // fee 10 less the 10% bonus share
+    }
+
+    @Test
+    public void allContestsOfAMatchSortByEntryFee() throws Exception {
+        pickMatch101();
+        AllLeageActivity all = Robolectric.buildActivity(AllLeageActivity.class).setup().get();
+        await(() -> all.getSupportFragmentManager().findFragmentById(R.id.popular_view) != null);
+        CoordinatorBinding list = CoordinatorBinding.bind(all.getSupportFragmentManager().findFragmentById(R.id.popular_view).getView());
+        awaitRow(list.itemList);
+        assertEquals(List.of("₹ 49", "₹ 25", "Join"), fees(list.itemList));
+
+        list.footerText.performClick();
+
+        assertEquals(List.of("Join", "₹ 25", "₹ 49"), fees(list.itemList));
+    }
+
+    @Test
+    public void createPrivateContestQuotesTheFeeAndCreatesItWithTheChosenTeam() throws Exception {
+        fund(user, 100);
+        String team = pickMatch101AndMakeTeam();
+        CreateContestActivity create = Robolectric.buildActivity(CreateContestActivity.class,
+                new Intent().putExtra("team_id", "0").putExtra("type", "").putExtra("slab_id", "")).setup().get();
+        SettingsFormBinding form = SettingsFormBinding.bind(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
+        type(form.titleEt, "Friends");
+        type(form.amountEt, "100");
+        type(form.sizeEt, "2");
+        await(() -> form.entryFeesTv.getText().toString().equals("₹ 55"));
+        type(form.winnersEt, "1");
+        EditText perWinner = awaitRow(form.slabRv).findViewById(R.id.count);
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0}) {
+            perWinner.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key)); // typed: the prize per winner
+        }
+
+        form.createBtn.performClick();
+        assertEquals(TeamSelectionActivity.class.getName(), awaitStarted(create).getComponent().getClassName());
+        shadowOf(create).receiveResult(new Intent(create, TeamSelectionActivity.class), Activity.RESULT_OK, new Intent().putExtra("team_id", team));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+
+        assertEquals(ContestViewActivity.class.getName(), awaitStarted(create).getComponent().getClassName());
+        JSONObject wallet = wallet(user);
+        assertEquals(47.25, wallet.getDouble("cash_bonus"), 0.001);  // 5% of the fee 55 from the bonus
+        assertEquals(47.75, wallet.getDouble("add_cash"), 0.001);    // the rest from deposits
+    }
+
+    @Test
+    public void inviteCodeJoinsThePrivateContestWithTheChosenTeam() throws Exception {
+        String contestId = privateContestByAnotherUser();
+        fund(user, 100);
+        String team = pickMatch101AndMakeTeam();
+        InviteContestActivity invite = Robolectric.buildActivity(InviteContestActivity.class).setup().get();
+        ((EditText) invite.findViewById(R.id.invite_code_input)).setText(contestId);
+
+        invite.findViewById(R.id.invite_join_button).performClick();
+        Intent pick = awaitStarted(invite);
+        assertEquals(TeamSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(invite).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("team_id", team));
+
+        await(invite::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(invite).getResultCode());
+        JSONObject joined = call("contests/get_contest_joined_history.php", "event_id=101&user_id=" + user.getString("user_id"));
+        assertEquals(Integer.parseInt(contestId), joined.getJSONArray("contest_joined").getJSONObject(0).getInt("league_id"));
+    }
+
+    // ---- helpers: screens ----
+
+    private static HomeFragment home(MainActivity main) throws InterruptedException {
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static Fragment tab(HomeFragment home, int position) {
+        return ((HomeFragment.TabPagerAdapter) home.binding.pager.getAdapter()).getItem(position);
+    }
+
+    /** Lays the contest list out until a row's join button shows the given text, and returns that button. */
+    private static View contestButton(java.util.function.Supplier<ViewGroup> list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            ViewGroup view = list.get();
+            if (view == null) return false;
+            layOut(view);
+            for (int i = 0; i < view.getChildCount() && found[0] == null; i++) {
+                try {
+                    View button = DetailPanelBinding.bind(view.getChildAt(i)).actionButton;
+                    found[0] = text.equals(((TextView) button).getText().toString()) ? button : null;
+                } catch (RuntimeException headerRow) {
+                    // group header rows have no join button
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The join buttons' texts, row by row, as the list binds them. */
+    private static List<String> fees(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> fees = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            fees.add(DetailPanelBinding.bind(row.itemView).actionButton.getText().toString());
+        }
+        return fees;
+    }
+
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View first(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = first(((ViewGroup) root).getChildAt(i), match);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static View awaitRow(RecyclerView list) throws InterruptedException {
+        await(() -> {
+            layOut(list);
+            return list.getChildCount() > 0;
+        });
+        return list.getChildAt(0);
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main looper until done holds (the HTTP caller answers on it), for at most 5 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 250 && !held; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            held = done.getAsBoolean();
+        }
+        assertTrue("timed out", held);
+    }
+
+    // ---- helpers: accounts, money, matches and teams through the backend's own endpoints ----
+
+    /** What a tap on match 101's card sets (see the tournament test). */
+    private static void pickMatch101() {
+        MainActivity.selectedSport = "101";
+        MainActivity.appSettings = new app.model.MatchInfo("101", "Winter Cup", "IND vs AUS", "UPCOMING",
+                "2099-01-01 00:00:00", "IND", "AUS", "", "", "", "", "");
+    }
+
+    private String pickMatch101AndMakeTeam() throws Exception {
+        pickMatch101();
+        return makeTeam(user, "101");
+    }
+
+    private String makeTeam(JSONObject who, String match) throws Exception {
+        org.json.JSONArray players = call("players/get_players.php", "event_id=" + match + "&user_id=" + who.getString("user_id")).getJSONArray("players");
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < 11; i++) ids.append(i == 0 ? "" : ",").append(players.getJSONObject(i).getString("p_id"));
+        String[] picked = ids.toString().split(",");
+        JSONObject made = call("teams/create_team.php", "event_id=" + match + "&user_id=" + who.getString("user_id") + "&team_name=Team1&player_id=" + ids
+                + "&caption_id=" + picked[0] + "&vice_caption_id=" + picked[1] + "&credit=100&isUpdate=0&team_id=0");
+        assertEquals(made.toString(), "200", made.getString("status"));
+        return String.valueOf(made.getInt("team_id"));
+    }
+
+    private String privateContestByAnotherUser() throws Exception {
+        JSONObject host = signUp("Bala", "9000000002");
+        fund(host, 100);
+        String team = makeTeam(host, "101");
+        JSONObject made = call("contest_private/create_private_contest.php", "match_id=101&user_id=" + host.getString("user_id") + "&team_id=" + team
+                + "&contest_name=Friends&contest_size=2&winning_amount=100&winners_count=1&entry_fees=55&join_multiple=0"
+                + "&winner_breakup=[{\"min\":1,\"max\":1,\"user_percent\":100,\"percentage\":100,\"user_amount\":100,\"amount\":100}]");
+        assertEquals(made.toString(), "200", made.getString("status"));
+        return String.valueOf(made.getInt("contest_id"));
+    }
+
+    private void fund(JSONObject who, int amount) throws Exception {
+        String order = call("wallet/create_payment_order.php", "user_id=" + who.getString("user_id")
+                + "&amount=" + amount + "&gateway_name=MANUAL").getString("order_id");
+        backend.markPaid(order);
+        call("wallet/add_cash.php", "order_id=" + order + "&user_id=" + who.getString("user_id"));
+        storeWallet(user);
+    }
+
+    /** The wallet as the app keeps it in the session (the contest lists and the dashboard store it so). */
+    private void storeWallet(JSONObject who) throws Exception {
+        JSONObject wallet = wallet(who);
+        UserSession session = UserSession.getInstance();
+        session.setAddCash("" + wallet.getDouble("add_cash"));
+        session.setCashBonus("" + wallet.getDouble("cash_bonus"));
+        session.setReferralCash("" + wallet.getDouble("referral_bonus"));
+        session.setWinningAmount("" + wallet.getDouble("cash_winning"));
+    }
+
+    private JSONObject signUp(String name, String phone) throws Exception {
+        String email = phone + "@mail.test";
+        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
+        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
+                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=").getJSONObject("details");
+    }
+
+    private static void signIn(JSONObject user) throws Exception {
+        UserSession session = UserSession.getInstance();
+        session.setUserId(user.getString("user_id"));
+        session.setName(user.getString("name"));
+        session.setEmail(user.getString("email"));
+        session.setPhone(user.getString("phone"));
+        session.setTeamName("Asha11");
+        session.setState("Goa");
+        session.setDob("2000-01-01");
+        UserSession.saveSessionKey(user.getString("session_key"));
+    }
+
+    private JSONObject wallet(JSONObject who) throws Exception {
+        return call("wallet/get_wallet.php", "user_id=" + who.getString("user_id"));
+    }
+
+    private JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(body);
+        }
+        return new JSONObject(body.toString("UTF-8"));
+    }
+}

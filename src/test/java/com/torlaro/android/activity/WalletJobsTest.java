@@ -1,0 +1,301 @@
+package com.torlaro.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
+import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
+import com.squareup.picasso.PicassoProvider;
+import com.torlaro.android.R;
+import com.torlaro.android.affilateProgram.AffilliateReferalDashBoradActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.affiliate.DepositCommissionFragment;
+import app.model.UserSession;
+import app.util.WebServiceCaller;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubBackend;
+import stubserver.StubSettings;
+
+/** The wallet, payment, referral and affiliate jobs, each from the screen a user starts it on. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private StubBackend backend;
+    private String host;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new StubBackend(0);
+        host = "http://127.0.0.1:" + backend.start();
+        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void addCashOpensTheCheckoutAndCreditsNothingWhileTheOrderIsUnpaid() throws Exception {
+        JSONObject user = signUp("Asha", "9000000001", "");
+        signIn(user);
+        AddCashActivity addCash = Robolectric.buildActivity(AddCashActivity.class).setup().get();
+        await(() -> "MANUAL".equals(addCash.paymentOption));
+
+        addCash.binding.secondInput.setText("500");
+        addCash.binding.actionButton.performClick();
+
+        Intent checkout = awaitStarted(addCash);
+        assertEquals(CustomPaymnetActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("500", checkout.getStringExtra("amount"));
+        assertEquals("stub@upi", checkout.getStringExtra("upi_id"));
+        assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
+    }
+
+    @Test
+    public void addCashThroughTheGatewayCreditsTheWalletOnlyForAPaidOrder() throws Exception {
+        StubSettings.set(backend, "payment_option", "GATEWAY");
+        JSONObject user = signUp("Asha", "9000000001", "");
+        signIn(user);
+
+        String unpaid = payThroughGateway("300", false);
+        assertEquals("Payment not completed ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
+
+        String paid = payThroughGateway("200", true);
+        assertTrue(!paid.equals(unpaid));
+        assertEquals(200.0, wallet(user).getDouble("add_cash"), 0.001);
+    }
+
+    /** Add cash with the gateway; the checkout answers at once. Returns the order id. */
+    private String payThroughGateway(String amount, boolean pay) throws Exception {
+        ActivityController<AddCashActivity> controller = Robolectric.buildActivity(AddCashActivity.class).setup();
+        AddCashActivity addCash = controller.get();
+        await(() -> "GATEWAY".equals(addCash.paymentOption));
+        addCash.binding.secondInput.setText(amount);
+        addCash.binding.actionButton.performClick();
+
+        Intent checkout = awaitStarted(addCash);
+        assertEquals(FinalCheckOutPageActivity.class.getName(), checkout.getComponent().getClassName());
+        String order = checkout.getStringExtra("clienttransactionid");
+        if (pay) {
+            backend.markPaid(order);
+            SabPaisaGateway.markPaid(order);
+        }
+        FinalCheckOutPageActivity page = Robolectric.buildActivity(FinalCheckOutPageActivity.class, checkout).setup().get();
+        assertTrue(page.isFinishing());
+        if (pay) {
+            await(addCash::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(addCash).getResultCode());
+        } else {
+            assertTrue(addCash.binding.actionButton.isEnabled());
+        }
+        return order;
+    }
+
+    @Test
+    public void withdrawSendsTheAffiliateRequestAndListsItAsPending() throws Exception {
+        JSONObject partner = partnerWithDepositCommission();
+        signIn(partner);
+        Intent fromDashboard = new Intent().putExtra("min_amount", "400.0").putExtra("withdraw_type", "")
+                .putExtra("from", "AffilliateReferalDashBoradActivity");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, fromDashboard).setup().get();
+
+        withdraw.binding.inputField.setText("250");
+        withdraw.binding.thirdButton.performClick();
+
+        await(withdraw::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
+        assertEquals(150.0, wallet(partner).getDouble("affiliate_balance"), 0.001);
+
+        WithdrawActivity again = Robolectric.buildActivity(WithdrawActivity.class, fromDashboard).setup().get();
+        View row = awaitRow(again.binding.listRecycler);
+        assertEquals("WITHDRAW_REQUEST", ((TextView) row.findViewById(R.id.txt_type)).getText().toString());
+        assertEquals("PENDING", ((TextView) row.findViewById(R.id.txt_fee)).getText().toString());
+    }
+
+    @Test
+    public void transferPreviewsThirtyPercentTdsAndMovesTheRestToDeposit() throws Exception {
+        JSONObject partner = partnerWithDepositCommission();
+        signIn(partner);
+        Intent fromDashboard = new Intent().putExtra("min_amount", "400.0").putExtra("type", "DEPOSIT")
+                .putExtra("from", "AffilliateReferalDashBoradActivity");
+        TransferToWinning transfer = Robolectric.buildActivity(TransferToWinning.class, fromDashboard).setup().get();
+
+        transfer.binding.inputField.setText("100");
+        assertEquals("₹ 30.0", transfer.binding.subtitleText.getText().toString());
+        assertEquals("₹ 70.0", transfer.binding.hintText.getText().toString());
+        transfer.binding.submitButton.performClick();
+
+        await(transfer::isFinishing);
+        assertEquals("Transferred 70.0 after TDS of 30.0", ShadowToast.getTextOfLatestToast());
+        JSONObject after = wallet(partner);
+        assertEquals(300.0, after.getDouble("affiliate_balance"), 0.001);
+        assertEquals(70.0, after.getDouble("add_cash"), 0.001);
+    }
+
+    @Test
+    public void referAndEarnShowsTheUsersCode() throws Exception {
+        JSONObject user = signUp("Asha", "9000000001", "");
+        signIn(user);
+
+        ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
+
+        awaitText(refer.binding.nameText, user.getString("r_id"));
+        assertEquals("Invite friends and earn", refer.binding.summaryText.getText().toString());
+    }
+
+    @Test
+    public void affiliateDashboardShowsTheCommissionEarnedOnReferredDeposits() throws Exception {
+        signIn(partnerWithDepositCommission());
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso");
+
+        ActivityController<AffilliateReferalDashBoradActivity> controller =
+                Robolectric.buildActivity(AffilliateReferalDashBoradActivity.class).setup();
+        AffilliateReferalDashBoradActivity dashboard = controller.get();
+
+        awaitText(dashboard.findViewById(R.id.total_commission_view), "₹ 400");
+        assertEquals("₹ 400", ((TextView) dashboard.findViewById(R.id.deposit_commission)).getText().toString());
+        assertEquals("1", ((TextView) dashboard.findViewById(R.id.total_referrals)).getText().toString());
+
+        Fragment deposits = null;
+        for (Fragment tab : dashboard.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof DepositCommissionFragment) {
+                deposits = tab;
+            }
+        }
+        View row = awaitRow(firstList(deposits.getView()));
+        assertEquals("Bala", ((TextView) row.findViewById(R.id.quantity)).getText().toString());
+    }
+
+    // ---- helpers: accounts and money are set up through the backend's own endpoints ----
+
+    /** A partner whose referred user deposited 20000: 2% deposit commission, 400 affiliate balance. */
+    private JSONObject partnerWithDepositCommission() throws Exception {
+        JSONObject partner = signUp("Asha", "9000000001", "");
+        call("affiliate_reports/become_partner.php", "user_id=" + partner.getString("user_id")
+                + "&name=Asha&phone=9000000001&affiliate_type=Youtube");
+        JSONObject friend = signUp("Bala", "9000000002", partner.getString("r_id"));
+        String order = call("wallet/create_payment_order.php", "user_id=" + friend.getString("user_id")
+                + "&amount=20000&gateway_name=MANUAL").getString("order_id");
+        backend.markPaid(order);
+        call("wallet/add_cash.php", "order_id=" + order + "&user_id=" + friend.getString("user_id"));
+        return partner;
+    }
+
+    private JSONObject signUp(String name, String phone, String referralCode) throws Exception {
+        String email = phone + "@mail.test";
+        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
+        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
+                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=" + referralCode)
+                .getJSONObject("details");
+    }
+
+    private static void signIn(JSONObject user) throws Exception {
+        UserSession session = UserSession.getInstance();
+        session.setUserId(user.getString("user_id"));
+        session.setName(user.getString("name"));
+        session.setEmail(user.getString("email"));
+        session.setPhone(user.getString("phone"));
+        session.setAddCash(user.getString("add_cash"));
+        session.setCashBonus(user.getString("cash_bonus"));
+        session.setReferralCash(user.getString("referral_bonus"));
+        session.setWinningAmount(user.getString("cash_winning"));
+        UserSession.saveSessionKey(user.getString("session_key"));
+    }
+
+    private JSONObject wallet(JSONObject user) throws Exception {
+        return call("wallet/get_wallet.php", "user_id=" + user.getString("user_id"));
+    }
+
+    private JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(body);
+        }
+        return new JSONObject(body.toString("UTF-8"));
+    }
+
+    /** Runs the main looper until done holds (the HTTP caller answers on it), for at most 5 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void awaitText(TextView view, String expected) throws InterruptedException {
+        try {
+            await(() -> expected.equals(view.getText().toString()));
+        } catch (AssertionError e) {
+            assertEquals(expected, view.getText().toString());
+        }
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View awaitRow(RecyclerView list) throws InterruptedException {
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        assertNotNull(list.getChildAt(0));
+        return list.getChildAt(0);
+    }
+}
