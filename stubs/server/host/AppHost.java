@@ -44,6 +44,10 @@ public class AppHost {
     }
 
     private void follow() throws Exception {
+        // an installed app is signed: give the package the signature a device would report
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("0a0b0c0d")};
         Class<? extends Activity> screen = launcher();
         Intent intent = new Intent();
         File out = new File(System.getProperty("host.out", "target/screens"));

@@ -4,6 +4,7 @@ import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import app.util.WebServiceCaller
 import com.google.gson.GsonBuilder
 import com.sabpaisa.gateway.android.sdk.SdkSettings
 import java.security.SecureRandom
@@ -79,7 +80,7 @@ object RetrofitClients {
         if(securePayRetrofit == null){
             securePayBuilder = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(securePayBaseUrl)
+                .baseUrl(WebServiceCaller.backendUrl(securePayBaseUrl))
 
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(SecurePayTokenInterceptor())
@@ -101,7 +102,7 @@ object RetrofitClients {
     fun getEywaRetrofit(): Retrofit? {
         if(eywaRetrofit == null){
             val gson = GsonBuilder().setLenient().create()
-            eywaBuilder = Retrofit.Builder().baseUrl(eywaBaseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+            eywaBuilder = Retrofit.Builder().baseUrl(WebServiceCaller.backendUrl(eywaBaseUrl)).addConverterFactory(GsonConverterFactory.create(gson))
             val clientBuilder = OkHttpClient.Builder()
                 .addInterceptor(EywaCacheInterceptor())
                 .cache(null)
@@ -119,7 +120,7 @@ object RetrofitClients {
     fun getBinRetrofit(): Retrofit? {
         if(binRetrofit == null){
             val gson = GsonBuilder().setLenient().create()
-            binBuilder = Retrofit.Builder().baseUrl("https://binapi.paygate.example").addConverterFactory(GsonConverterFactory.create(gson))
+            binBuilder = Retrofit.Builder().baseUrl(WebServiceCaller.backendUrl("https://binapi.paygate.example")).addConverterFactory(GsonConverterFactory.create(gson))
             val thirdPartyHttpClient = OkHttpClient.Builder()
                 .addInterceptor(AuthorizationInterceptor())
                 .cache(null)
@@ -136,7 +137,7 @@ object RetrofitClients {
         if(emiRetrofit == null){
             securePayBuilder = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://emiapi.paygate.example")
+                .baseUrl(WebServiceCaller.backendUrl("https://emiapi.paygate.example"))
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(EmiCacheInterceptor())
                 .cache(null)
@@ -152,7 +153,7 @@ object RetrofitClients {
     }
     fun getDynamicRetrofit(): Retrofit? {
         if(dynamicRetrofit == null){
-            dynamicBuilder = Retrofit.Builder().baseUrl(dynamicBaseUrl)
+            dynamicBuilder = Retrofit.Builder().baseUrl(WebServiceCaller.backendUrl(dynamicBaseUrl))
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(DynamicCacheInterceptor())
                 .cache(null)
@@ -172,7 +173,7 @@ object RetrofitClients {
     fun getWalletRetrofit(): Retrofit? {
         if(walletRetrofit == null){
             val gson = GsonBuilder().setLenient().create()
-            walletBuilder = Retrofit.Builder().baseUrl(walletBaseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+            walletBuilder = Retrofit.Builder().baseUrl(WebServiceCaller.backendUrl(walletBaseUrl)).addConverterFactory(GsonConverterFactory.create(gson))
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(WalletCacheInterceptor())
                 .cache(null)
@@ -191,7 +192,7 @@ object RetrofitClients {
     fun getIntentRetrofit(): Retrofit? {
         if(intentRetrofit == null){
             val gson = GsonBuilder().setLenient().create()
-            intentBuilder = Retrofit.Builder().baseUrl(stageBaseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+            intentBuilder = Retrofit.Builder().baseUrl(WebServiceCaller.backendUrl(stageBaseUrl)).addConverterFactory(GsonConverterFactory.create(gson))
             if(SdkSettings.useInsecureClient){
                 intentBuilder?.client(createUnsafeHttpClient())
             } else intentBuilder?.client(OkHttpClient.Builder().build())
@@ -203,7 +204,7 @@ object RetrofitClients {
         if(vpaRetrofit == null){
             securePayBuilder = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://vpavalidation.paygate.example")
+                .baseUrl(WebServiceCaller.backendUrl("https://vpavalidation.paygate.example"))
             val vpaHttpClient = OkHttpClient.Builder()
                 .addInterceptor(VpaTokenInterceptor())
                 .cache(null)

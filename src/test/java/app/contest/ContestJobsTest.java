@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.squareup.picasso.PicassoProvider;
 import com.torlaro.android.R;
 import com.torlaro.android.activity.AddCashActivity;
 import com.torlaro.android.activity.AllLeageActivity;
@@ -74,6 +75,7 @@ public class ContestJobsTest {
         backend = new StubBackend(0);
         host = "http://127.0.0.1:" + backend.start();
         System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // Picasso's context, as the manifest starts it
         user = signUp("Asha", "9000000001");
         signIn(user);
         storeWallet(user);
@@ -97,10 +99,14 @@ public class ContestJobsTest {
         assertEquals("Number Game", tabs.getPageTitle(2));
         assertEquals("Ludo Game", tabs.getPageTitle(3));
         await(() -> home.binding.autoPager.getAdapter() != null && home.binding.autoPager.getAdapter().getCount() == 3);
-        View referralBanner = first(home.binding.autoPager, v -> v.getId() == R.id.imageView);
-        referralBanner.performClick();
+        ViewGroup pages = home.binding.autoPager; // the first two banners: REFERRAL, ADD_CASH
 
+        pages.getChildAt(0).findViewById(R.id.imageView).performClick();
         assertEquals(ReferEarnActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+        pages.getChildAt(1).findViewById(R.id.imageView).performClick();
+        Intent addCash = awaitStarted(main);
+        assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
+        assertEquals("100", addCash.getStringExtra("amount"));
     }
 
     @Test
@@ -289,17 +295,6 @@ public class ContestJobsTest {
     private static void type(EditText field, String text) {
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View first(View root, java.util.function.Predicate<View> match) {
-        if (match.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = first(((ViewGroup) root).getChildAt(i), match);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     private static void layOut(View view) {

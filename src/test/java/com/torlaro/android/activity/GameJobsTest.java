@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,15 +15,21 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torlaro.android.R;
 import com.torlaro.android.Rummy.RummyContestActivity;
 import com.torlaro.android.Rummy.RummyGameActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -36,8 +43,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.api.ApiClient;
+import app.contest.ContestListFragment2;
 import app.binding.CardBinding;
 import app.binding.MediaGridBinding;
 import app.model.PaymentRequest;
@@ -50,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +79,8 @@ public class GameJobsTest {
         host = "http://127.0.0.1:" + backend.start();
         System.setProperty("app.backend.url", host);
         System.setProperty("app.socket.url", "http://127.0.0.1:" + backend.startSocket(0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // as the manifest starts it
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // the tick source is an app-wide singleton whose pending tick dies with each test's looper
         java.lang.reflect.Field instance = ApiClient.class.getDeclaredField("instance");
@@ -84,14 +96,16 @@ public class GameJobsTest {
     }
 
     @Test
-    public void ludoOpensTokensOnSixesAndEndsWithTheWinnersResult() throws Exception {
-        JSONObject user = joinedPlayer(4001, "");
+    public void ludoFromItsListOpensTokensOnSixesAndEndsWithTheWinnersResult() throws Exception {
+        JSONObject user = funded(signUp("Asha", "9000000001"));
+        signIn(user);
         // me: 6, 6 (two tokens, extra moves), 1 (turn passes); bot: 6 (extra move), 2; me: 6, 6 (four tokens: won)
         backend.queueDice(6, 6, 1, 6, 2, 6, 6);
-        PaymentRequest contest = new PaymentRequest(4001, "4001", "Ludo Quick 20", "LUDO", "36", "1", "20", 1, 2, true);
-        contest.setPaymentMethod(startIn(20 * 60));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        joinButton(main, 3, ContestListFragment2.class, "₹ 20").performClick();
+        dialogView(R.id.btn_yes).performClick();
 
-        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, leagueIntent(contest)).setup().get();
+        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, awaitStarted(main)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
         for (int roll = 0; roll < 5; roll++) {
             await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
@@ -114,11 +128,7 @@ public class GameJobsTest {
 
     @Test
     public void ludoMissedTurnCostsALife() throws Exception {
-        joinedPlayer(4001, "");
-        PaymentRequest contest = new PaymentRequest(4001, "4001", "Ludo Quick 20", "LUDO", "36", "1", "20", 1, 2, true);
-        contest.setPaymentMethod(startIn(20 * 60));
-
-        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, leagueIntent(contest)).setup().get();
+        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(true, 20 * 60)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
         await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
         int lost = ludo.getColor(R.color.greyOrange);
@@ -130,10 +140,7 @@ public class GameJobsTest {
 
     @Test
     public void ludoExitFromTheBackDialogGivesTheGameAway() throws Exception {
-        joinedPlayer(4001, "");
-        PaymentRequest contest = new PaymentRequest(4001, "4001", "Ludo Quick 20", "LUDO", "36", "1", "20", 1, 2, true);
-        contest.setPaymentMethod(startIn(20 * 60));
-        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, leagueIntent(contest)).setup().get();
+        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(true, 20 * 60)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
         await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
 
@@ -150,14 +157,55 @@ public class GameJobsTest {
 
     @Test
     public void ludoClosesWhenTheContestIsCancelledNearItsStart() throws Exception {
-        signIn(signUp("Asha", "9000000001"));
-        PaymentRequest contest = new PaymentRequest(4001, "4001", "Ludo Quick 20", "LUDO", "36", "1", "20", 1, 2, false);
-        contest.setPaymentMethod(startIn(0));
-
-        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, leagueIntent(contest)).setup().get();
+        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(false, 0)).setup().get();
 
         await(ludo::isFinishing, 10_000);
         assertEquals("Contest has been canceled!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void h2hFromItsListCountsDownThenRollsBothDiceToTheRoundResult() throws Exception {
+        JSONObject user = funded(signUp("Asha", "9000000001"));
+        signIn(user);
+        backend.queueDice(5, 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        joinButton(main, 1, app.contest.NewLeagueFragment.class, "₹ 10").performClick();
+        dialogView(R.id.btnConfirm).performClick();
+        StartExamMainActivity countdown = Robolectric.buildActivity(StartExamMainActivity.class, awaitStarted(main)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+
+        H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, awaitStarted(countdown)).setup().get();
+        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), 5_000);
+        h2h.binding.animationGifOne.performClick();
+
+        assertEquals("You Won", awaitDialogText(R.id.tvWinningCash).getText().toString());
+        assertEquals("5", dialogText(R.id.tvMyDiceValue).getText().toString());
+        assertEquals("2", dialogText(R.id.tvOppDiceValue).getText().toString());
+        assertEquals(18.0, wallet(user).getDouble("cash_winning"), 0.001);
+    }
+
+    @Test
+    public void numberGameFromItsListJoinsOnBigAndShowsTheDrawAtTheStart() throws Exception {
+        JSONObject user = funded(signUp("Asha", "9000000001"));
+        signIn(user);
+        backend.queueDice(5);
+        backend.setContestStart(3001, System.currentTimeMillis() + 64_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        joinButton(main, 2, app.contest.ContestListFragment3.class, "₹ 10").performClick();
+
+        NumberGameActivity game = Robolectric.buildActivity(NumberGameActivity.class, awaitStarted(main)).setup().get();
+        game.binding.actionButton.performClick();
+        assertEquals("Selected your Prediction", ShadowToast.getTextOfLatestToast());
+        game.binding.secondRadio.performClick();
+        game.binding.actionButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Big Number", ((TextView) confirm.findViewById(R.id.contestTypeTv)).getText().toString());
+        confirm.findViewById(R.id.toJoinBtn).performClick();
+        await(() -> "BIG".equals(game.binding.captionText.getText().toString()), 5_000);
+
+        assertEquals("You Won", awaitDialogText(R.id.winningStatus).getText().toString());
+        assertEquals("5", dialogText(R.id.openNumberTxt).getText().toString());
+        assertEquals(19.0, wallet(user).getDouble("cash_winning"), 0.001);
     }
 
     @Test
@@ -202,22 +250,55 @@ public class GameJobsTest {
 
     // ---- helpers: players, wallets and joins go through the backend's own endpoints ----
 
-    private static Intent leagueIntent(PaymentRequest contest) {
-        Intent intent = new Intent();
-        intent.putExtra("LeagueDetails", contest);
-        return intent;
-    }
-
-    private static String startIn(int seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + seconds * 1000L));
-    }
-
-    private JSONObject joinedPlayer(int contestId, String form) throws Exception {
+    /** What the Ludo list hands to the game for contest 4001 (joined or not), starting in the given seconds. */
+    private Intent ludoIntent(boolean joined, int startInSeconds) throws Exception {
         JSONObject user = funded(signUp("Asha", "9000000001"));
         signIn(user);
-        JSONObject joined = call("contests/contest_joined.php", "league_id=" + contestId + "&user_id=" + user.getString("user_id") + form);
-        assertEquals(joined.toString(), "200", joined.getString("status"));
-        return user;
+        if (joined) {
+            JSONObject reply = call("contests/contest_joined.php", "league_id=4001&user_id=" + user.getString("user_id"));
+            assertEquals(reply.toString(), "200", reply.getString("status"));
+        }
+        PaymentRequest contest = new PaymentRequest(4001, "4001", "Ludo Quick 20", "LUDO", "36", "1", "20", 1, 2, joined);
+        contest.setPaymentMethod(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + startInSeconds * 1000L)));
+        return new Intent().putExtra("LeagueDetails", contest);
+    }
+
+    /** Home's game tab at this position, once its contest list shows a row whose join button reads text: that button. */
+    private static View joinButton(MainActivity main, int tab, Class<?> list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (home == null || home.getView() == null) return false;
+            ((ViewPager) home.getView().findViewById(R.id.pager)).setCurrentItem(tab);
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (list.isInstance(page) && page.getView() != null) {
+                    page.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    page.getView().layout(0, 0, 1080, 4000);
+                    View rows = first(page.getView(), v -> v instanceof ExpandableListView);
+                    found[0] = first(rows, v -> v instanceof Button && text.equals(((Button) v).getText().toString()));
+                }
+            }
+            return found[0] != null;
+        }, 10_000);
+        return found[0];
+    }
+
+    private static View first(View view, Predicate<View> match) {
+        if (view == null || match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = first(((ViewGroup) view).getChildAt(i), match);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        try { await(() -> false, 3000); } catch (AssertionError e) { System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " dialogs " + ShadowDialog.getShownDialogs() + " act " + activity + " fin " + activity.isFinishing()); }
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 10_000);
+        return started[0];
     }
 
     private JSONObject signUp(String name, String phone) throws Exception {
@@ -240,6 +321,9 @@ public class GameJobsTest {
         UserSession session = UserSession.getInstance();
         session.setUserId(user.getString("user_id"));
         session.setName(user.getString("name"));
+        session.setTeamName("Asha11");
+        session.setState("Goa");
+        session.setDob("2000-01-01");
         UserSession.saveSessionKey(user.getString("session_key"));
         JSONObject wallet = wallet(user);
         session.setAddCash(wallet.getString("add_cash"));
@@ -276,17 +360,21 @@ public class GameJobsTest {
     }
 
     private static TextView awaitDialogText(int id) throws InterruptedException {
-        await(() -> dialogText(id) != null, 20_000);
+        await(() -> dialogView(id) != null, 20_000);
         return dialogText(id);
     }
 
-    /** The view with this id in the newest dialog on screen that holds one. */
     private static TextView dialogText(int id) {
+        return (TextView) dialogView(id);
+    }
+
+    /** The view with this id in the newest dialog on screen that holds one. */
+    private static View dialogView(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View view = shown.get(i).findViewById(id);
             if (view != null && shown.get(i).isShowing()) {
-                return (TextView) view;
+                return view;
             }
         }
         return null;

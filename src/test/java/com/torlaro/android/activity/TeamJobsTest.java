@@ -161,11 +161,7 @@ public class TeamJobsTest {
 
     @Test
     public void myTeamsListsTheSavedTeamAndOpensItsPreview() throws Exception {
-        JSONArray players = call("players/get_players.php", "event_id=101").getJSONArray("players");
-        StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < 11; i++) ids.append(i == 0 ? "" : ",").append(players.getJSONObject(i * 2).getString("p_id"));
-        String cap = players.getJSONObject(0).getString("p_id"), vc = players.getJSONObject(2).getString("p_id");
-        call("teams/create_team.php", "user_id=" + uid + "&event_id=101&team_name=Team1&player_id=" + ids + "&caption_id=" + cap + "&vice_caption_id=" + vc + "&credit=95");
+        JSONArray players = saveTeamOfSixAndFive();
 
         MyTeamActivity myTeams = Robolectric.buildActivity(MyTeamActivity.class, new Intent().putExtra("REQUEST", 0)).setup().get();
         Fragment list = myTeams.getSupportFragmentManager().findFragmentById(R.id.my_team_container);
@@ -180,6 +176,31 @@ public class TeamJobsTest {
         PreviewFragment preview = fragments(myTeams, PreviewFragment.class).get(0);
         TextView teamOne = preview.getView().findViewById(R.id.abbrTextViewA);
         await(() -> "IND".equals(teamOne.getText().toString()));
+    }
+
+    @Test
+    public void editingASavedTeamKeepsItsCreditsAndSideCounts() throws Exception {
+        saveTeamOfSixAndFive();
+        MyTeamActivity myTeams = Robolectric.buildActivity(MyTeamActivity.class, new Intent().putExtra("REQUEST", 0)).setup().get();
+        Fragment list = myTeams.getSupportFragmentManager().findFragmentById(R.id.my_team_container);
+        ItemCardBinding.bind(awaitRow(list.getView().findViewById(R.id.recycler_one))).arrowIcon.performClick();
+        Intent toEdit = shadowOf(myTeams).getNextStartedActivity();
+        assertEquals(1, toEdit.getIntExtra("isUpdate", 0));
+
+        CreateTeamNewAcitvity builder = Robolectric.buildActivity(CreateTeamNewAcitvity.class, toEdit).setup().get();
+        await(() -> builder.pagerAdapter != null && fragments(builder, CreateTeamFragment.class).size() == 2);
+        List<CreateTeamFragment> sides = fragments(builder, CreateTeamFragment.class);
+        assertEquals(11, builder.selectedCount);
+        assertEquals("5.0", builder.percentText.getText().toString());
+
+        RecyclerView ind = sides.get(0).getView().findViewById(R.id.selectTeamPlayerListRecyclerView);
+        RecyclerView aus = sides.get(1).getView().findViewById(R.id.selectTeamPlayerListRecyclerView);
+        pick(aus, selectedRow(aus, true));
+        assertEquals(10, builder.selectedCount);
+        pick(ind, selectedRow(ind, false));
+        assertEquals("the saved team already has 6 from IND", 10, builder.selectedCount);
+        pick(aus, selectedRow(aus, false));
+        assertEquals(11, builder.selectedCount);
     }
 
     @Test
@@ -203,6 +224,28 @@ public class TeamJobsTest {
         assertEquals("1", toRanking.getStringExtra("lboardId"));
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, toRanking).setup().get();
         await(() -> ranking.binding.headerLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** Saves Team1 on the server: every other player of IND vs AUS, 6 from IND and 5 from AUS, for 95 credits. */
+    private JSONArray saveTeamOfSixAndFive() throws Exception {
+        JSONArray players = call("players/get_players.php", "event_id=101").getJSONArray("players");
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < 11; i++) ids.append(i == 0 ? "" : ",").append(players.getJSONObject(i * 2).getString("p_id"));
+        String cap = players.getJSONObject(0).getString("p_id"), vc = players.getJSONObject(2).getString("p_id");
+        call("teams/create_team.php", "user_id=" + uid + "&event_id=101&team_name=Team1&player_id=" + ids + "&caption_id=" + cap + "&vice_caption_id=" + vc + "&credit=95");
+        return players;
+    }
+
+    /** The position of the first row that is (or is not) picked, read from the player list. */
+    private static int selectedRow(RecyclerView list, boolean picked) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            String name = ((TextView) row.findViewById(R.id.playercountatstart)).getText().toString();
+            for (Object p : CreateTeamNewAcitvity.playerList) {
+                if (((app.model.Player) p).getName().equals(name) && ((app.model.Player) p).isSelected() == picked) return i;
+            }
+        }
+        throw new AssertionError("no row picked=" + picked);
     }
 
     /** Taps a player row; returns the row's credit. */

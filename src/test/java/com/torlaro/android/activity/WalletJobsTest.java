@@ -66,6 +66,17 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void walletShowsTheBalancesTheServerHolds() throws Exception {
+        signIn(signUp("Asha", "9000000001", ""));
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+
+        awaitText(wallet.binding.cashBonusText, "₹ 50.0");
+        assertEquals("₹ 0.0", wallet.binding.winningAmountText.getText().toString());
+        assertEquals("Total Balance ₹ 50.0", wallet.binding.totalBalanceText.getText().toString());
+    }
+
+    @Test
     public void addCashOpensTheCheckoutAndCreditsNothingWhileTheOrderIsUnpaid() throws Exception {
         JSONObject user = signUp("Asha", "9000000001", "");
         signIn(user);
@@ -196,6 +207,29 @@ public class WalletJobsTest {
         }
         View row = awaitRow(firstList(deposits.getView()));
         assertEquals("Bala", ((TextView) row.findViewById(R.id.quantity)).getText().toString());
+    }
+
+    @Test
+    public void becomeAffiliateShowsTheChosenChannelsLinkFieldAndMakesThePartner() throws Exception {
+        JSONObject user = signUp("Asha", "9000000001", "");
+        signIn(user);
+        Affiliate_Program form = Robolectric.buildActivity(Affiliate_Program.class).setup().get();
+
+        form.binding.spinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, form.binding.input2.getVisibility());
+        assertEquals(View.GONE, form.binding.input5.getVisibility());
+        form.binding.spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, form.binding.input5.getVisibility());
+        assertEquals(View.GONE, form.binding.input2.getVisibility());
+
+        form.binding.input5.setText("https://t.me/asha");
+        form.binding.actionButton.performClick();
+
+        await(form::isFinishing);
+        assertEquals("You are now an affiliate partner", ShadowToast.getTextOfLatestToast());
+        assertTrue(wallet(user).getBoolean("is_affiliate_user"));
     }
 
     // ---- helpers: accounts and money are set up through the backend's own endpoints ----

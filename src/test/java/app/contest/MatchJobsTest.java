@@ -1,0 +1,292 @@
+package app.contest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.PicassoProvider;
+import com.torlaro.android.R;
+import com.torlaro.android.activity.ContestViewActivity;
+import com.torlaro.android.activity.MainActivity;
+import com.torlaro.android.activity.NewLeagueActivity;
+
+import contest.ui.ContestTabsFragment;
+import contest.ui.UpcomingContestsFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.model.UserSession;
+import app.util.WebServiceCaller;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubBackend;
+
+/** My matches, contest history, the live round view, joined contests and refer & earn, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobsTest {
+    private StubBackend backend;
+    private String host;
+    private JSONObject user;
+
+    @Before
+    public void signedInUserWithCash() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso");
+        backend = new StubBackend(0);
+        host = "http://127.0.0.1:" + backend.start();
+        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+        String verifyId = call("users/validate_user.php", "phone=9876543210&email=asha@mail.test").getString("verify_id");
+        user = call("users/register.php", "phone=9876543210&email=asha@mail.test&name=Asha&verify_id=" + verifyId
+                + "&otp=" + backend.lastOtp("9876543210")).getJSONObject("details");
+        UserSession.getInstance().setUserId(user.getString("user_id"));
+        String order = call("wallet/create_payment_order.php", "user_id=" + uid() + "&amount=500").getString("order_id");
+        backend.markPaid(order);
+        call("wallet/add_cash.php", "user_id=" + uid() + "&order_id=" + order);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void myMatchTournamentTabListsTheJoinedMatchAndOpensItsContests() throws Exception {
+        joinFantasy("101", "PRACTICE");
+
+        Fragment tournament = page(openTab(R.id.nav_my_match), ContestTabsFragment.class);
+        View card = awaitRow(page(tournament, UpcomingContestsFragment.class).getView().findViewById(R.id.recycler_list));
+        assertEquals("IND", ((TextView) card.findViewById(R.id.team1_short)).getText().toString());
+        assertEquals("AUS", ((TextView) card.findViewById(R.id.team2_short)).getText().toString());
+
+        card.performClick();
+        Intent next = shadowOf(tournament.getActivity()).getNextStartedActivity();
+        assertEquals(NewLeagueActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", MainActivity.selectedSport);
+        assertEquals("UPCOMING", MainActivity.appSettings.getStatus());
+    }
+
+    @Test
+    public void gameTabsShowTheContestHistoryWithEachGamesResult() throws Exception {
+        joinGame(2001, "");
+        joinGame(3001, "&number_type=2");
+        ViewPager games = openTab(R.id.nav_my_match).getView().findViewById(R.id.match_pager);
+
+        games.setCurrentItem(1);
+        View row = awaitRow(pageList(games, 1));
+        assertEquals("League ID :2001", ((TextView) row.findViewById(R.id.text_league_id)).getText().toString());
+        row.findViewById(R.id.layout_result).performClick();
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("Asha", ((TextView) result.findViewById(R.id.spinning_view)).getText().toString());
+        result.findViewById(R.id.btncloseresultDialog).performClick();
+
+        games.setCurrentItem(2);
+        row = awaitRow(pageList(games, 2));
+        assertEquals("League ID :3001", ((TextView) row.findViewById(R.id.text_league_id)).getText().toString());
+        row.findViewById(R.id.layout_result).performClick();
+        Dialog dice = ShadowDialog.getLatestDialog();
+        assertEquals("Result awaited", ((TextView) dice.findViewById(R.id.dialogTitle)).getText().toString());
+        assertEquals("Your Prediction is: BIG", ((TextView) dice.findViewById(R.id.prediction_text)).getText().toString());
+    }
+
+    @Test
+    public void liveRoundViewShowsTheRollTheScorecardAndTheCommentary() throws Exception {
+        backend.queueDice(4);
+        ActivityController<ContestViewActivity> controller = Robolectric.buildActivity(ContestViewActivity.class,
+                new Intent().putExtra("match_id", "102").putExtra("from", "JoinedLiveFragment1").putExtra("title", "ENG vs NZL")).setup();
+        ContestViewActivity live = controller.get();
+        TextView round = live.findViewById(R.id.round_tv);
+        await(() -> "Round - 1".equals(round.getText().toString()));
+        assertEquals("ENG vs NZL", ((TextView) live.findViewById(R.id.titlebar_tv)).getText().toString());
+        assertEquals(R.drawable.dice4, shadowOf(((android.widget.ImageView) live.findViewById(R.id.final_dice_iv)).getDrawable()).getCreatedFromResId());
+
+        ViewPager tabs = live.findViewById(R.id.view_pager);
+        assertEquals("Scorecard", tabs.getAdapter().getPageTitle(1));
+        tabs.setCurrentItem(1);
+        View player = awaitRow(live.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.players_list));
+        assertTrue(((TextView) player.findViewById(R.id.player_name)).getText().length() > 0);
+
+        assertEquals("Commentary", tabs.getAdapter().getPageTitle(2));
+        tabs.setCurrentItem(2);
+        View commentary = live.getSupportFragmentManager().getFragments().get(2).getView();
+        TextView target = commentary.findViewById(R.id.targetText);
+        await(() -> "168".equals(target.getText().toString()));
+        assertEquals("7.9", ((TextView) commentary.findViewById(R.id.runRateText)).getText().toString());
+        assertNotNull(awaitRow(commentary.findViewById(R.id.bowlersList)));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void roundViewOfAFinishedMatchStopsAtTheLastRound() throws Exception {
+        ContestViewActivity finished = Robolectric.buildActivity(ContestViewActivity.class,
+                new Intent().putExtra("match_id", "103").putExtra("from", "finish")).setup().get();
+        assertEquals("All Round Completed", ((TextView) finished.findViewById(R.id.round_tv)).getText().toString());
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.paused_tv).getVisibility());
+
+        ContestViewActivity polled = Robolectric.buildActivity(ContestViewActivity.class,
+                new Intent().putExtra("match_id", "103").putExtra("from", "JoinedLiveFragment1")).setup().get();
+        TextView paused = polled.findViewById(R.id.paused_tv);
+        await(() -> "All rounds are over".equals(paused.getText().toString()));
+        assertEquals(View.GONE, polled.findViewById(R.id.dice_layout).getVisibility());
+        assertTrue(ContestViewActivity.roundEnded);
+    }
+
+    @Test
+    public void joinedContestsListThePrivateContestWithItsInviteLink() throws Exception {
+        String team = joinFantasy("101", "PRACTICE");
+        String fee = call("get_pvt_contest_entry_fees.php", "user_id=" + uid() + "&contest_size=4&winning_amount=100").getString("entry_fees");
+        int contestId = call("contest_private/create_private_contest.php", "match_id=101&user_id=" + uid() + "&team_id=" + team
+                + "&contest_name=Friends&contest_size=4&winning_amount=100&winners_count=1&entry_fees=" + fee
+                + "&join_multiple=0&winner_breakup=[{\"min\":1,\"max\":1,\"percentage\":100}]").getInt("contest_id");
+        Fragment tournament = page(openTab(R.id.nav_my_match), ContestTabsFragment.class);
+        awaitRow(page(tournament, UpcomingContestsFragment.class).getView().findViewById(R.id.recycler_list)).performClick();
+        NewLeagueActivity match = Robolectric.buildActivity(NewLeagueActivity.class,
+                shadowOf(tournament.getActivity()).getNextStartedActivity()).setup().get();
+        ViewPager tabs = match.findViewById(R.id.new_league_pager);
+        tabs.setCurrentItem(1);
+        idle();
+        LeagueListFragment joined = (LeagueListFragment) tabs.getAdapter().instantiateItem(tabs, 1);
+        RecyclerView list = joined.getView().findViewById(R.id.recycler_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        View privateRow = null;
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            View row = holder.itemView;
+            if (((TextView) row.findViewById(R.id.action_text)).getText().toString().startsWith("Share")) privateRow = row;
+        }
+        assertNotNull("the private contest offers its invite link", privateRow);
+        privateRow.findViewById(R.id.action_text).performClick();
+        idle();
+        assertEquals("http://fantasyapp.example/?invite_code=" + contestId, joined.dynamicLink.getQueryParameter("link"));
+    }
+
+    @Test
+    public void referAndEarnTabShowsTheCodeAndHowItWorks() throws Exception {
+        ReferralFragment refer = (ReferralFragment) openTab(R.id.nav_reffrel);
+        TextView code = refer.getView().findViewById(R.id.title);
+        await(() -> user.optString("r_id").equals(code.getText().toString()));
+        assertEquals("Invite friends and earn", ((TextView) refer.getView().findViewById(R.id.label)).getText().toString());
+
+        refer.getView().findViewById(R.id.detail_a).performClick();
+        Dialog howItWorks = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) howItWorks.findViewById(R.id.t2_1)).getText().toString().startsWith("Your friend registers"));
+    }
+
+    private String uid() throws Exception {
+        return user.getString("user_id");
+    }
+
+    /** Creates a team for the match and joins its contest of the given type; returns the team id. */
+    private String joinFantasy(String matchId, String type) throws Exception {
+        JSONArray players = call("players/get_players.php", "event_id=" + matchId).getJSONArray("players");
+        String first = players.getJSONObject(0).getString("p_id"), second = players.getJSONObject(1).getString("p_id");
+        String team = call("teams/create_team.php", "user_id=" + uid() + "&event_id=" + matchId + "&team_name=T1&player_id=" + first + "," + second
+                + "&caption_id=" + first + "&vice_caption_id=" + second).getString("team_id");
+        JSONArray contests = call("contests/get_contests.php", "user_id=" + uid() + "&event_id=" + matchId).getJSONArray("league");
+        for (int i = 0; i < contests.length(); i++) {
+            if (contests.getJSONObject(i).getString("type").equals(type)) {
+                assertEquals("200", call("contests/contest_joined.php", "user_id=" + uid() + "&team_id=" + team + "&league_id="
+                        + contests.getJSONObject(i).getInt("contest_id")).getString("status"));
+            }
+        }
+        return team;
+    }
+
+    private void joinGame(int contestId, String extra) throws Exception {
+        assertEquals("200", call("contests/contest_joined.php", "user_id=" + uid() + "&team_id=0&league_id=" + contestId + extra).getString("status"));
+    }
+
+    /** Opens a bottom tab of the main screen and returns the fragment it shows. */
+    private static Fragment openTab(int navId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(navId);
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static Fragment host(Fragment fragment) {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static <T extends Fragment> T page(Fragment parent, Class<T> type) {
+        idle();
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child)) return type.cast(child);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
+    private static RecyclerView pageList(ViewPager pager, int page) {
+        idle();
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        return fragment.getView().findViewById(R.id.recycler_list);
+    }
+
+    private JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            in.transferTo(body);
+            return new JSONObject(body.toString("UTF-8"));
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    private static View awaitRow(RecyclerView list) throws InterruptedException {
+        await(() -> rowAt(list, 0) != null);
+        return rowAt(list, 0);
+    }
+
+    private static View rowAt(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(index);
+    }
+}

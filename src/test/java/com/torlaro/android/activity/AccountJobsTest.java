@@ -1,0 +1,353 @@
+package com.torlaro.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
+import com.torlaro.android.R;
+import com.torlaro.android.verify.PanVerifyActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.binding.CardSummaryBinding;
+import app.model.UserSession;
+import app.util.AppConstants;
+import app.util.WebServiceCaller;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubBackend;
+
+/** The start and account jobs, each from the screen a user starts it on, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private StubBackend backend;
+    private String host;
+
+    @Before
+    public void startBackend() throws Exception {
+        // a device starts these libraries' providers with the process; Robolectric only on first use
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso");
+        FirebaseApp.initializeApp(app);
+        // an installed app is signed (LoginActivity logs its signature hash); Robolectric's package is not
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a0b")};
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA);
+        backend = new StubBackend(0);
+        host = "http://127.0.0.1:" + backend.start();
+        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void otpLoginFromTheLauncherOpensMainWithTheUsersSession() throws Exception {
+        JSONObject user = signUp("Asha", "9876543210", "");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent toLogin = awaitStarted(splash);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.binding.inputField.setText("9876543210");
+        login.binding.firstCheck.setChecked(true);
+        login.binding.secondCheck.setChecked(true);
+        login.binding.submitButton.performClick();
+        Intent toOtp = awaitStarted(login);
+        assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
+
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, toOtp).setup().get();
+        typeOtp(otp, backend.lastOtp("9876543210"));
+        otp.binding.submitButton.performClick();
+        await(otp::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        assertEquals(user.getString("user_id"), UserSession.getInstance().getUserId());
+
+        shadowOf(login).receiveResult(toOtp, Activity.RESULT_OK, new Intent());
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        await(() -> AppConstants.allowedCodes.size() == 4);
+        assertEquals("Player ID: " + user.getString("user_id"), main.playerIdText.getText().toString());
+        assertEquals(4, main.binding.viewPager.getAdapter().getCount());
+        assertEquals("Basketball", main.binding.tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void wrongOtpKeepsTheUserSignedOut() throws Exception {
+        signUp("Asha", "9876543210", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("value", "Login with Mobile Number")).setup().get();
+        login.binding.inputField.setText("9876543210");
+        login.binding.submitButton.performClick();
+        assertEquals("Please accept the condition", ShadowToast.getTextOfLatestToast());
+        login.binding.firstCheck.setChecked(true);
+        login.binding.secondCheck.setChecked(true);
+        login.binding.submitButton.performClick();
+
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, awaitStarted(login)).setup().get();
+        String code = backend.lastOtp("9876543210");
+        typeOtp(otp, code.equals("111111") ? "222222" : "111111");
+        otp.binding.submitButton.performClick();
+        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otp.isFinishing());
+        assertEquals("", UserSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void unknownNumberRegistersThroughTheOtpScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("value", "Login with Mobile Number")).setup().get();
+        login.binding.inputField.setText("9876543210");
+        login.binding.firstCheck.setChecked(true);
+        login.binding.secondCheck.setChecked(true);
+        login.binding.submitButton.performClick();
+        Intent toRegister = awaitStarted(login);
+        assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+        ((EditText) register.findViewById(R.id.register_name)).setText("Ravi");
+        ((EditText) register.findViewById(R.id.register_phone)).setText("9876543210");
+        ((EditText) register.findViewById(R.id.register_email)).setText("ravi@mail.test");
+        register.findViewById(R.id.register_button).performClick();
+        Intent toOtp = awaitStarted(register);
+        assertEquals("COMPLETEREGISTRATION", toOtp.getStringExtra("from"));
+
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, toOtp).setup().get();
+        typeOtp(otp, backend.lastOtp("9876543210"));
+        otp.binding.submitButton.performClick();
+        Intent toMain = awaitStarted(otp);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("Ravi", UserSession.getInstance().getName());
+        assertEquals("200", call("users/login.php", "username=9876543210&login_by=OTP").getString("status"));
+    }
+
+    @Test
+    public void editProfileSavesTheFormOnTheServer() throws Exception {
+        JSONObject user = signIn(signUp("Asha", "9876543210", ""));
+
+        EditProfile edit = Robolectric.buildActivity(EditProfile.class).setup().get();
+        idle();
+        edit.binding.countryInput.setText("Asha Rao");
+        edit.binding.addressInput.setText("1990-05-01");
+        edit.binding.phoneInput.setText("12 Lake Road");
+        edit.binding.notesInput.setText("560001");
+        edit.binding.firstLayout.performClick();
+        edit.binding.saveButton.performClick();
+
+        await(edit::isFinishing);
+        JSONObject saved = call("users/login.php", "username=" + user.getString("email") + "&login_by=GOOGLE").getJSONObject("details");
+        assertEquals("Asha Rao", saved.getString("name"));
+        assertEquals("FEMALE", saved.getString("gender"));
+        assertEquals("560001", saved.getString("pincode"));
+        assertEquals("Asha Rao", UserSession.getInstance().getName());
+    }
+
+    @Test
+    public void verifyShowsTheKycStatusAndOpensThePanForm() throws Exception {
+        signIn(signUp("Asha", "9876543210", ""));
+
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();
+        awaitText(verify.binding.secondLabel, "Verify Your Pan");
+        assertEquals("Verify Your Bank", verify.binding.firstLabel.getText().toString());
+        assertFalse(verify.binding.firstButton.isEnabled());
+
+        verify.binding.thirdButton.performClick();
+        Intent toPan = shadowOf(verify).getNextStartedActivity();
+        assertEquals(PanVerifyActivity.class.getName(), toPan.getComponent().getClassName());
+        assertEquals("PAN_BANK", toPan.getStringExtra("verification_type"));
+    }
+
+    @Test
+    public void aadhaarIsVerifiedWithTheOtpTheServerSent() throws Exception {
+        signIn(signUp("Asha", "9876543210", ""));
+
+        AadhaarVerify aadhaar = Robolectric.buildActivity(AadhaarVerify.class).setup().get();
+        aadhaar.binding.nameInput.setText("123412341234");
+        aadhaar.binding.checkBoxOne.setChecked(true);
+        aadhaar.binding.checkBoxTwo.setChecked(true);
+        aadhaar.binding.primaryButton.performClick();
+        await(() -> aadhaar.binding.primaryButton.getVisibility() == View.GONE);
+        String code = backend.lastOtp("123412341234");
+        EditText[] boxes = {aadhaar.binding.emailInput, aadhaar.binding.passwordInput, aadhaar.binding.phoneInput,
+                aadhaar.binding.addressInput, aadhaar.binding.cityInput, aadhaar.binding.zipInput};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(code.substring(i, i + 1));
+        }
+        aadhaar.binding.secondaryButton.performClick();
+
+        await(aadhaar::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(aadhaar).getResultCode());
+    }
+
+    @Test
+    public void supportMailsTheAddressTheServerGives() throws Exception {
+        signIn(signUp("Asha", "9876543210", ""));
+
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        await(() -> support.supportEmail.length() > 0);
+        support.binding.cardView.performClick();
+
+        Intent mail = shadowOf(support).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("support@stub.local", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void notificationsListTheUsersMessagesAndResetTheBadge() throws Exception {
+        JSONObject referrer = signIn(signUp("Asha", "9876543210", ""));
+        signUp("Bala", "9876543211", referrer.getString("r_id"));
+        Activity any = Robolectric.buildActivity(Activity.class).get();
+        any.getSharedPreferences("NOTIFICATION_COUNT", 0).edit().putInt("notificationCount", 3).commit();
+
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        View row = awaitRow(notifications.binding.recyclerView);
+
+        assertEquals("Referral bonus", CardSummaryBinding.bind(row).tertiaryText.getText().toString());
+        assertEquals(0, any.getSharedPreferences("NOTIFICATION_COUNT", 0).getInt("notificationCount", -1));
+    }
+
+    @Test
+    public void offersListTheServersOffersAndOpenTheChosenOne() throws Exception {
+        signIn(signUp("Asha", "9876543210", ""));
+
+        OffersActivity offers = Robolectric.buildActivity(OffersActivity.class).setup().get();
+        View row = awaitRow(offers.binding.recyclerView);
+        assertEquals(View.VISIBLE, offers.binding.recyclerView.getVisibility());
+        row.findViewById(R.id.layout).performClick();
+
+        Intent detail = shadowOf(offers).getNextStartedActivity();
+        assertEquals(OfferDescriptionActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Weekend bonus", detail.getStringExtra("title"));
+    }
+
+    @Test
+    public void membershipOpensWithJoinOfferedWhenNoneIsBought() throws Exception {
+        signIn(signUp("Asha", "9876543210", ""));
+
+        MembershipLIstActivity list = Robolectric.buildActivity(MembershipLIstActivity.class).setup().get();
+        View row = awaitRow(list.findViewById(R.id.membershipList));
+        row.findViewById(R.id.layoutItem).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+
+        MembershipActivity membership = Robolectric.buildActivity(MembershipActivity.class, detail).setup().get();
+        assertEquals("Silver", ((TextView) membership.findViewById(R.id.nameView)).getText().toString());
+        assertEquals(View.VISIBLE, membership.findViewById(R.id.joinButton).getVisibility());
+    }
+
+    // ---- helpers: accounts are made through the backend's own endpoints ----
+
+    private JSONObject signUp(String name, String phone, String referralCode) throws Exception {
+        String email = phone + "@mail.test";
+        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
+        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
+                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=" + referralCode)
+                .getJSONObject("details");
+    }
+
+    private static JSONObject signIn(JSONObject user) throws Exception {
+        UserSession session = UserSession.getInstance();
+        session.setUserId(user.getString("user_id"));
+        session.setName(user.getString("name"));
+        session.setEmail(user.getString("email"));
+        session.setPhone(user.getString("phone"));
+        UserSession.saveSessionKey(user.getString("session_key"));
+        return user;
+    }
+
+    private JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(body);
+        }
+        return new JSONObject(body.toString("UTF-8"));
+    }
+
+    private static void typeOtp(OtpActivity otp, String code) {
+        EditText[] boxes = {otp.binding.nameInput, otp.binding.emailInput, otp.binding.phoneInput,
+                otp.binding.addressInput, otp.binding.cityInput, otp.binding.zipInput};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(code.substring(i, i + 1));
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
+            Thread.sleep(50);
+            idle();
+            met = condition.getAsBoolean();
+        }
+        assertTrue("condition not met in time", met);
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void awaitText(TextView view, String text) throws InterruptedException {
+        await(() -> text.equals(view.getText().toString()));
+    }
+
+    private static View awaitRow(RecyclerView list) throws InterruptedException {
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        View row = list.getChildAt(0);
+        assertNotNull(row);
+        return row;
+    }
+}
