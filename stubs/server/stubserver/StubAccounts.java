@@ -144,6 +144,18 @@ final class StubAccounts {
                     .put("pan_details", panOut).put("bank_details", bankOut).put("pan_is_verify", panOut.getString("pan_is_verify"));
             return ok("").put("verification_type", set.getString("verification_type")).put("support_email", set.getString("support_email")).put("verification_details", v);
         });
+        b.route("verification/pan_verification.php", r -> {
+            JSONObject pan = new JSONObject().put("pan_is_verify", "PENDING");
+            for (String k : new String[]{"pan_no", "pan_name", "pan_dob", "pan_state"}) pan.put(k, r.s(k));
+            b.user(r).put("pan", pan);
+            return ok("PAN details submitted");
+        });
+        b.route("verification/bank_verification.php", r -> {
+            JSONObject bank = new JSONObject().put("is_bank_verify", "PENDING");
+            for (String k : new String[]{"bank_name", "branch_address", "account_no", "ifcs", "account_type"}) bank.put(k, r.s(k));
+            b.user(r).put("bank", bank);
+            return ok("Bank details submitted");
+        });
         b.route("verification/aadhar_generate_otp.php", r -> {
             b.user(r);
             String no = r.s("aadhaar_no");

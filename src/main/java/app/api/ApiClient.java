@@ -18,25 +18,28 @@ public class ApiClient {
 
     private static ApiClient instance;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private static final int TICK = 1;
+
     private final List<Consumer<? super Long>> subscribers = new CopyOnWriteArrayList<>();
     private long ticks;
-    private boolean running;
 
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            if (subscribers.isEmpty()) {
-                running = false;
-                return;
-            }
+    /** Ticks while anyone listens; the pending tick message is the only "running" state. */
+    private final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+        if (!subscribers.isEmpty()) {
             ticks++;
             for (Consumer<? super Long> subscriber : subscribers) {
                 subscriber.accept(ticks);
             }
-            handler.postDelayed(this, 1000);
+            schedule();
         }
-    };
+        return true;
+    });
+
+    private void schedule() {
+        if (!handler.hasMessages(TICK)) {
+            handler.sendEmptyMessageDelayed(TICK, 1000);
+        }
+    }
 
     protected ApiClient() {
     }
@@ -74,15 +77,7 @@ public class ApiClient {
 
     public Disposable subscribe(final Consumer<? super Long> subscriber) {
         subscribers.add(subscriber);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!running) {
-                    running = true;
-                    handler.postDelayed(tick, 1000);
-                }
-            }
-        });
+        handler.post(this::schedule);
         return Disposables.fromRunnable(new Runnable() {
             @Override
             public void run() {

@@ -59,6 +59,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubBackend;
@@ -69,12 +71,14 @@ public class ContestJobsTest {
     private StubBackend backend;
     private String host;
     private JSONObject user;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         backend = new StubBackend(0);
         host = "http://127.0.0.1:" + backend.start();
         System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // Picasso's context, as the manifest starts it
         user = signUp("Asha", "9000000001");
         signIn(user);
@@ -83,13 +87,16 @@ public class ContestJobsTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy(); // stops the lists' refresh timers
+        }
         System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
         backend.stop();
     }
 
     @Test
     public void homeShowsTheGameTabsAndBannersThatActByType() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         HomeFragment home = home(main);
         PagerAdapter tabs = home.binding.pager.getAdapter();
 
@@ -111,18 +118,18 @@ public class ContestJobsTest {
 
     @Test
     public void tournamentMatchOpensItsContestTabsWithTheMatchSelected() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         UpcomingFragment tournament = (UpcomingFragment) tab(home(main), 0);
         DetailCardBinding card = DetailCardBinding.bind(awaitRow(tournament.binding.recyclerView));
         String teams = card.caption5.getText() + " vs " + card.caption6.getText();
 
         card.row2.performClick();
 
-        Intent opened = awaitStarted(main);
-        assertEquals(NewLeagueActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Upcoming", opened.getStringExtra("status"));
+        Intent matchScreen = awaitStarted(main);
+        assertEquals(NewLeagueActivity.class.getName(), matchScreen.getComponent().getClassName());
+        assertEquals("Upcoming", matchScreen.getStringExtra("status"));
         assertEquals(teams, MainActivity.appSettings.getSubtitle());
-        NewLeagueActivity match = Robolectric.buildActivity(NewLeagueActivity.class, opened).setup().get();
+        NewLeagueActivity match = open(NewLeagueActivity.class, matchScreen);
         assertEquals(3, match.pagerAdapter.getCount());
         assertEquals("Contest", match.pagerAdapter.getPageTitle(0));
     }
@@ -130,7 +137,7 @@ public class ContestJobsTest {
     @Test
     public void h2hJoinTakesTheBonusShareAndDepositThenOpensTheDiceGame() throws Exception {
         fund(user, 100);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         home(main).binding.pager.setCurrentItem(1);
 
         contestButton(() -> NewLeagueFragment.binding == null ? null : NewLeagueFragment.binding.expandableList, "₹ 10").performClick();
@@ -149,7 +156,7 @@ public class ContestJobsTest {
     @Test
     public void ludoJoinOpensTheLudoGameForTheJoinedContest() throws Exception {
         fund(user, 100);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         home(main).binding.pager.setCurrentItem(3);
 
         contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20").performClick();
@@ -163,7 +170,7 @@ public class ContestJobsTest {
 
     @Test
     public void numberGameContestHandsItsFeeStartAndPickToTheGameScreen() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         home(main).binding.pager.setCurrentItem(2);
 
         contestButton(() -> ContestListFragment3.binding == null ? null : ContestListFragment3.binding.expandableList, "₹ 10").performClick();
@@ -178,7 +185,7 @@ public class ContestJobsTest {
 
     @Test
     public void shortWalletAsksToAddOnlyWhatTheBonusShareDoesNotCover() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         home(main).binding.pager.setCurrentItem(1);
 
         contestButton(() -> NewLeagueFragment.binding == null ? null : NewLeagueFragment.binding.expandableList, "₹ 10").performClick();
@@ -191,7 +198,7 @@ public class ContestJobsTest {
     @Test
     public void allContestsOfAMatchSortByEntryFee() throws Exception {
         pickMatch101();
-        AllLeageActivity all = Robolectric.buildActivity(AllLeageActivity.class).setup().get();
+        AllLeageActivity all = open(AllLeageActivity.class, new Intent());
         await(() -> all.getSupportFragmentManager().findFragmentById(R.id.popular_view) != null);
         CoordinatorBinding list = CoordinatorBinding.bind(all.getSupportFragmentManager().findFragmentById(R.id.popular_view).getView());
         awaitRow(list.itemList);
@@ -206,8 +213,8 @@ public class ContestJobsTest {
     public void createPrivateContestQuotesTheFeeAndCreatesItWithTheChosenTeam() throws Exception {
         fund(user, 100);
         String team = pickMatch101AndMakeTeam();
-        CreateContestActivity create = Robolectric.buildActivity(CreateContestActivity.class,
-                new Intent().putExtra("team_id", "0").putExtra("type", "").putExtra("slab_id", "")).setup().get();
+        CreateContestActivity create = open(CreateContestActivity.class,
+                new Intent().putExtra("team_id", "0").putExtra("type", "").putExtra("slab_id", ""));
         SettingsFormBinding form = SettingsFormBinding.bind(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
         type(form.titleEt, "Friends");
         type(form.amountEt, "100");
@@ -235,7 +242,7 @@ public class ContestJobsTest {
         String contestId = privateContestByAnotherUser();
         fund(user, 100);
         String team = pickMatch101AndMakeTeam();
-        InviteContestActivity invite = Robolectric.buildActivity(InviteContestActivity.class).setup().get();
+        InviteContestActivity invite = open(InviteContestActivity.class, new Intent());
         ((EditText) invite.findViewById(R.id.invite_code_input)).setText(contestId);
 
         invite.findViewById(R.id.invite_join_button).performClick();
@@ -250,6 +257,12 @@ public class ContestJobsTest {
     }
 
     // ---- helpers: screens ----
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
 
     private static HomeFragment home(MainActivity main) throws InterruptedException {
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);

@@ -362,7 +362,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                                 // in the list.
                                 for (String value : this.existingTeam.getPlayerIds().split(",")) {
                                     if (value.trim().equalsIgnoreCase(player_id)) {
-                                        this.teamOneCount++;
+                                        this.teamTwoCount++;
                                         break;
                                     }
                                 }
@@ -370,7 +370,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                         } else if (this.existingTeam != null) {
                             for (String value2 : this.existingTeam.getPlayerIds().split(",")) {
                                 if (value2.trim().equalsIgnoreCase(player_id)) {
-                                    this.teamTwoCount++;
+                                    this.teamOneCount++;
                                     break;
                                 }
                             }

@@ -112,6 +112,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aSignedInUserGoesFromTheLauncherStraightToMainWithTheDashboard() throws Exception {
+        JSONObject user = signUp("Asha", "9876543210", "");
+        UserSession.getInstance().setUserId(user.getString("user_id"));
+        UserSession.getInstance().setEmail(user.getString("email"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent toMain = awaitStarted(splash);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        await(() -> AppConstants.allowedCodes.size() == 4);
+        assertEquals(4, main.binding.viewPager.getAdapter().getCount());
+    }
+
+    @Test
     public void wrongOtpKeepsTheUserSignedOut() throws Exception {
         signUp("Asha", "9876543210", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -105,7 +104,7 @@ public class GameJobsTest {
         joinButton(main, 3, ContestListFragment2.class, "₹ 20").performClick();
         dialogView(R.id.btn_yes).performClick();
 
-        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, awaitStarted(main)).setup().get();
+        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, awaitStarted()).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
         for (int roll = 0; roll < 5; roll++) {
             await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
@@ -171,10 +170,10 @@ public class GameJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         joinButton(main, 1, app.contest.NewLeagueFragment.class, "₹ 10").performClick();
         dialogView(R.id.btnConfirm).performClick();
-        StartExamMainActivity countdown = Robolectric.buildActivity(StartExamMainActivity.class, awaitStarted(main)).setup().get();
+        Robolectric.buildActivity(StartExamMainActivity.class, awaitStarted()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
 
-        H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, awaitStarted(countdown)).setup().get();
+        H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, awaitStarted()).setup().get();
         await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), 5_000);
         h2h.binding.animationGifOne.performClick();
 
@@ -193,7 +192,7 @@ public class GameJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         joinButton(main, 2, app.contest.ContestListFragment3.class, "₹ 10").performClick();
 
-        NumberGameActivity game = Robolectric.buildActivity(NumberGameActivity.class, awaitStarted(main)).setup().get();
+        NumberGameActivity game = Robolectric.buildActivity(NumberGameActivity.class, awaitStarted()).setup().get();
         game.binding.actionButton.performClick();
         assertEquals("Selected your Prediction", ShadowToast.getTextOfLatestToast());
         game.binding.secondRadio.performClick();
@@ -294,10 +293,10 @@ public class GameJobsTest {
         return null;
     }
 
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+    /** The next screen the app starts (from an activity, a fragment or the application context). */
+    private static Intent awaitStarted() throws InterruptedException {
         Intent[] started = new Intent[1];
-        try { await(() -> false, 3000); } catch (AssertionError e) { System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " dialogs " + ShadowDialog.getShownDialogs() + " act " + activity + " fin " + activity.isFinishing()); }
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 10_000);
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         return started[0];
     }
 
@@ -352,7 +351,7 @@ public class GameJobsTest {
 
     /** Runs the main looper 100 ms of its clock at a time (socket and HTTP replies come in between) until done holds. */
     private static void await(BooleanSupplier done, long realMillis) throws InterruptedException {
-        for (long end = System.nanoTime() + realMillis * 1_000_000; !done.getAsBoolean() && System.nanoTime() < end; ) {
+        for (long step = 0; step < realMillis / 20 && !done.getAsBoolean(); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
