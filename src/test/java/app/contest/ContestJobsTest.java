@@ -1,7 +1,6 @@
 package app.contest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,7 +76,6 @@ public class ContestJobsTest {
         backend = new StubBackend(0);
         host = "http://127.0.0.1:" + backend.start();
         System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // Picasso's context, as the manifest starts it
         user = signUp("Asha", "9000000001");
         signIn(user);
@@ -324,9 +321,15 @@ public class ContestJobsTest {
         return list.getChildAt(0);
     }
 
+    /** The next screen of the app that the activity starts (the system's permission prompt is passed over). */
     private static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> {
+            do {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+            } while (started[0] != null && started[0].getComponent() == null);
+            return started[0] != null;
+        });
         return started[0];
     }
 

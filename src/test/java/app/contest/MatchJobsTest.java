@@ -22,9 +22,6 @@ import com.torlaro.android.activity.ContestViewActivity;
 import com.torlaro.android.activity.MainActivity;
 import com.torlaro.android.activity.NewLeagueActivity;
 
-import contest.ui.ContestTabsFragment;
-import contest.ui.UpcomingContestsFragment;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,6 +32,9 @@ import java.util.function.BooleanSupplier;
 
 import app.model.UserSession;
 import app.util.WebServiceCaller;
+
+import contest.ui.ContestTabsFragment;
+import contest.ui.UpcomingContestsFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,17 +145,22 @@ public class MatchJobsTest {
 
     @Test
     public void roundViewOfAFinishedMatchStopsAtTheLastRound() throws Exception {
-        ContestViewActivity finished = Robolectric.buildActivity(ContestViewActivity.class,
-                new Intent().putExtra("match_id", "103").putExtra("from", "finish")).setup().get();
+        ActivityController<ContestViewActivity> finishedScreen = Robolectric.buildActivity(ContestViewActivity.class,
+                new Intent().putExtra("match_id", "103").putExtra("from", "finish")).setup();
+        ContestViewActivity finished = finishedScreen.get();
         assertEquals("All Round Completed", ((TextView) finished.findViewById(R.id.round_tv)).getText().toString());
         assertEquals(View.VISIBLE, finished.findViewById(R.id.paused_tv).getVisibility());
 
-        ContestViewActivity polled = Robolectric.buildActivity(ContestViewActivity.class,
-                new Intent().putExtra("match_id", "103").putExtra("from", "JoinedLiveFragment1")).setup().get();
+        ActivityController<ContestViewActivity> polledScreen = Robolectric.buildActivity(ContestViewActivity.class,
+                new Intent().putExtra("match_id", "103").putExtra("from", "JoinedLiveFragment1")).setup();
+        ContestViewActivity polled = polledScreen.get();
         TextView paused = polled.findViewById(R.id.paused_tv);
         await(() -> "All rounds are over".equals(paused.getText().toString()));
         assertEquals(View.GONE, polled.findViewById(R.id.dice_layout).getVisibility());
         assertTrue(ContestViewActivity.roundEnded);
+        finishedScreen.pause().stop().destroy();
+        polledScreen.pause().stop().destroy();
+        ContestViewActivity.roundEnded = false;
     }
 
     @Test
@@ -230,12 +235,6 @@ public class MatchJobsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(navId);
         idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static Fragment host(Fragment fragment) {
-        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 
     private static <T extends Fragment> T page(Fragment parent, Class<T> type) {

@@ -67,7 +67,7 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = CollapsingHeaderBinding.inflate(getLayoutInflater());
+        binding = CollapsingHeaderBinding.bind(((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         fromScreen = getIntent().getStringExtra("from");
         // The app bar is shown only when the "from" extra equals "MatchWeatherActivity", ignoring
         // case; any other value hides it.

@@ -2,7 +2,6 @@ package com.torlaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +45,8 @@ import java.util.function.Predicate;
 
 import app.api.ApiClient;
 import app.contest.ContestListFragment2;
+import app.contest.ContestListFragment3;
+import app.contest.NewLeagueFragment;
 import app.binding.CardBinding;
 import app.binding.MediaGridBinding;
 import app.model.PaymentRequest;
@@ -59,17 +60,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubBackend;
 
-/** The games (Ludo, H2H dice, number game, Rummy): each plays a round against the stand-in servers. */
+/** The games (Ludo, H2H dice, number game, Rummy): each plays a round against the stand-in servers, then Ludo's turn rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
     private StubBackend backend;
     private String host;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void startServers() throws Exception {
@@ -89,8 +92,12 @@ public class GameJobsTest {
 
     @After
     public void stopServers() {
+        if (home != null) {
+            home.pause().stop().destroy();   // its contest lists keep refreshing otherwise
+        }
         System.clearProperty("app.backend.url");
         System.clearProperty("app.socket.url");
+        System.clearProperty("stub.bot.delay.ms");
         backend.stop();
     }
 
@@ -100,7 +107,7 @@ public class GameJobsTest {
         signIn(user);
         // me: 6, 6 (two tokens, extra moves), 1 (turn passes); bot: 6 (extra move), 2; me: 6, 6 (four tokens: won)
         backend.queueDice(6, 6, 1, 6, 2, 6, 6);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
         joinButton(main, 3, ContestListFragment2.class, "₹ 20").performClick();
         dialogView(R.id.btn_yes).performClick();
 
@@ -167,8 +174,8 @@ public class GameJobsTest {
         JSONObject user = funded(signUp("Asha", "9000000001"));
         signIn(user);
         backend.queueDice(5, 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        joinButton(main, 1, app.contest.NewLeagueFragment.class, "₹ 10").performClick();
+        MainActivity main = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        joinButton(main, 1, NewLeagueFragment.class, "₹ 10").performClick();
         dialogView(R.id.btnConfirm).performClick();
         Robolectric.buildActivity(StartExamMainActivity.class, awaitStarted()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
@@ -189,8 +196,8 @@ public class GameJobsTest {
         signIn(user);
         backend.queueDice(5);
         backend.setContestStart(3001, System.currentTimeMillis() + 64_000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        joinButton(main, 2, app.contest.ContestListFragment3.class, "₹ 10").performClick();
+        MainActivity main = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        joinButton(main, 2, ContestListFragment3.class, "₹ 10").performClick();
 
         NumberGameActivity game = Robolectric.buildActivity(NumberGameActivity.class, awaitStarted()).setup().get();
         game.binding.actionButton.performClick();
@@ -351,11 +358,13 @@ public class GameJobsTest {
 
     /** Runs the main looper 100 ms of its clock at a time (socket and HTTP replies come in between) until done holds. */
     private static void await(BooleanSupplier done, long realMillis) throws InterruptedException {
-        for (long step = 0; step < realMillis / 20 && !done.getAsBoolean(); step++) {
+        boolean held = done.getAsBoolean();
+        for (long step = 0; step < realMillis / 20 && !held; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            held = done.getAsBoolean();
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", held);
     }
 
     private static TextView awaitDialogText(int id) throws InterruptedException {
