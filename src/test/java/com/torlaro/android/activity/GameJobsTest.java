@@ -43,7 +43,6 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import app.api.ApiClient;
 import app.contest.ContestListFragment2;
 import app.contest.ContestListFragment3;
 import app.contest.NewLeagueFragment;
@@ -84,10 +83,6 @@ public class GameJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // as the manifest starts it
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // the tick source is an app-wide singleton whose pending tick dies with each test's looper
-        java.lang.reflect.Field instance = ApiClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After
@@ -191,6 +186,28 @@ public class GameJobsTest {
     }
 
     @Test
+    public void h2hTieAsksForAnotherRollThenSettles() throws Exception {
+        JSONObject user = funded(signUp("Asha", "9000000001"));
+        signIn(user);
+        assertEquals("200", call("contests/contest_joined.php", "league_id=2001&user_id=" + user.getString("user_id")).getString("status"));
+        backend.queueDice(3, 3, 2, 5);
+        PaymentRequest contest = new PaymentRequest(2001, "", "Dice Duel 10", "H2H", "18", "1", "10", 1, 2, true);
+        contest.setTaxAmount(10.0);
+        contest.setDiscount(0.0);
+        H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, new Intent().putExtra("LeagueDetails", contest)).setup().get();
+        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), 5_000);
+
+        h2h.binding.animationGifOne.performClick();
+        await(() -> h2h.binding.animationGifOne.isEnabled() && dialogView(R.id.btnConfirm) != null, 30_000);
+        dialogView(R.id.btnConfirm).performClick();
+        h2h.binding.animationGifOne.performClick();
+
+        assertEquals("You Lost", awaitDialogText(R.id.tvWinningCash).getText().toString());
+        assertEquals("₹0", dialogText(R.id.tvMyWinningAmount).getText().toString());
+        assertEquals("₹18", dialogText(R.id.tvOppWinningAmount).getText().toString());
+    }
+
+    @Test
     public void numberGameFromItsListJoinsOnBigAndShowsTheDrawAtTheStart() throws Exception {
         JSONObject user = funded(signUp("Asha", "9000000001"));
         signIn(user);
@@ -212,6 +229,23 @@ public class GameJobsTest {
         assertEquals("You Won", awaitDialogText(R.id.winningStatus).getText().toString());
         assertEquals("5", dialogText(R.id.openNumberTxt).getText().toString());
         assertEquals(19.0, wallet(user).getDouble("cash_winning"), 0.001);
+    }
+
+    @Test
+    public void numberGameShortWalletGoesToAddCashForWhatTheBonusShareLeaves() throws Exception {
+        signIn(signUp("Asha", "9000000001"));   // only the 50 signup bonus, 10% of a fee usable
+        PaymentRequest contest = new PaymentRequest(3001, "", "Small or Big 10", "19", "19", "1", "10", 20, 20, false);
+        contest.setTaxAmount(10.0);
+        contest.setDiscount(0.0);
+        NumberGameActivity game = Robolectric.buildActivity(NumberGameActivity.class,
+                new Intent().putExtra("LeagueDetails", contest).putExtra("recent_value", "[]")).setup().get();
+
+        game.binding.firstRadio.performClick();
+        game.binding.actionButton.performClick();
+
+        Intent addCash = awaitStarted();
+        assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
+        assertEquals(9.0, addCash.getDoubleExtra("amount", 0), 0.001);
     }
 
     @Test
