@@ -5,7 +5,7 @@ public final class StubSettings {
     private StubSettings() {
     }
 
-    public static void set(StubBackend backend, String key, String value) throws Exception {
+    public static void set(StubBackend backend, String key, Object value) throws Exception {
         backend.settings.put(key, value);
     }
 }

@@ -1,13 +1,13 @@
 package app.contest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.squareup.picasso.PicassoProvider;
 import com.torlaro.android.R;
 import com.torlaro.android.activity.AddCashActivity;
 import com.torlaro.android.activity.AllLeageActivity;
@@ -33,15 +32,8 @@ import com.torlaro.android.activity.ReferEarnActivity;
 import com.torlaro.android.activity.StartExamMainActivity;
 import com.torlaro.android.activity.TeamSelectionActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.binding.CoordinatorBinding;
 import app.binding.DetailCardBinding;
@@ -49,7 +41,6 @@ import app.binding.DetailPanelBinding;
 import app.binding.SettingsFormBinding;
 import app.model.PaymentRequest;
 import app.model.UserSession;
-import app.util.WebServiceCaller;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,34 +52,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubBackend;
+import stubserver.StubSettings;
+
+import testsupport.AppJobs;
 
 /** Home, the game contest lists and their joins, all contests of a match, private contests: each from where a user starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class ContestJobsTest {
-    private StubBackend backend;
-    private String host;
+public class ContestJobsTest extends AppJobs {
     private JSONObject user;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    public ContestJobsTest() {
+        super(5_000);
+    }
+
     @Before
-    public void startBackend() throws Exception {
-        backend = new StubBackend(0);
-        host = "http://127.0.0.1:" + backend.start();
-        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // Picasso's context, as the manifest starts it
+    public void signedInUser() throws Exception {
+        startPicasso();
         user = signUp("Asha", "9000000001");
         signIn(user);
+        setProfile();
         storeWallet(user);
     }
 
     @After
-    public void stopBackend() {
+    public void closeScreens() {
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy(); // stops the lists' refresh timers
         }
-        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
-        backend.stop();
     }
 
     @Test
@@ -111,6 +102,26 @@ public class ContestJobsTest {
         Intent addCash = awaitStarted(main);
         assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
         assertEquals("100", addCash.getStringExtra("amount"));
+    }
+
+    @Test
+    public void homeOffersANewerVersionAndItsButtonOpensTheStore() throws Exception {
+        StubSettings.set(backend, "update_details", new JSONObject().put("title_text", "Update available").put("versionCode", 2)
+                .put("versionDesc", "<b>Bug fixes</b>").put("versionName", "1.1").put("updated_by", "NORMAL").put("app_link", "").put("isHardUpdate", 0));
+        MainActivity main = open(MainActivity.class, new Intent());
+        home(main);
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("Update available", ((TextView) update.findViewById(R.id.tvTitle)).getText().toString());
+        update.findViewById(R.id.btnUpdate).performClick();
+
+        Intent store;
+        do {
+            store = shadowOf(main).getNextStartedActivity(); // what Home started before (a permission prompt) is passed over
+        } while (store != null && !Intent.ACTION_VIEW.equals(store.getAction()));
+        assertNotNull("the update button opens the store", store);
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
     }
 
     @Test
@@ -261,7 +272,7 @@ public class ContestJobsTest {
         return controller.get();
     }
 
-    private static HomeFragment home(MainActivity main) throws InterruptedException {
+    private HomeFragment home(MainActivity main) throws InterruptedException {
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -271,7 +282,7 @@ public class ContestJobsTest {
     }
 
     /** Lays the contest list out until a row's join button shows the given text, and returns that button. */
-    private static View contestButton(java.util.function.Supplier<ViewGroup> list, String text) throws InterruptedException {
+    private View contestButton(java.util.function.Supplier<ViewGroup> list, String text) throws InterruptedException {
         View[] found = new View[1];
         await(() -> {
             ViewGroup view = list.get();
@@ -304,7 +315,7 @@ public class ContestJobsTest {
 
     private static void type(EditText field, String text) {
         field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void layOut(View view) {
@@ -313,16 +324,9 @@ public class ContestJobsTest {
         view.layout(0, 0, 1080, 4000);
     }
 
-    private static View awaitRow(RecyclerView list) throws InterruptedException {
-        await(() -> {
-            layOut(list);
-            return list.getChildCount() > 0;
-        });
-        return list.getChildAt(0);
-    }
-
     /** The next screen of the app that the activity starts (the system's permission prompt is passed over). */
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+    @Override
+    protected Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
         await(() -> {
             do {
@@ -331,17 +335,6 @@ public class ContestJobsTest {
             return started[0] != null;
         });
         return started[0];
-    }
-
-    /** Runs the main looper until done holds (the HTTP caller answers on it), for at most 5 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean held = done.getAsBoolean();
-        for (int i = 0; i < 250 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            held = done.getAsBoolean();
-        }
-        assertTrue("timed out", held);
     }
 
     // ---- helpers: accounts, money, matches and teams through the backend's own endpoints ----
@@ -381,10 +374,7 @@ public class ContestJobsTest {
     }
 
     private void fund(JSONObject who, int amount) throws Exception {
-        String order = call("wallet/create_payment_order.php", "user_id=" + who.getString("user_id")
-                + "&amount=" + amount + "&gateway_name=MANUAL").getString("order_id");
-        backend.markPaid(order);
-        call("wallet/add_cash.php", "order_id=" + order + "&user_id=" + who.getString("user_id"));
+        deposit(who, amount);
         storeWallet(user);
     }
 
@@ -396,42 +386,5 @@ public class ContestJobsTest {
         session.setCashBonus("" + wallet.getDouble("cash_bonus"));
         session.setReferralCash("" + wallet.getDouble("referral_bonus"));
         session.setWinningAmount("" + wallet.getDouble("cash_winning"));
-    }
-
-    private JSONObject signUp(String name, String phone) throws Exception {
-        String email = phone + "@mail.test";
-        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
-        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
-                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=").getJSONObject("details");
-    }
-
-    private static void signIn(JSONObject user) throws Exception {
-        UserSession session = UserSession.getInstance();
-        session.setUserId(user.getString("user_id"));
-        session.setName(user.getString("name"));
-        session.setEmail(user.getString("email"));
-        session.setPhone(user.getString("phone"));
-        session.setTeamName("Asha11");
-        session.setState("Goa");
-        session.setDob("2000-01-01");
-        UserSession.saveSessionKey(user.getString("session_key"));
-    }
-
-    private JSONObject wallet(JSONObject who) throws Exception {
-        return call("wallet/get_wallet.php", "user_id=" + who.getString("user_id"));
-    }
-
-    private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONObject(body.toString("UTF-8"));
     }
 }

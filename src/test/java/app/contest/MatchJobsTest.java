@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,29 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.PicassoProvider;
 import com.torlaro.android.R;
 import com.torlaro.android.activity.ContestViewActivity;
 import com.torlaro.android.activity.MainActivity;
 import com.torlaro.android.activity.NewLeagueActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import app.model.UserSession;
-import app.util.WebServiceCaller;
 
 import contest.ui.ContestTabsFragment;
 import contest.ui.UpcomingContestsFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,34 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubBackend;
+import testsupport.AppJobs;
 
 /** My matches, contest history, the live round view, joined contests and refer & earn, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchJobsTest {
-    private StubBackend backend;
-    private String host;
+public class MatchJobsTest extends AppJobs {
     private JSONObject user;
 
     @Before
     public void signedInUserWithCash() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso");
-        backend = new StubBackend(0);
-        host = "http://127.0.0.1:" + backend.start();
-        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
-        String verifyId = call("users/validate_user.php", "phone=9876543210&email=asha@mail.test").getString("verify_id");
-        user = call("users/register.php", "phone=9876543210&email=asha@mail.test&name=Asha&verify_id=" + verifyId
-                + "&otp=" + backend.lastOtp("9876543210")).getJSONObject("details");
+        startPicasso();
+        user = signUp("Asha", "9876543210");
         UserSession.getInstance().setUserId(user.getString("user_id"));
-        String order = call("wallet/create_payment_order.php", "user_id=" + uid() + "&amount=500").getString("order_id");
-        backend.markPaid(order);
-        call("wallet/add_cash.php", "user_id=" + uid() + "&order_id=" + order);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
-        backend.stop();
+        deposit(user, 500);
     }
 
     @Test
@@ -249,43 +222,5 @@ public class MatchJobsTest {
         idle();
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return fragment.getView().findViewById(R.id.recycler_list);
-    }
-
-    private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            return new JSONObject(body.toString("UTF-8"));
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds, for at most ten seconds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    private static View awaitRow(RecyclerView list) throws InterruptedException {
-        await(() -> rowAt(list, 0) != null);
-        return rowAt(list, 0);
-    }
-
-    private static View rowAt(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(index);
     }
 }

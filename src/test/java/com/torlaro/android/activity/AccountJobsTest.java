@@ -2,78 +2,40 @@ package com.torlaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
 import com.torlaro.android.R;
 import com.torlaro.android.verify.PanVerifyActivity;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import app.binding.CardSummaryBinding;
 import app.model.UserSession;
 import app.util.AppConstants;
-import app.util.WebServiceCaller;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubBackend;
+import testsupport.AppJobs;
 
 /** The start and account jobs, each from the screen a user starts it on, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private StubBackend backend;
-    private String host;
-
+public class AccountJobsTest extends AppJobs {
     @Before
-    public void startBackend() throws Exception {
-        // a device starts these libraries' providers with the process; Robolectric only on first use
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso");
-        FirebaseApp.initializeApp(app);
-        // an installed app is signed (LoginActivity logs its signature hash); Robolectric's package is not
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[]{new Signature("0a0b")};
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+    public void hostLikeADevice() {
+        setUpHost(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA);
-        backend = new StubBackend(0);
-        host = "http://127.0.0.1:" + backend.start();
-        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
-        backend.stop();
     }
 
     @Test
@@ -288,39 +250,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, membership.findViewById(R.id.joinButton).getVisibility());
     }
 
-    // ---- helpers: accounts are made through the backend's own endpoints ----
-
-    private JSONObject signUp(String name, String phone, String referralCode) throws Exception {
-        String email = phone + "@mail.test";
-        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
-        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
-                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=" + referralCode)
-                .getJSONObject("details");
-    }
-
-    private static JSONObject signIn(JSONObject user) throws Exception {
-        UserSession session = UserSession.getInstance();
-        session.setUserId(user.getString("user_id"));
-        session.setName(user.getString("name"));
-        session.setEmail(user.getString("email"));
-        session.setPhone(user.getString("phone"));
-        UserSession.saveSessionKey(user.getString("session_key"));
-        return user;
-    }
-
-    private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONObject(body.toString("UTF-8"));
-    }
+    // ---- helpers ----
 
     private static void typeOtp(OtpActivity otp, String code) {
         EditText[] boxes = {otp.binding.nameInput, otp.binding.emailInput, otp.binding.phoneInput,
@@ -328,41 +258,5 @@ public class AccountJobsTest {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(code.substring(i, i + 1));
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds, for at most ten seconds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 200 && !met; i++) {
-            Thread.sleep(50);
-            idle();
-            met = condition.getAsBoolean();
-        }
-        assertTrue("condition not met in time", met);
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void awaitText(TextView view, String text) throws InterruptedException {
-        await(() -> text.equals(view.getText().toString()));
-    }
-
-    private static View awaitRow(RecyclerView list) throws InterruptedException {
-        await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        View row = list.getChildAt(0);
-        assertNotNull(row);
-        return row;
     }
 }

@@ -27,14 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torlaro.android.R;
 import com.torlaro.android.Rummy.RummyContestActivity;
 import com.torlaro.android.Rummy.RummyGameActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -64,36 +57,29 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubBackend;
+import testsupport.AppJobs;
 
 /** The games (Ludo, H2H dice, number game, Rummy): each plays a round against the stand-in servers, then Ludo's turn rules. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
-    private StubBackend backend;
-    private String host;
+public class GameJobsTest extends AppJobs {
     private ActivityController<MainActivity> home;
 
     @Before
-    public void startServers() throws Exception {
+    public void startSocket() throws Exception {
         System.setProperty("stub.bot.delay.ms", "100");
-        backend = new StubBackend(0);
-        host = "http://127.0.0.1:" + backend.start();
-        System.setProperty("app.backend.url", host);
         System.setProperty("app.socket.url", "http://127.0.0.1:" + backend.startSocket(0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso"); // as the manifest starts it
+        startPicasso();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @After
-    public void stopServers() {
+    public void stopSocket() {
         if (home != null) {
             home.pause().stop().destroy();   // its contest lists keep refreshing otherwise
         }
-        System.clearProperty("app.backend.url");
         System.clearProperty("app.socket.url");
         System.clearProperty("stub.bot.delay.ms");
-        backend.stop();
     }
 
     @Test
@@ -341,53 +327,24 @@ public class GameJobsTest {
         return started[0];
     }
 
-    private JSONObject signUp(String name, String phone) throws Exception {
-        String email = phone + "@mail.test";
-        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
-        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
-                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=").getJSONObject("details");
-    }
-
-    /** Adds 200 to the deposit balance through a payment order the stand-in marks paid. */
+    /** Adds 200 to the deposit balance. */
     private JSONObject funded(JSONObject user) throws Exception {
-        String order = call("wallet/create_payment_order.php", "user_id=" + user.getString("user_id")
-                + "&amount=200&gateway_name=MANUAL").getString("order_id");
-        backend.markPaid(order);
-        call("wallet/add_cash.php", "order_id=" + order + "&user_id=" + user.getString("user_id"));
+        deposit(user, 200);
         return user;
     }
 
-    private void signIn(JSONObject user) throws Exception {
+    /** Signs in with a profile and the balances the server holds. */
+    @Override
+    protected JSONObject signIn(JSONObject user) throws Exception {
+        super.signIn(user);
+        setProfile();
         UserSession session = UserSession.getInstance();
-        session.setUserId(user.getString("user_id"));
-        session.setName(user.getString("name"));
-        session.setTeamName("Asha11");
-        session.setState("Goa");
-        session.setDob("2000-01-01");
-        UserSession.saveSessionKey(user.getString("session_key"));
         JSONObject wallet = wallet(user);
         session.setAddCash(wallet.getString("add_cash"));
         session.setCashBonus(wallet.getString("cash_bonus"));
         session.setReferralCash(wallet.getString("referral_bonus"));
         session.setWinningAmount(wallet.getString("cash_winning"));
-    }
-
-    private JSONObject wallet(JSONObject user) throws Exception {
-        return call("wallet/get_wallet.php", "user_id=" + user.getString("user_id"));
-    }
-
-    private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONObject(body.toString("UTF-8"));
+        return user;
     }
 
     /** Runs the main looper 100 ms of its clock at a time (socket and HTTP replies come in between) until done holds. */

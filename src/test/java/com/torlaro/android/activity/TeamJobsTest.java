@@ -2,13 +2,11 @@ package com.torlaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,17 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlaro.android.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.binding.ItemCardBinding;
 import app.contests.CaptainSelectionFragment;
@@ -38,11 +29,9 @@ import app.contests.PreviewFragment;
 import app.model.AppTracker;
 import app.model.MatchInfo;
 import app.model.UserSession;
-import app.util.WebServiceCaller;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,23 +39,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubBackend;
+import testsupport.AppJobs;
 
 /** Team builder, captain choice, my teams, leaderboard and player card, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamJobsTest {
-    private StubBackend backend;
-    private String host;
+public class TeamJobsTest extends AppJobs {
     private String uid;
 
     @Before
     public void signedInUserOnAnUpcomingMatch() throws Exception {
-        backend = new StubBackend(0);
-        host = "http://127.0.0.1:" + backend.start();
-        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
-        String verifyId = call("users/validate_user.php", "phone=9876543210&email=asha@mail.test").getString("verify_id");
-        uid = call("users/register.php", "phone=9876543210&email=asha@mail.test&name=Asha&verify_id=" + verifyId
-                + "&otp=" + backend.lastOtp("9876543210")).getJSONObject("details").getString("user_id");
+        uid = signUp("Asha", "9876543210").getString("user_id");
         UserSession.getInstance().setUserId(uid);
         // what a tap on the IND vs AUS card of the home list stores
         String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 7_200_000L));
@@ -78,12 +60,6 @@ public class TeamJobsTest {
         MainActivity.selectedSport = "101";
         MainActivity.appTracker = match;
         MainActivity.appSettings = new MatchInfo("101", "Winter Cup", "IND vs AUS", "UPCOMING", start, "IND", "AUS", "", "", "", "", "");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
-        backend.stop();
     }
 
     @Test
@@ -263,45 +239,5 @@ public class TeamJobsTest {
             if (type.isInstance(f)) out.add(type.cast(f));
         }
         return out;
-    }
-
-    private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONObject(body.toString("UTF-8"));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    private static View rowAt(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("row " + position, row);
-        return row;
-    }
-
-    private static View awaitRow(RecyclerView list) throws InterruptedException {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return rowAt(list, 0);
     }
 }

@@ -1,13 +1,11 @@
 package com.torlaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,25 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.torlaro.android.R;
 import com.torlaro.android.affilateProgram.AffilliateReferalDashBoradActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import app.affiliate.DepositCommissionFragment;
 import app.model.UserSession;
-import app.util.WebServiceCaller;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,26 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubBackend;
 import stubserver.StubSettings;
+
+import testsupport.AppJobs;
 
 /** The wallet, payment, referral and affiliate jobs, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
-    private StubBackend backend;
-    private String host;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new StubBackend(0);
-        host = "http://127.0.0.1:" + backend.start();
-        System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(WebServiceCaller.BACKEND_URL_PROPERTY);
-        backend.stop();
+public class WalletJobsTest extends AppJobs {
+    public WalletJobsTest() {
+        super(5_000);
     }
 
     @Test
@@ -189,7 +164,7 @@ public class WalletJobsTest {
     @Test
     public void affiliateDashboardShowsTheCommissionEarnedOnReferredDeposits() throws Exception {
         signIn(partnerWithDepositCommission());
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.torlaro.android.com.squareup.picasso");
+        startPicasso();
 
         ActivityController<AffilliateReferalDashBoradActivity> controller =
                 Robolectric.buildActivity(AffilliateReferalDashBoradActivity.class).setup();
@@ -216,11 +191,11 @@ public class WalletJobsTest {
         Affiliate_Program form = Robolectric.buildActivity(Affiliate_Program.class).setup().get();
 
         form.binding.spinner.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, form.binding.input2.getVisibility());
         assertEquals(View.GONE, form.binding.input5.getVisibility());
         form.binding.spinner.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, form.binding.input5.getVisibility());
         assertEquals(View.GONE, form.binding.input2.getVisibility());
 
@@ -240,72 +215,20 @@ public class WalletJobsTest {
         call("affiliate_reports/become_partner.php", "user_id=" + partner.getString("user_id")
                 + "&name=Asha&phone=9000000001&affiliate_type=Youtube");
         JSONObject friend = signUp("Bala", "9000000002", partner.getString("r_id"));
-        String order = call("wallet/create_payment_order.php", "user_id=" + friend.getString("user_id")
-                + "&amount=20000&gateway_name=MANUAL").getString("order_id");
-        backend.markPaid(order);
-        call("wallet/add_cash.php", "order_id=" + order + "&user_id=" + friend.getString("user_id"));
+        deposit(friend, 20000);
         return partner;
     }
 
-    private JSONObject signUp(String name, String phone, String referralCode) throws Exception {
-        String email = phone + "@mail.test";
-        String verifyId = call("users/validate_user.php", "phone=" + phone + "&email=" + email).getString("verify_id");
-        return call("users/register.php", "phone=" + phone + "&email=" + email + "&verify_id=" + verifyId
-                + "&otp=" + backend.lastOtp(phone) + "&name=" + name + "&referral_code=" + referralCode)
-                .getJSONObject("details");
-    }
-
-    private static void signIn(JSONObject user) throws Exception {
+    /** Signs in with the balances the account record holds. */
+    @Override
+    protected JSONObject signIn(JSONObject user) throws Exception {
+        super.signIn(user);
         UserSession session = UserSession.getInstance();
-        session.setUserId(user.getString("user_id"));
-        session.setName(user.getString("name"));
-        session.setEmail(user.getString("email"));
-        session.setPhone(user.getString("phone"));
         session.setAddCash(user.getString("add_cash"));
         session.setCashBonus(user.getString("cash_bonus"));
         session.setReferralCash(user.getString("referral_bonus"));
         session.setWinningAmount(user.getString("cash_winning"));
-        UserSession.saveSessionKey(user.getString("session_key"));
-    }
-
-    private JSONObject wallet(JSONObject user) throws Exception {
-        return call("wallet/get_wallet.php", "user_id=" + user.getString("user_id"));
-    }
-
-    private JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/webservices/" + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONObject(body.toString("UTF-8"));
-    }
-
-    /** Runs the main looper until done holds (the HTTP caller answers on it), for at most 5 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void awaitText(TextView view, String expected) throws InterruptedException {
-        try {
-            await(() -> expected.equals(view.getText().toString()));
-        } catch (AssertionError e) {
-            assertEquals(expected, view.getText().toString());
-        }
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return user;
     }
 
     private static RecyclerView firstList(View view) {
@@ -321,15 +244,5 @@ public class WalletJobsTest {
             }
         }
         return null;
-    }
-
-    private static View awaitRow(RecyclerView list) throws InterruptedException {
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        assertNotNull(list.getChildAt(0));
-        return list.getChildAt(0);
     }
 }
