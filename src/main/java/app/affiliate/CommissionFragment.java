@@ -2,6 +2,7 @@ package app.affiliate;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -28,6 +29,7 @@ import app.util.AppConfig;
 import app.util.WebServiceCaller;
 
 import com.squareup.picasso.Picasso;
+import com.torlaro.android.affilateProgram.AffilateMatchHistoryActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,9 +143,9 @@ public class CommissionFragment extends Fragment implements
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Field text is sent exactly as displayed, paired with the custom key.
-                String fromDate = textView.getText().toString();
-                String toDate = textView2.getText().toString();
+                // Field text is sent exactly as displayed, the earlier date (a month back) as the start.
+                String fromDate = textView2.getText().toString();
+                String toDate = textView.getText().toString();
                 fetchCommissions(fromDate, toDate, customKey);
                 // The result arrives later through onResponse2, not here.
                 dateDialog.dismiss();
@@ -220,6 +222,7 @@ public class CommissionFragment extends Fragment implements
             bind.subtitleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    startActivity(new Intent(getActivity(), AffilateMatchHistoryActivity.class).putExtra("match_id", commissionItem.getMatchId()));
                 }
             });
         }

@@ -48,6 +48,10 @@ public class CommissionItem {
         return matchName;
     }
 
+    public String getMatchId() {
+        return matchId;
+    }
+
     public String getSubtitle() {
         return seriesName;
     }

@@ -567,6 +567,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
                     aadharVerified = response.getBoolean("is_aadhar_verify");
                     stateList = response.getJsonArray("state_list");
                     JsonArray offers = response.getJsonArray("promocodes");
+                    promoCodes.clear();
                     for (int x = 0; x < offers.length(); x++) {
                         ApiResult apiResult = new ApiResult();
                         JsonObject object = offers.getJsonObject(x);

@@ -55,6 +55,7 @@ public class PrivacyPolicy extends BaseActivity implements View.OnClickListener 
         binding.itemLayout4.setOnClickListener(this);
         binding.itemLayout6.setOnClickListener(this);
         binding.itemLayout5.setOnClickListener(this);
+        binding.itemLayout7.setOnClickListener(this);
 
 
     }

@@ -209,6 +209,17 @@ public class AccountJobsTest extends AppJobs {
     }
 
     @Test
+    public void policiesOpenTheFootballPointSystemShownByDefault() {
+        PrivacyPolicy policies = Robolectric.buildActivity(PrivacyPolicy.class, new Intent().putExtra("title", "Policies")).setup().get();
+
+        policies.binding.itemLayout7.performClick();
+
+        Intent page = shadowOf(policies).getNextStartedActivity();
+        assertEquals(BrowsePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Football Point System", page.getStringExtra("title"));
+    }
+
+    @Test
     public void notificationsListTheUsersMessagesAndResetTheBadge() throws Exception {
         JSONObject referrer = signIn(signUp("Asha", "9876543210", ""));
         signUp("Bala", "9876543211", referrer.getString("r_id"));

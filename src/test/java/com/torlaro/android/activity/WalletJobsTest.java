@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import com.torlaro.android.R;
+import com.torlaro.android.affilateProgram.AffilateMatchHistoryActivity;
 import com.torlaro.android.affilateProgram.AffilliateReferalDashBoradActivity;
 
+import app.affiliate.CommissionFragment;
 import app.affiliate.DepositCommissionFragment;
 import app.model.UserSession;
 
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubSettings;
@@ -66,6 +71,22 @@ public class WalletJobsTest extends AppJobs {
         assertEquals("500", checkout.getStringExtra("amount"));
         assertEquals("stub@upi", checkout.getStringExtra("upi_id"));
         assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
+    }
+
+    @Test
+    public void addCashListsEachPromoCodeOnceAfterTheScreenResumes() throws Exception {
+        signIn(signUp("Asha", "9000000001", ""));
+        ActivityController<AddCashActivity> controller = Robolectric.buildActivity(AddCashActivity.class).setup();
+        AddCashActivity addCash = controller.get();
+        await(() -> addCash.paymentOption != null);
+        int offered = addCash.binding.gridRecycler.getAdapter().getItemCount();
+
+        addCash.paymentOption = null;
+        controller.pause().resume();
+        await(() -> addCash.paymentOption != null);
+
+        assertEquals(offered, addCash.binding.gridRecycler.getAdapter().getItemCount());
+        assertTrue(offered > 0);
     }
 
     @Test
@@ -185,6 +206,37 @@ public class WalletJobsTest extends AppJobs {
     }
 
     @Test
+    public void commissionForACustomPeriodListsTheWinAndOpensItsMatchHistory() throws Exception {
+        JSONObject partner = partnerWithDepositCommission();
+        backend.queueDice(5);
+        backend.setContestStart(3001, System.currentTimeMillis() + 30_000);
+        call("contests/contest_joined.php", "user_id=" + friend.getString("user_id") + "&league_id=3001&number_type=2");
+        call("players/get_round_value_number.php", "user_id=" + friend.getString("user_id") + "&contest_id=3001");
+        signIn(partner);
+        startPicasso();
+        AffilliateReferalDashBoradActivity dashboard = Robolectric.buildActivity(AffilliateReferalDashBoradActivity.class).setup().get();
+        Fragment winnings = null;
+        for (Fragment tab : dashboard.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CommissionFragment) {
+                winnings = tab;
+            }
+        }
+        TextView count = winnings.getView().findViewById(R.id.title_text_5);
+        awaitText(count, "1");
+
+        count.setText("");
+        winnings.getView().findViewById(R.id.cover_image).performClick();
+        PopupMenu filter = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(filter).getOnMenuItemClickListener().onMenuItemClick(filter.getMenu().findItem(R.id.filter_custom));
+        ShadowDialog.getLatestDialog().findViewById(R.id.date_apply_button).performClick();
+        awaitText(count, "1");
+        View row = awaitRow(firstList(winnings.getView()));
+
+        row.findViewById(R.id.subtitle_layout).performClick();
+        assertEquals(AffilateMatchHistoryActivity.class.getName(), awaitStarted(dashboard).getComponent().getClassName());
+    }
+
+    @Test
     public void becomeAffiliateShowsTheChosenChannelsLinkFieldAndMakesThePartner() throws Exception {
         JSONObject user = signUp("Asha", "9000000001", "");
         signIn(user);
@@ -209,12 +261,14 @@ public class WalletJobsTest extends AppJobs {
 
     // ---- helpers: accounts and money are set up through the backend's own endpoints ----
 
-    /** A partner whose referred user deposited 20000: 2% deposit commission, 400 affiliate balance. */
+    private JSONObject friend;
+
+    /** A partner whose referred user (friend) deposited 20000: 2% deposit commission, 400 affiliate balance. */
     private JSONObject partnerWithDepositCommission() throws Exception {
         JSONObject partner = signUp("Asha", "9000000001", "");
         call("affiliate_reports/become_partner.php", "user_id=" + partner.getString("user_id")
                 + "&name=Asha&phone=9000000001&affiliate_type=Youtube");
-        JSONObject friend = signUp("Bala", "9000000002", partner.getString("r_id"));
+        friend = signUp("Bala", "9000000002", partner.getString("r_id"));
         deposit(friend, 20000);
         return partner;
     }
