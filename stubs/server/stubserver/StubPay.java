@@ -1,4 +1,4 @@
-// Billing stand-in: payment orders stay unpaid until a test calls StubBackend.markPaid; gateway paths answer "not paid".
+// Billing stand-in: payment orders stay unpaid until a test calls StubBackend.markPaid; the gateway paths answer from the request (pay modes, card BIN, VPA, AES, enquiry).
 package stubserver;
 
 import org.json.JSONArray;
@@ -6,7 +6,12 @@ import org.json.JSONObject;
 
 import java.util.Base64;
 import java.util.Date;
+import java.util.UUID;
 import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static stubserver.StubBackend.money;
 import static stubserver.StubBackend.now;
@@ -65,21 +70,41 @@ final class StubPay {
         StubBackend.Handler txn = r -> {
             String id = r.s("clientTxnId");
             JSONObject o = b.orders.get(id);
-            boolean paid = o != null && o.getBoolean("paid");
             return new JSONObject().put("clientTxnId", id).put("txnAmount", r.s("paidAmount")).put("clientCode", r.s("clientCode")).put("clientName", r.s("clientName"))
-                    .put("sabpaisaTxnId", paid ? "SP" + id : "").put("bankUrl", "").put("epUrl", "")
-                    .put("errorMessage", paid ? "" : "Payment not completed");
+                    .put("sabpaisaTxnId", o == null ? "" : "SP" + id).put("bankUrl", o == null ? "" : r.base + "/PayGate/bankPage?clientTxnId=" + id).put("epUrl", r.base)
+                    .put("errorMessage", o == null ? "No such order" : "");
         };
         for (String p : new String[]{"PayGate/REST/upi/upItransaction", "PayGate/REST/card/confirmCardTransaction", "PayGate/REST/nb/confirmNbTransaction",
                 "PayGate/REST/wallet/walletRequest", "PayGate/REST/cash/confirmCashTransaction", "PayGate/REST/BQR/confirmBqr", "PayGate/rest/intent/confirmintentupi"})
             b.route(p, txn);
+        // the bank's page: the stand-in takes no payment there; it shows the order's state
+        b.route("PayGate/bankPage", r -> {
+            JSONObject o = b.orders.get(r.s("clientTxnId"));
+            return new JSONObject().put("clientTxnId", r.s("clientTxnId")).put("status", o != null && o.getBoolean("paid") ? "SUCCESS" : "NOT_PAID")
+                    .put("message", "No payment is taken here");
+        });
+        b.route("PayGate/getPaymodeDetails", r -> {
+            JSONObject o = b.orders.get(r.s("clientTxnId")), u = o == null ? null : b.users.get(o.getString("user_id"));
+            JSONArray modes = new JSONArray(), all = b.seed.getJSONArray("gateway_modes");
+            for (int i = 0; o != null && i < all.length(); i++) {
+                JSONArray m = all.getJSONArray(i);
+                modes.put(new JSONObject().put("id", i + 1).put("clientCode", CLIENT).put("active", true).put("feeForward", "No").put("param9", CLIENT)
+                        .put("paymode", new JSONObject().put("paymodeId", m.getInt(0)).put("paymodeName", m.getString(1)).put("paymodeDisplayName", m.getString(1)).put("performanceFlag", false).put("active", true))
+                        .put("endpoint", new JSONObject().put("bankId", m.getInt(2)).put("bankName", m.getString(3))));
+            }
+            return new JSONObject().put("clientTxnid", r.s("clientTxnId")).put("clientCode", CLIENT).put("clientName", "Torlaro")
+                    .put("amountType", "INR").put("requestAmount", o == null ? 0 : o.getDouble("amount")).put("donationAmount", 0).put("aes_api_key", KEY).put("aes_api_iv", IV)
+                    .put("payerName", u == null ? "" : u.getString("name")).put("payerEmail", u == null ? "" : u.getString("email")).put("payerMobNumber", u == null ? "" : u.getString("phone"))
+                    .put("chkoutCancelBtn", true).put("isVpaVerify", true).put("activeMapping", modes);
+        });
         b.route("SPTxtnEnquiry/getTxnStatusByClientxnId", r -> {
             JSONObject o = b.orders.get(r.s("clientTxnId"));
             return new JSONObject().put("clientTxnId", r.s("clientTxnId")).put("status", o == null ? "NOT_FOUND" : o.getBoolean("paid") ? "SUCCESS" : "PENDING")
                     .put("amount", o == null ? "" : String.valueOf(o.getDouble("amount")));
         });
-        b.route("encrypt", r -> new JSONObject().put("value", Base64.getEncoder().encodeToString(plain(r).getBytes(StandardCharsets.UTF_8))));
-        b.route("decrypt", r -> new JSONObject().put("value", new String(Base64.getDecoder().decode(plain(r)), StandardCharsets.UTF_8)));
+        // AES-CBC with the key and iv the payment details hand out (or those sent)
+        b.route("encrypt", r -> crypt(r, Cipher.ENCRYPT_MODE));
+        b.route("decrypt", r -> crypt(r, Cipher.DECRYPT_MODE));
         b.route("merchant", r -> new JSONObject().put("status", "FAILED").put("message", "Unknown merchant " + r.s("merchantid")));
         b.route("getCardBrands", r -> new JSONObject().put("cardBrands", b.seed.getJSONArray("card_brands")));
         b.route("getByBinCode", r -> {
@@ -88,7 +113,8 @@ final class StubPay {
             for (int i = 0; i < brands.length(); i++)
                 if (!bin.isEmpty() && bin.startsWith(brands.getJSONObject(i).getString("prefix")))
                     return new JSONObject().put("card_Brand", brands.getJSONObject(i).getString("card_brand_code")).put("card_Brand_Code", brands.getJSONObject(i).getString("card_brand_code"))
-                            .put("card_Type_Code", "DC").put("detail", "").put("paymentMode", "DEBIT_CARD").put("repeatedCard", false);
+                            .put("card_Type_Code", brands.getJSONObject(i).getString("card_type")).put("detail", "")
+                            .put("paymentMode", brands.getJSONObject(i).getString("card_type").equals("CC") ? "CREDIT_CARD" : "DEBIT_CARD").put("repeatedCard", false);
             return new JSONObject().put("detail", "Not found.");
         });
         b.route("VPA_VALIDATION/vpa/validate", r -> new JSONObject().put("valid", r.s("vpa").matches("[\\w.\\-]{2,}@[A-Za-z]{2,}")));
@@ -105,9 +131,25 @@ final class StubPay {
         b.route("PayGate/pgActionTrack", r -> new JSONObject().put("status", "OK"));
     }
 
-    private static String plain(StubBackend.Req r) {
-        String s = r.s("string");
-        return s.isEmpty() ? r.s("encdata") : s;
+    private static final String CLIENT = "STUB", KEY = UUID.randomUUID().toString().substring(0, 16), IV = UUID.randomUUID().toString().substring(0, 16);
+
+    /** Each field sent (card fields, string or encdata as value) encrypted or decrypted; a field that does not decrypt is left out. */
+    private static JSONObject crypt(StubBackend.Req r, int mode) throws Exception {
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        String key = r.s("key").length() == 16 ? r.s("key") : KEY, iv = r.s("iv").length() == 16 ? r.s("iv") : IV;
+        JSONObject out = new JSONObject();
+        for (String f : new String[]{"cardNumber", "cardHolderName", "cvv", "expMonth", "expYY", "string", "encdata"}) {
+            if (r.s(f).isEmpty()) continue;
+            c.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+            String k = f.equals("string") || f.equals("encdata") ? "value" : f;
+            try {
+                out.put(k, mode == Cipher.ENCRYPT_MODE ? Base64.getEncoder().encodeToString(c.doFinal(r.s(f).getBytes(StandardCharsets.UTF_8)))
+                        : new String(c.doFinal(Base64.getDecoder().decode(r.s(f))), StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException | java.security.GeneralSecurityException e) {
+                // not this gateway's ciphertext
+            }
+        }
+        return out;
     }
 
     static boolean active(JSONObject p) throws Exception {

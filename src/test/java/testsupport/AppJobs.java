@@ -57,6 +57,14 @@ public abstract class AppJobs {
         backend = new StubBackend(0);
         host = "http://127.0.0.1:" + backend.start();
         System.setProperty(WebServiceCaller.BACKEND_URL_PROPERTY, host);
+        // a device's VM is named Dalvik, and Retrofit, which reads the name once, then answers on the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @After

@@ -1,13 +1,17 @@
 package com.torlaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +23,9 @@ import com.torlaro.android.R;
 import com.torlaro.android.affilateProgram.AffilliateReferalDashBoradActivity;
 
 import app.affiliate.DepositCommissionFragment;
+import app.payment.ui.CardPaymentFragment;
+import app.payment.ui.PaymentBankFragment;
+import app.payment.ui.VpaPaymentFragment;
 import app.model.UserSession;
 
 import org.json.JSONObject;
@@ -28,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StubSettings;
 
@@ -69,44 +78,96 @@ public class WalletJobsTest extends AppJobs {
     }
 
     @Test
-    public void addCashThroughTheGatewayCreditsTheWalletOnlyForAPaidOrder() throws Exception {
+    public void gatewayCheckoutRunsTheCardUpiIdAndNetBankingFormsAgainstTheBillingStandInAndEndsUnpaid() throws Exception {
         StubSettings.set(backend, "payment_option", "GATEWAY");
         JSONObject user = signUp("Asha", "9000000001", "");
         signIn(user);
+        AddCashActivity addCash = Robolectric.buildActivity(AddCashActivity.class).setup().get();
+        await(() -> "GATEWAY".equals(addCash.paymentOption));
+        addCash.binding.secondInput.setText("300");
+        addCash.binding.actionButton.performClick();
+        Intent checkout = awaitStarted(addCash);
+        String bankPage = host + "/PayGate/bankPage?clientTxnId=" + checkout.getStringExtra("clienttransactionid");
+        FinalCheckOutPageActivity page = Robolectric.buildActivity(FinalCheckOutPageActivity.class, checkout).setup().get();
+        await(() -> ((ViewGroup) page.getPayModeView()).getChildCount() == 5);
 
-        String unpaid = payThroughGateway("300", false);
+        View card = payWith(page, "Card", CardPaymentFragment.class);
+        Button pay = card.findViewById(R.id.btn_proceed);
+        ((EditText) card.findViewById(R.id.et_card_number)).setText("4111 1111 11");
+        ((EditText) card.findViewById(R.id.et_expiry_date)).setText("1239");
+        ((EditText) card.findViewById(R.id.et_cvv)).setText("123");
+        ((EditText) card.findViewById(R.id.et_card_holder_name)).setText("Asha");
+        assertFalse(pay.isEnabled());
+        ((EditText) card.findViewById(R.id.et_card_number)).setText("4111111111111111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> card.findViewById(R.id.iv_card_brand).getVisibility() == View.VISIBLE);
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        assertEquals(bankPage, awaitStarted(page).getStringExtra("url"));
+
+        View upi = payWith(page, "UPI ID", VpaPaymentFragment.class);
+        EditText vpa = upi.findViewById(R.id.vpaInput);
+        Button proceed = upi.findViewById(R.id.proceedButton);
+        vpa.setText("a@upi");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(proceed.isEnabled());
+        vpa.setText("asha@upi");
+        Thread.sleep(600); // the form checks a typed id once typing has paused for half a second (wall clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(proceed::isEnabled);
+        proceed.performClick();
+        assertEquals(bankPage, awaitStarted(page).getStringExtra("url"));
+
+        View banking = payWith(page, "Net Banking", PaymentBankFragment.class);
+        ((EditText) banking.findViewById(R.id.et_search_bank)).setText("Nowhere");
+        assertEquals(View.GONE, banking.findViewById(R.id.rv_banks).getVisibility());
+        ((EditText) banking.findViewById(R.id.et_search_bank)).setText("");
+        rowAt(banking.findViewById(R.id.rv_banks), 1).performClick();
+        assertEquals("Coastal Bank", ((EditText) banking.findViewById(R.id.et_search_bank)).getText().toString());
+        banking.findViewById(R.id.btn_proceed).performClick();
+        assertEquals(bankPage, awaitStarted(page).getStringExtra("url"));
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
         assertEquals("Payment not completed ", ShadowToast.getTextOfLatestToast());
+        assertTrue(addCash.binding.actionButton.isEnabled());
         assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
-
-        String paid = payThroughGateway("200", true);
-        assertTrue(!paid.equals(unpaid));
-        assertEquals(200.0, wallet(user).getDouble("add_cash"), 0.001);
     }
 
-    /** Add cash with the gateway; the checkout answers at once. Returns the order id. */
-    private String payThroughGateway(String amount, boolean pay) throws Exception {
-        ActivityController<AddCashActivity> controller = Robolectric.buildActivity(AddCashActivity.class).setup();
-        AddCashActivity addCash = controller.get();
+    /** Picks the pay mode on the checkout page; returns the view of the fragment it shows. */
+    private View payWith(FinalCheckOutPageActivity page, String mode, Class<? extends Fragment> fragment) {
+        ViewGroup modes = (ViewGroup) page.getPayModeView();
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (((Button) modes.getChildAt(i)).getText().toString().equals(mode)) {
+                modes.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(fragment.isInstance(shown) && shown.isVisible());
+        return shown.requireView();
+    }
+
+    @Test
+    public void addCashThroughTheGatewayCreditsTheWalletForAPaidOrder() throws Exception {
+        StubSettings.set(backend, "payment_option", "GATEWAY");
+        JSONObject user = signUp("Asha", "9000000001", "");
+        signIn(user);
+        AddCashActivity addCash = Robolectric.buildActivity(AddCashActivity.class).setup().get();
         await(() -> "GATEWAY".equals(addCash.paymentOption));
-        addCash.binding.secondInput.setText(amount);
+        addCash.binding.secondInput.setText("200");
         addCash.binding.actionButton.performClick();
 
         Intent checkout = awaitStarted(addCash);
-        assertEquals(FinalCheckOutPageActivity.class.getName(), checkout.getComponent().getClassName());
         String order = checkout.getStringExtra("clienttransactionid");
-        if (pay) {
-            backend.markPaid(order);
-            SabPaisaGateway.markPaid(order);
-        }
+        backend.markPaid(order);
+        SabPaisaGateway.markPaid(order);
         FinalCheckOutPageActivity page = Robolectric.buildActivity(FinalCheckOutPageActivity.class, checkout).setup().get();
-        assertTrue(page.isFinishing());
-        if (pay) {
-            await(addCash::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(addCash).getResultCode());
-        } else {
-            assertTrue(addCash.binding.actionButton.isEnabled());
-        }
-        return order;
+        page.onBackPressed();
+
+        await(addCash::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(addCash).getResultCode());
+        assertEquals(200.0, wallet(user).getDouble("add_cash"), 0.001);
     }
 
     @Test

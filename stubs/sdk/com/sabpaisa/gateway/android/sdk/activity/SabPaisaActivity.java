@@ -1,9 +1,7 @@
-// Stand-in for the payment-gateway SDK's base screen (SDK not served): dialogs, progress, and the encrypt/decrypt calls its payment screens make.
+// Stand-in for the payment-gateway SDK's base screen (SDK not served): the app's dialogs for progress and messages, and the encrypt/decrypt calls its payment screens make.
 package com.sabpaisa.gateway.android.sdk.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -20,6 +18,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 import app.payment.dialog.CardTypeDialog;
+import app.payment.dialog.LoadingDialog;
+import app.payment.dialog.MessageDialog;
 import callbacks.CardInfoListener;
 import callbacks.PaymentCallback;
 import network.PaymentApi;
@@ -30,7 +30,7 @@ import retrofit2.Response;
 
 public class SabPaisaActivity extends AppCompatActivity {
     private static final String WINDOW_ID = UUID.randomUUID().toString();
-    private ProgressDialog progressDialog;
+    private LoadingDialog loading;
 
     /** Identifies this checkout session in each payment request. */
     public static String getCurrentWindowId() {
@@ -85,12 +85,9 @@ public class SabPaisaActivity extends AppCompatActivity {
     }
 
     public void showAlertDialog(String title, String message, Boolean cancelable) {
-        new AlertDialog.Builder(this)
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable(Boolean.TRUE.equals(cancelable))
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        MessageDialog dialog = MessageDialog.Companion.create(() -> { }, title, message, Boolean.TRUE.equals(cancelable));
+        dialog.setCancelable(Boolean.TRUE.equals(cancelable));
+        getSupportFragmentManager().beginTransaction().add(dialog, "message").commitAllowingStateLoss();
     }
 
     public void showAlert(String title, String message, Boolean cancelable) {
@@ -115,16 +112,17 @@ public class SabPaisaActivity extends AppCompatActivity {
     }
 
     public void showLoader() {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
+        if (loading == null) {
+            loading = LoadingDialog.Companion.create("Please wait...");
+            loading.setCancelable(false);
+            getSupportFragmentManager().beginTransaction().add(loading, "loading").commitAllowingStateLoss();
         }
-        progressDialog.show();
     }
 
     public void hideLoader() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loading != null) {
+            getSupportFragmentManager().beginTransaction().remove(loading).commitAllowingStateLoss();
+            loading = null;
         }
     }
 
@@ -146,8 +144,12 @@ public class SabPaisaActivity extends AppCompatActivity {
 
     /** The payment failed: the checkout closes with the failure code. */
     public void showFailureScreen(Activity activity, PaymentDetailsModel details, TransactionResponsesModel response) {
-        activity.setResult(903);
-        activity.finish();
+        if (activity instanceof GatewayActivity) {
+            ((GatewayActivity) activity).finishWithResult((GatewayActivity) activity, GatewayActivity.RESULT_UNPAID, null);
+        } else {
+            activity.setResult(GatewayActivity.RESULT_UNPAID);
+            activity.finish();
+        }
     }
 
     public void openFailureScreen(Activity activity, PaymentDetailsModel details, TransactionResponsesModel response) {

@@ -1,4 +1,4 @@
-// Stand-in for the payment-gateway SDK's bank-page screen (SDK not served): shows the bank's page and closes with the gateway's answer.
+// Stand-in for the payment-gateway SDK's bank-page screen (SDK not served): shows the bank's page and closes with the gateway's answer, paid only for an order a test marked paid.
 package com.sabpaisa.gateway.android.sdk.activity;
 
 import android.content.Intent;
@@ -14,11 +14,11 @@ import app.payment.PaymentUtils;
 
 public class WebViewActivity extends GatewayActivity {
     private TransactionResponsesModel transactionResponse;
+    private final PaymentDetailsModel details = new PaymentDetailsModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final PaymentDetailsModel details = new PaymentDetailsModel();
         details.setClientTxnid(getIntent().getStringExtra("clienttransactionid"));
         WebView webView = new WebView(this);
         setContentView(webView);
@@ -42,10 +42,15 @@ public class WebViewActivity extends GatewayActivity {
     }
 
     public void onResponseReceived() {
-        setResult(RESULT_PAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse));
+        setResult(SabPaisaGateway.isPaid(details.getClientTxnid()) ? RESULT_PAID : RESULT_UNPAID,
+                new Intent().putExtra("TransactionResponsesModel", transactionResponse));
     }
 
     public void onTransactionSuccess() {
+        if (!SabPaisaGateway.isPaid(details.getClientTxnid())) {
+            onTransactionFailed();
+            return;
+        }
         finishWithTransaction(this, RESULT_PAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse), transactionResponse);
     }
 
