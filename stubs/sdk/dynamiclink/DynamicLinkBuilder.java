@@ -1,12 +1,10 @@
-// Stand-in for a dynamic-link service's link (the service can't be had): builds the long link from its parts; shortening needs the service, so that task fails as with no network.
+// Stand-in for a dynamic-link service's link (the service can't be had): builds the long link from its parts and shortens it to the domain and a code made from it.
 package dynamiclink;
 
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import java.io.IOException;
 
 public class DynamicLinkBuilder {
 
@@ -69,9 +67,12 @@ public class DynamicLinkBuilder {
             return new DynamicLinkBuilder(uri.build());
         }
 
-        /** Shortening needs the link service, which can't be reached: the task fails. */
+        /** The shortener's work done here: the domain with a code made from the long link; the preview is the long link with d=1. */
         public Task<DynamicLinkResult> buildShortLink() {
-            return Tasks.forException(new IOException("link service unreachable: no network"));
+            Uri longLink = buildDynamicLink().getUri();
+            String code = Long.toString(longLink.toString().hashCode() & 0xffffffffL, 36);
+            return Tasks.forResult(new DynamicLinkResult(longLink.buildUpon().clearQuery().appendPath(code).build(),
+                    longLink.buildUpon().appendQueryParameter("d", "1").build()));
         }
 
         private static void append(Uri.Builder uri, String key, Object value) {

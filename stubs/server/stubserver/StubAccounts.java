@@ -26,6 +26,10 @@ final class StubAccounts {
         b.route("stub/dice", r -> { for (String v : r.s("values").split(",")) if (!v.isEmpty()) b.queueDice(Integer.parseInt(v.trim())); return ok("queued"); });
         b.route("stub/contest_start", r -> { b.setContestStart(r.i("contest_id"), System.currentTimeMillis() + 1000L * r.i("in_sec")); return ok("moved"); });
         b.route("stub/mark_paid", r -> b.markPaid(r.s("order_id")) ? ok("paid") : reply("400", "No such order"));
+        b.route("stub/approve_pan", r -> b.approvePan(r.s("user_id")) ? ok("approved") : reply("400", "No PAN submitted"));
+        b.route("stub/approve_bank", r -> b.approveBank(r.s("user_id")) ? ok("approved") : reply("400", "No bank details submitted"));
+        b.route("stub/match_start", r -> { b.setMatchStart(r.s("match_id"), System.currentTimeMillis() + 1000L * r.i("in_sec")); return ok("moved"); });
+        b.route("stub/cancel_contest", r -> { b.cancelContest(r.i("contest_id")); return ok("cancelled"); });
         b.route("users/login.php", r -> {
             String name = r.s("username");
             if (r.s("login_by").equalsIgnoreCase("GOOGLE")) {
@@ -57,8 +61,8 @@ final class StubAccounts {
             JSONObject u = r.s("user_id").isEmpty() ? b.findUser("phone", to) : b.users.get(r.s("user_id"));
             if (u == null) u = b.findUser("email", to);
             if (u == null) return reply("400", "Account not found");
-            if (to.contains("@")) u.put("email", to).put("is_verify_email", "1");
-            else u.put("is_verify_mobile", "1");
+            if (to.contains("@")) u.put("email", to).put("is_verify_email", "SUCCESS");
+            else u.put("is_verify_mobile", "SUCCESS");
             return ok("OTP verified").put("details", details(u));
         });
         b.route("users/register.php", r -> {
@@ -72,12 +76,12 @@ final class StubAccounts {
             JSONObject u = new JSONObject().put("user_id", id).put("name", name).put("team_name", r.s("team_name"))
                     .put("is_edit_team_name", "1").put("phone", phone).put("email", email).put("gender", r.s("gender"))
                     .put("dob", r.s("dob")).put("address", "").put("city", "").put("state_id", r.s("state_id"))
-                    .put("state", stateName(b, r.s("state_id"))).put("country", "India").put("photo", "").put("pincode", "")
+                    .put("state", stateName(b, r.s("state_id"))).put("country", "India").put("photo", b.url(r, set.getString("default_avatar"))).put("pincode", "")
                     .put("r_id", name.replaceAll("[^A-Za-z]", "").toUpperCase().concat("XXXX").substring(0, 4) + id)
                     .put("referred_by", referrer == null ? "" : code).put("register_by", r.s("register_by"))
                     .put("add_cash", 0.0).put("referral_bonus", 0.0).put("cash_bonus", 0.0).put("cash_winning", 0.0)
                     .put("affiliate_balance", 0.0).put("is_affiliate_user", false).put("session_key", UUID.randomUUID().toString())
-                    .put("is_verify_mobile", "1").put("is_verify_email", "0").put("created_dt", now());
+                    .put("is_verify_mobile", "SUCCESS").put("is_verify_email", "0").put("created_dt", now());
             b.users.put(id, u);
             b.credit(u, "cash_bonus", set.getDouble("signup_cash_bonus"), "BONUS", "Signup bonus");
             if (referrer != null) {
@@ -205,16 +209,22 @@ final class StubAccounts {
         });
         b.route("profile/get_tds_summary.php", r -> {
             JSONObject u = b.user(r);
-            double dep = 0, wd = 0, tds = 0;
+            // the financial year starts on 1 April; the opening balance is the affiliate balance then: commission earned less taken out
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String yearStart = java.time.LocalDate.of(today.getMonthValue() >= 4 ? today.getYear() : today.getYear() - 1, 4, 1) + " 00:00:00";
+            double dep = 0, wd = 0, tds = 0, opening = 0;
+            for (JSONObject c : mine(b, u)) if (c.getString("txn_dt").compareTo(yearStart) < 0) opening += c.getDouble("my_commission");
             for (JSONObject t : b.txns) {
                 if (!t.getString("user_id").equals(u.getString("user_id"))) continue;
                 String type = t.getString("txn_type");
+                boolean out = type.equals("WITHDRAW_REQUEST") || type.equals("AFFILIATE_TRANSFER");
+                if (t.getString("txn_dt").compareTo(yearStart) < 0) { if (out) opening -= t.getDouble("txn_amt"); continue; }
                 if (type.equals("DEPOSIT")) dep += t.getDouble("txn_amt");
-                if (type.equals("WITHDRAW_REQUEST") || type.equals("AFFILIATE_TRANSFER")) wd += t.getDouble("txn_amt");
+                if (out) wd += t.getDouble("txn_amt");
                 if (type.equals("TDS")) tds += t.getDouble("txn_amt");
             }
-            return ok("").put("result", new JSONObject().put("opening_balance", "0").put("total_deposit", StubBackend.str(dep))
-                    .put("total_withdraw", StubBackend.str(wd)).put("net_winning", StubBackend.str(wd - dep)).put("total_tds_paid", StubBackend.str(tds))
+            return ok("").put("result", new JSONObject().put("opening_balance", StubBackend.str(opening)).put("total_deposit", StubBackend.str(dep))
+                    .put("total_withdraw", StubBackend.str(wd)).put("net_winning", StubBackend.str(wd - dep - opening)).put("total_tds_paid", StubBackend.str(tds))
                     .put("msg_effective_date", "TDS applies to net winnings from 1 April").put("msg_openning_balance", "Opening balance as of 1 April"));
         });
         b.route("affiliate_reports/affiliate_winning_commission_users.php", r -> {

@@ -4,6 +4,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +34,8 @@ import java.util.concurrent.Executors;
 /**
  * One HTTP server for every placeholder host: it routes by path only. Start with
  * {@code new StubBackend(0).start()} (returns the port); {@link #main} starts it and the game socket.
- * Test-only: {@link #lastOtp}, {@link #markPaid}, {@link #queueDice}, {@link #setContestStart}, GET /stub/last_otp?phone=.
+ * Test-only: {@link #lastOtp}, {@link #markPaid}, {@link #queueDice}, {@link #setContestStart}, {@link #approvePan}, {@link #approveBank},
+ * {@link #setMatchStart}, {@link #cancelContest}, and the same under GET /stub/... (README).
  */
 public class StubBackend {
 
@@ -56,6 +58,7 @@ public class StubBackend {
         Fail(String status, String msg) { super(msg); this.status = status; }
     }
 
+    static final String[] FEE_FROM = {"cash_bonus", "referral_bonus", "add_cash", "cash_winning"};
     static final SimpleDateFormat DT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     final Map<String, Handler> routes = new LinkedHashMap<>();
     final SecureRandom random = new SecureRandom();
@@ -127,6 +130,42 @@ public class StubBackend {
     /** Moves a game contest's start time (epoch millis), e.g. to reach a number game's draw. */
     public synchronized void setContestStart(int contestId, long startMillis) throws JSONException { contests.contest(contestId).put("start", startMillis); }
 
+    /** Approves a user's submitted PAN, as the operator's KYC check would; false when none was submitted. */
+    public synchronized boolean approvePan(String userId) throws JSONException { return approve(userId, "pan", "pan_is_verify"); }
+
+    /** Approves a user's submitted bank details; false when none were submitted. */
+    public synchronized boolean approveBank(String userId) throws JSONException { return approve(userId, "bank", "is_bank_verify"); }
+
+    private boolean approve(String userId, String kind, String flag) throws JSONException {
+        JSONObject u = users.get(userId), details = u == null ? null : u.optJSONObject(kind);
+        if (details == null) return false;
+        details.put(flag, "SUCCESS");
+        return true;
+    }
+
+    /** Moves a fantasy match's start (epoch millis): from then it is live, three hours later over (prizes paid). */
+    public synchronized void setMatchStart(String matchId, long startMillis) throws JSONException {
+        JSONObject m = contests.match(matchId);
+        if (m == null) throw new Fail("400", "Match not found");
+        m.put("start", startMillis);
+    }
+
+    /** Cancels a game contest and refunds each entry's fee to the balances it was taken from. */
+    public synchronized void cancelContest(int contestId) throws Exception {
+        JSONObject c = contests.contest(contestId);
+        if (c.optBoolean("cancelled")) return;
+        c.put("cancelled", true);
+        for (JSONObject j : contests.joinsOf(contestId, null)) {
+            JSONObject u = users.get(j.getString("user_id"));
+            JSONArray paid = j.optJSONArray("paid");
+            if (u == null || paid == null) continue;
+            double total = 0;
+            for (int i = 0; i < FEE_FROM.length; i++) { u.put(FEE_FROM[i], money(u.getDouble(FEE_FROM[i]) + paid.getDouble(i))); total += paid.getDouble(i); }
+            if (total > 0) txn(u, total, "CREDIT", "REFUND", "Refund: " + c.getString("league_name") + " was cancelled");
+            j.put("refunded", true);
+        }
+    }
+
     /** The next dice values rolled by any game (otherwise random). */
     public synchronized void queueDice(int... values) { for (int v : values) dice.add(v); }
 
@@ -144,6 +183,7 @@ public class StubBackend {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/uploads/")) { sendFile(ex, uploads.get(path.substring(9)), "image/jpeg"); return; }
         if (path.startsWith("/files/")) { sendFile(ex, contests.pdf(path.substring(7)), "application/pdf"); return; }
+        if (path.equals("/tds_info.php")) { sendFile(ex, tdsInfo().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"); return; }
         int w = path.indexOf("/webservices/");
         r.path = (w >= 0 ? path.substring(w + 13) : path).replaceAll("^/+|/+$", "");
         parseForm(r, ex.getRequestURI().getRawQuery());
@@ -171,6 +211,12 @@ public class StubBackend {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** The TDS information page (TransferToWinning opens it). */
+    private String tdsInfo() {
+        return "<html><body><h3>Information on TDS</h3><p>A transfer from your affiliate earnings keeps back " + str(settings.optDouble("tds_percent"))
+                + "% as TDS (tax deducted at source); the rest is credited to your wallet. TDS applies to net winnings from 1 April.</p></body></html>";
     }
 
     private static void sendFile(HttpExchange ex, byte[] data, String type) throws IOException {
@@ -285,9 +331,9 @@ public class StubBackend {
 
     /**
      * Takes an entry fee the way the join screens show it: the bonus share (percent of the fee, capped
-     * at the cash bonus), the referral share likewise, then deposits, then winnings.
+     * at the cash bonus), the referral share likewise, then deposits, then winnings; returns what it took from each ({@link #FEE_FROM}).
      */
-    void chargeFee(JSONObject u, double fee, double bonusPercent, double referralPercent, String what) throws JSONException {
+    double[] chargeFee(JSONObject u, double fee, double bonusPercent, double referralPercent, String what) throws JSONException {
         double bonus = Math.min(u.getDouble("cash_bonus"), fee * bonusPercent / 100);
         double referral = Math.min(u.getDouble("referral_bonus"), fee * referralPercent / 100);
         double rest = fee - bonus - referral;
@@ -297,6 +343,7 @@ public class StubBackend {
         u.put("cash_bonus", money(u.getDouble("cash_bonus") - bonus)).put("referral_bonus", money(u.getDouble("referral_bonus") - referral))
                 .put("add_cash", money(u.getDouble("add_cash") - deposit)).put("cash_winning", money(u.getDouble("cash_winning") - winning));
         if (fee > 0) txn(u, fee, "DEBIT", "CONTEST_JOIN", "Joined " + what);
+        return new double[]{bonus, referral, deposit, winning};
     }
 
     /** Credits a prize to winnings and the referrer's winning commission when that referrer is an affiliate. */

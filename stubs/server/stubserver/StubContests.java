@@ -207,7 +207,7 @@ final class StubContests {
                 .put("type", type).put("type_name", c.optBoolean("private") ? "Private" : c.getString("league_name")).put("league_name", c.getString("league_name")).put("slug", type.toLowerCase())
                 .put("image", r.base + "/static/" + type.toLowerCase() + ".png").put("top_prize", StubBackend.str(c.getInt("game_id") == 1 ? prize(c, 1) : c.getDouble("winning_amount")))
                 .put("max_teams", String.valueOf(c.getInt("max_teams"))).put("winners", String.valueOf(winners(c))).put("winner", String.valueOf(winners(c)))
-                .put("winning_amount", amount).put("winning_amount_str", "\u20b9" + amount).put("contest_size", size)
+                .put("winning_amount", amount).put("winning_amount_str", amount).put("contest_size", size)
                 .put("entry_fees", c.getInt("entry_fees")).put("entry_fees_discount", 0).put("multi_joined", c.getInt("max_teams") > 1 ? 1 : 0)
                 .put("auto_adjust", 0).put("cancel_contest", c.optInt("cancel_contest")).put("is_joined", !mine.isEmpty())
                 .put("spot_left", Math.max(0, size - all.size())).put("joined_id", mine.isEmpty() ? 0 : mine.get(0).getInt("joined_id"))
@@ -498,10 +498,12 @@ final class StubContests {
             }
             if (joinsOf(c.getInt("contest_id"), uid).size() + teamIds.size() > c.getInt("max_teams")) return reply("400", "You have joined with the most teams allowed");
             if (joinsOf(c.getInt("contest_id"), null).size() + teamIds.size() > c.getInt("contest_size")) return reply("400", "The contest is full");
-            b.chargeFee(u, c.getDouble("entry_fees") * teamIds.size(), c.getDouble("max_cash_bonus_used"), c.getDouble("max_referral_bonus_used"), c.getString("league_name"));
+            double[] paid = b.chargeFee(u, c.getDouble("entry_fees") * teamIds.size(), c.getDouble("max_cash_bonus_used"), c.getDouble("max_referral_bonus_used"), c.getString("league_name"));
+            JSONArray each = new JSONArray();
+            for (double p : paid) each.put(p / teamIds.size());
             for (String t : teamIds)
                 joins.add(new JSONObject().put("joined_id", b.nextId()).put("contest_id", c.getInt("contest_id")).put("user_id", uid).put("team_id", t)
-                        .put("joined_dt", now()).put("number_type", r.s("number_type")).put("txn_id", r.s("txn_id")));
+                        .put("joined_dt", now()).put("number_type", r.s("number_type")).put("txn_id", r.s("txn_id")).put("paid", each));
             JSONObject out = ok("Contest joined");
             b.putWallet(out, u);
             return out;
@@ -529,10 +531,10 @@ final class StubContests {
             JSONArray out = new JSONArray();
             for (JSONObject j : ranked(c)) {
                 JSONObject t = team(j.getString("team_id")), u = b.users.get(j.getString("user_id"));
-                JSONObject row = t != null ? teamJson(t, r) : new JSONObject().put("team_id", 0).put("id", "0").put("match_id", "").put("user_id", j.getString("user_id"))
+                JSONObject row = t != null ? teamJson(t, r) : new JSONObject().put("team_id", 0).put("match_id", "").put("user_id", j.getString("user_id"))
                         .put("joined_user_id", j.getString("user_id")).put("name", u.getString("name")).put("photo", u.getString("photo"))
                         .put("user_team_name", u.getString("team_name")).put("team_name", u.getString("team_name"));
-                out.put(row.put("rank", String.valueOf(j.optInt("rank", 1))).put("winning_amount", String.valueOf(j.optDouble("winning", 0))));
+                out.put(row.put("id", j.getString("joined_id")).put("rank", String.valueOf(j.optInt("rank", 1))).put("winning_amount", String.valueOf(j.optDouble("winning", 0))));
             }
             if (c.getInt("game_id") != 1 && c.getInt("contest_size") == 2 && out.length() == 1)
                 out.put(new JSONObject().put("team_id", 0).put("id", BOT).put("match_id", "").put("user_id", BOT).put("joined_user_id", BOT)
@@ -552,7 +554,7 @@ final class StubContests {
                 for (JSONObject j : joinsOf(c.getInt("contest_id"), u.getString("user_id"))) {
                     JSONObject row = contestRow(c, u.getString("user_id"), r);
                     JSONObject res = j.optJSONObject("result");
-                    row.put("joined_dt", j.getString("joined_dt")).put("refund", 0).put("total_winning_amount", row.getString("winning_amount"))
+                    row.put("joined_dt", j.getString("joined_dt")).put("refund", j.optBoolean("refunded") ? 1 : 0).put("total_winning_amount", row.getString("winning_amount"))
                             .put("entry_fees", String.valueOf(c.getInt("entry_fees")))
                             .put("result_details", res != null ? res : new JSONObject().put("msg", "Result awaited").put("my_prediction", side(j.optString("number_type")))
                                     .put("open_num_status", "").put("open_number", "").put("my_user_name", u.getString("name")).put("my_dice_value", "").put("my_win_status", "")
@@ -571,8 +573,8 @@ final class StubContests {
             if (win < 0) return reply("400", "Enter a valid prize pool");
             double fee = Math.ceil(win * (100 + pvt.getDouble("commission_percent")) / 100 / size);
             return ok("").put("entry_fees", String.valueOf((int) fee))
-                    .put("usable_cash_bonus", StubBackend.str((Math.min(u.getDouble("cash_bonus"), fee * pvt.getDouble("max_cash_bonus_percent") / 100))))
-                    .put("usable_referral_bonus", StubBackend.str((Math.min(u.getDouble("referral_bonus"), fee * pvt.getDouble("max_referral_bonus_percent") / 100))));
+                    .put("usable_cash_bonus", StubBackend.str(pvt.getDouble("max_cash_bonus_percent")))
+                    .put("usable_referral_bonus", StubBackend.str(pvt.getDouble("max_referral_bonus_percent")));
         });
         b.route("contest_private/create_private_contest.php", r -> {
             JSONObject u = b.user(r), pvt = b.seed.getJSONObject("pvt_contest"), m = match(r.s("match_id"));

@@ -250,6 +250,9 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
 
                         league.setTransactionType(payerVpa);
                         league.setBeneficiaryName(deviceId);
+                        league.setRedirectUrl(deviceId);
+                        league.setTaxAmount(jsonObject.getDouble("max_cash_bonus_used"));
+                        league.setDiscount(jsonObject.getDouble("max_referral_bonus_used"));
 
                         leagues.add(league);
 

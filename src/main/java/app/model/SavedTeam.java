@@ -419,7 +419,7 @@ public class SavedTeam implements Serializable {
     }
 
     public String getTeamTag() {
-        return bankRef;
+        return bankRef == null ? "" : bankRef;
     }
 
     public String getName() {

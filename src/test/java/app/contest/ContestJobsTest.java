@@ -237,6 +237,7 @@ public class ContestJobsTest extends AppJobs {
         form.createBtn.performClick();
         assertEquals(TeamSelectionActivity.class.getName(), awaitStarted(create).getComponent().getClassName());
         shadowOf(create).receiveResult(new Intent(create, TeamSelectionActivity.class), Activity.RESULT_OK, new Intent().putExtra("team_id", team));
+        assertEquals("₹ 52.25", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.payable_amount_tv)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
 
         assertEquals(ContestViewActivity.class.getName(), awaitStarted(create).getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +20,11 @@ import com.torlaro.android.R;
 import com.torlaro.android.activity.ContestViewActivity;
 import com.torlaro.android.activity.MainActivity;
 import com.torlaro.android.activity.NewLeagueActivity;
+import com.torlaro.android.activity.TeamSelectionActivity;
+import com.torlaro.android.activity.ViewJoinTeamsActivity;
 
+import app.contests.JoinedTeamsFragment;
+import app.model.PaymentResponse;
 import app.model.UserSession;
 
 import contest.ui.ContestTabsFragment;
@@ -143,10 +148,7 @@ public class MatchJobsTest extends AppJobs {
         int contestId = call("contest_private/create_private_contest.php", "match_id=101&user_id=" + uid() + "&team_id=" + team
                 + "&contest_name=Friends&contest_size=4&winning_amount=100&winners_count=1&entry_fees=" + fee
                 + "&join_multiple=0&winner_breakup=[{\"min\":1,\"max\":1,\"percentage\":100}]").getInt("contest_id");
-        Fragment tournament = page(openTab(R.id.nav_my_match), ContestTabsFragment.class);
-        awaitRow(page(tournament, UpcomingContestsFragment.class).getView().findViewById(R.id.recycler_list)).performClick();
-        NewLeagueActivity match = Robolectric.buildActivity(NewLeagueActivity.class,
-                shadowOf(tournament.getActivity()).getNextStartedActivity()).setup().get();
+        NewLeagueActivity match = openMatch101();
         ViewPager tabs = match.findViewById(R.id.new_league_pager);
         tabs.setCurrentItem(1);
         idle();
@@ -162,8 +164,39 @@ public class MatchJobsTest extends AppJobs {
         }
         assertNotNull("the private contest offers its invite link", privateRow);
         privateRow.findViewById(R.id.action_text).performClick();
+        Intent share;
+        do {
+            share = awaitStarted(match); // past the permission request the screen opens with
+        } while (!Intent.ACTION_SEND.equals(share.getAction()));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("Use this invite link https://links\\.fantasyapp\\.example/\\w+ "
+                + "to join the private contest or you can use this invite code " + contestId));
+    }
+
+    @Test
+    public void joinedTeamsOfAContestSwitchTheEntryToTheChosenTeam() throws Exception {
+        joinFantasy("101", "PRACTICE");
+        JSONArray players = call("players/get_players.php", "event_id=101").getJSONArray("players");
+        String other = call("teams/create_team.php", "user_id=" + uid() + "&event_id=101&team_name=T2&player_id=" + players.getJSONObject(2).getString("p_id")
+                + "," + players.getJSONObject(3).getString("p_id") + "&caption_id=" + players.getJSONObject(2).getString("p_id")
+                + "&vice_caption_id=" + players.getJSONObject(3).getString("p_id")).getString("team_id");
+        NewLeagueActivity match = openMatch101();
+        ViewPager tabs = match.findViewById(R.id.new_league_pager);
+        tabs.setCurrentItem(1);
+        RecyclerView joined = pageList(tabs, 1);
+        awaitRow(joined).performClick();
+        ViewJoinTeamsActivity contest = Robolectric.buildActivity(ViewJoinTeamsActivity.class, shadowOf(match).getNextStartedActivity()).setup().get();
+        ViewPager pages = contest.findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
         idle();
-        assertEquals("http://fantasyapp.example/?invite_code=" + contestId, joined.dynamicLink.getQueryParameter("link"));
+        JoinedTeamsFragment teams = (JoinedTeamsFragment) pages.getAdapter().instantiateItem(pages, 1);
+
+        awaitRow(teams.getView().findViewById(R.id.recycler_view_5)).findViewById(R.id.title).performClick();
+        Intent pick = shadowOf(contest).getNextStartedActivity();
+        assertEquals(TeamSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(contest).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("team_id", other).putExtra("team_name", "T2")
+                .putExtra("joined_Id", pick.getStringExtra("joined_Id")));
+        await(() -> teams.teams.size() == 1 && other.equals("" + ((PaymentResponse) teams.teams.get(0)).getTeamId()));
     }
 
     @Test
@@ -196,6 +229,13 @@ public class MatchJobsTest extends AppJobs {
             }
         }
         return team;
+    }
+
+    /** My Match, the tournament tab: opens the joined match's contests. */
+    private NewLeagueActivity openMatch101() throws Exception {
+        Fragment tournament = page(openTab(R.id.nav_my_match), ContestTabsFragment.class);
+        awaitRow(page(tournament, UpcomingContestsFragment.class).getView().findViewById(R.id.recycler_list)).performClick();
+        return Robolectric.buildActivity(NewLeagueActivity.class, shadowOf(tournament.getActivity()).getNextStartedActivity()).setup().get();
     }
 
     private void joinGame(int contestId, String extra) throws Exception {

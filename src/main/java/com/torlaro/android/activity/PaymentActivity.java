@@ -228,7 +228,7 @@ public class PaymentActivity extends AppCompatActivity
     void startPaytmTransaction(String orderId, String txnAmount) {
         AppConstants.paytmCallbackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId;
 
-        StringRequest stringRequest = new StringRequest(1, AppConstants.checksumUrl,
+        StringRequest stringRequest = new StringRequest(1, WebServiceCaller.backendUrl(AppConstants.checksumUrl),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

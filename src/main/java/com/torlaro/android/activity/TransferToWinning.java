@@ -141,7 +141,7 @@ public class TransferToWinning extends BaseActivity implements ListRecyclerAdapt
             public void onClick(View v) {
                 Intent browser = new Intent(TransferToWinning.this, BrowsePageActivity.class);
                 browser.putExtra("title", "Information on TDS");
-                browser.putExtra("url", "http://203.0.113.4/tds_info.php");
+                browser.putExtra("url", WebServiceCaller.backendUrl("http://203.0.113.4/tds_info.php"));
                 startActivity(browser);
             }
         });

@@ -174,6 +174,26 @@ public class AccountJobsTest extends AppJobs {
     }
 
     @Test
+    public void emailVerifiedWithItsOtpShowsAsVerified() throws Exception {
+        String email = signIn(signUp("Asha", "9876543210", "")).getString("email");
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();
+        awaitText(verify.binding.secondLabel, "Verify Your Pan");
+        assertEquals(View.VISIBLE, verify.binding.secondButton.getVisibility());
+
+        verify.binding.secondButton.performClick();
+        Intent toOtp = shadowOf(verify).getNextStartedActivity();
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, toOtp).setup().get();
+        await(() -> backend.lastOtp(email) != null);
+        typeOtp(otp, backend.lastOtp(email));
+        otp.binding.submitButton.performClick();
+        await(otp::isFinishing);
+
+        shadowOf(verify).receiveResult(toOtp, shadowOf(otp).getResultCode(), new Intent());
+        await(() -> verify.binding.secondButton.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, verify.binding.thirdIcon.getVisibility());
+    }
+
+    @Test
     public void aadhaarIsVerifiedWithTheOtpTheServerSent() throws Exception {
         signIn(signUp("Asha", "9876543210", ""));
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import com.torlaro.android.R;
 import com.torlaro.android.affilateProgram.AffilliateReferalDashBoradActivity;
 
 import app.affiliate.DepositCommissionFragment;
+import app.binding.CircularAvatarItemBinding;
 import app.model.UserSession;
 
 import org.json.JSONObject;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubSettings;
@@ -137,6 +142,8 @@ public class WalletJobsTest extends AppJobs {
         Intent fromDashboard = new Intent().putExtra("min_amount", "400.0").putExtra("type", "DEPOSIT")
                 .putExtra("from", "AffilliateReferalDashBoradActivity");
         TransferToWinning transfer = Robolectric.buildActivity(TransferToWinning.class, fromDashboard).setup().get();
+        transfer.binding.summaryText.performClick();
+        assertEquals(host + "/tds_info.php", shadowOf(transfer).getNextStartedActivity().getStringExtra("url"));
 
         transfer.binding.inputField.setText("100");
         assertEquals("₹ 30.0", transfer.binding.subtitleText.getText().toString());
@@ -151,6 +158,24 @@ public class WalletJobsTest extends AppJobs {
     }
 
     @Test
+    public void tdsStatementOpensWithTheAffiliateBalanceHeldAtTheYearsStart() throws Exception {
+        JSONObject partner = signIn(partnerWithDepositCommission());
+        StubSettings.backdate(backend, partner.getString("user_id"), 366);
+        call("wallet/transfer_affiliate_amount.php", "user_id=" + partner.getString("user_id") + "&transfer_amount=100&type=DEPOSIT");
+        startPicasso();
+        AffilliateReferalDashBoradActivity dashboard = Robolectric.buildActivity(AffilliateReferalDashBoradActivity.class).setup().get();
+
+        dashboard.findViewById(R.id.menu_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.tds_statement));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.editTextOpenningBalance) != null);
+        Dialog statement = ShadowDialog.getLatestDialog();
+        assertEquals("400", ((TextView) statement.findViewById(R.id.editTextOpenningBalance)).getText().toString());
+        assertEquals("100", ((TextView) statement.findViewById(R.id.editTextTotalWithdraw)).getText().toString());
+        assertEquals("30", ((TextView) statement.findViewById(R.id.editTextTotalTdsPaid)).getText().toString());
+    }
+
+    @Test
     public void referAndEarnShowsTheUsersCode() throws Exception {
         JSONObject user = signUp("Asha", "9000000001", "");
         signIn(user);
@@ -159,6 +184,10 @@ public class WalletJobsTest extends AppJobs {
 
         awaitText(refer.binding.nameText, user.getString("r_id"));
         assertEquals("Invite friends and earn", refer.binding.summaryText.getText().toString());
+        idle();
+        refer.binding.avatarImage.performClick();
+        Intent share = shadowOf(refer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("Join me with code " + user.getString("r_id") + ": https://app-links\\.example/\\w+"));
     }
 
     @Test
@@ -182,6 +211,19 @@ public class WalletJobsTest extends AppJobs {
         }
         View row = awaitRow(firstList(deposits.getView()));
         assertEquals("Bala", ((TextView) row.findViewById(R.id.quantity)).getText().toString());
+    }
+
+    @Test
+    public void referralHistoryFromTheDashboardListsTheReferredFriend() throws Exception {
+        signIn(partnerWithDepositCommission());
+        startPicasso();
+        AffilliateReferalDashBoradActivity dashboard = Robolectric.buildActivity(AffilliateReferalDashBoradActivity.class).setup().get();
+
+        dashboard.findViewById(R.id.history_layout).performClick();
+        AffilateRefarHistoryActivity history = Robolectric.buildActivity(AffilateRefarHistoryActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        View row = awaitRow(history.binding.listRecycler);
+        assertEquals("Bala", CircularAvatarItemBinding.bind(row).nameText.getText().toString());
     }
 
     @Test
