@@ -310,6 +310,8 @@ public class ContestListFragment extends Fragment implements ListRecyclerAdapter
                         // max_teams, shown as prize and max team on the row.
                         paymentRequest.setTransactionType(point);
                         paymentRequest.setBeneficiaryName(max_teams);
+                        paymentRequest.setTaxAmount(obj.getDouble("max_cash_bonus_used"));
+                        paymentRequest.setDiscount(obj.getDouble("max_referral_bonus_used"));
 
 
                         items.add(paymentRequest);
