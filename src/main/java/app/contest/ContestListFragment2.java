@@ -1081,7 +1081,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.createContest) {
+        if (id == R.id.secondary_button) {
             showCreateOptions(isPrivate);
         } else if (id != R.id.contest_joined) {
             Intent intent;
@@ -1094,7 +1094,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                     startActivity(intent);
                     return;
                 case R.id.contest_joined_my_contest:
-                case R.id.my_contest:
+                case R.id.primary_button:
                     int contestId = joinedContestCount;
                     if (contestId > 0) {
                         startActivity(new Intent(getActivity(), ContestViewActivity.class).putExtra("from", "NewLeagueActivity").putExtra("match_id", MainActivity.selectedSport));

@@ -31,6 +31,7 @@ import com.torlaro.android.activity.NumberGameActivity;
 import com.torlaro.android.activity.ReferEarnActivity;
 import com.torlaro.android.activity.StartExamMainActivity;
 import com.torlaro.android.activity.TeamSelectionActivity;
+import com.torlaro.android.activity.ViewJoinTeamsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +178,23 @@ public class ContestJobsTest extends AppJobs {
     }
 
     @Test
+    public void ludoTabButtonsOfferPrivateContestsAndOpenMyContestsOnceJoined() throws Exception {
+        fund(user, 100);
+        MainActivity main = open(MainActivity.class, new Intent());
+        home(main).binding.pager.setCurrentItem(3);
+        contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals(LudogameActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+
+        ContestListFragment2.binding.secondaryButton.performClick();   // "Create Contest"
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.invite_layout));
+        await(() -> ContestListFragment2.joinedContestCount == 1);
+        ContestListFragment2.binding.primaryButton.performClick();     // "My Contests"
+
+        assertEquals(ContestViewActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+    }
+
+    @Test
     public void numberGameContestHandsItsFeeStartAndPickToTheGameScreen() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         home(main).binding.pager.setCurrentItem(2);
@@ -215,6 +233,33 @@ public class ContestJobsTest extends AppJobs {
         list.footerText.performClick();
 
         assertEquals(List.of("Join", "₹ 25", "₹ 49"), fees(list.itemList));
+    }
+
+    @Test
+    public void switchingAJoinedTeamShowsTheServersAnswerOnTheJoinedTeamsScreen() throws Exception {
+        String team = pickMatch101AndMakeTeam();
+        String uid = user.getString("user_id");
+        JSONObject free = call("contests/get_contests.php", "match_id=101&user_id=" + uid).getJSONArray("league").getJSONObject(2);
+        assertEquals("200", call("contests/contest_joined.php", "league_id=" + free.getInt("contest_id") + "&user_id=" + uid + "&team_id=" + team).getString("status"));
+        String joinedId = call("contests/get_contest_joined_history.php", "event_id=101&user_id=" + uid)
+                .getJSONArray("contest_joined").getJSONObject(0).getString("joined_id");
+        AllLeageActivity all = open(AllLeageActivity.class, new Intent());
+        await(() -> all.getSupportFragmentManager().findFragmentById(R.id.popular_view) != null);
+        RecyclerView contests = CoordinatorBinding.bind(all.getSupportFragmentManager().findFragmentById(R.id.popular_view).getView()).itemList;
+        awaitRow(contests);
+        DetailPanelBinding.bind(rowAt(contests, 2)).colorStrip.performClick();
+        ViewJoinTeamsActivity joined = open(ViewJoinTeamsActivity.class, awaitStarted(all));
+        Fragment[] teams = new Fragment[1];
+        await(() -> (teams[0] = joined.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.contests.JoinedTeamsFragment && f.getView() != null).findFirst().orElse(null)) != null);
+
+        // the team picked on the team-selection screen comes back to the joined-teams tab (the same team: the server refuses it)
+        teams[0].onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("team_id", team).putExtra("team_name", "Team1").putExtra("joined_Id", joinedId));
+
+        await(() -> {
+            TextView message = joined.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return message != null && message.getText().toString().equals("This team has already joined");
+        });
     }
 
     @Test
