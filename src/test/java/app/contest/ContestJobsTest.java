@@ -182,7 +182,13 @@ public class ContestJobsTest extends AppJobs {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
         home(main).binding.pager.setCurrentItem(3);
-        contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20").performClick();
+        View join = contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20");
+        ContestListFragment2.binding.primaryButton.performClick();     // "My Contests" before any join
+        await(() -> {
+            TextView message = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return message != null && message.getText().toString().equals("Create a team first");
+        });
+        join.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertEquals(LudogameActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
 
