@@ -181,6 +181,7 @@ public class AllLeaguesFragment extends Fragment implements ListRecyclerAdapter.
                     // must read it by that key.
                     Intent intent = new Intent(getActivity(), ViewJoinTeamsActivity.class);
                     intent.putExtra("LeagueDetails", league);
+                    intent.putExtra("from", "league");
                     startActivity(intent);
                 }
             });

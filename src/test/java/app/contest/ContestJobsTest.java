@@ -247,8 +247,6 @@ public class ContestJobsTest extends AppJobs {
         String uid = user.getString("user_id");
         JSONObject free = call("contests/get_contests.php", "match_id=101&user_id=" + uid).getJSONArray("league").getJSONObject(2);
         assertEquals("200", call("contests/contest_joined.php", "league_id=" + free.getInt("contest_id") + "&user_id=" + uid + "&team_id=" + team).getString("status"));
-        String joinedId = call("contests/get_contest_joined_history.php", "event_id=101&user_id=" + uid)
-                .getJSONArray("contest_joined").getJSONObject(0).getString("joined_id");
         AllLeageActivity all = open(AllLeageActivity.class, new Intent());
         await(() -> all.getSupportFragmentManager().findFragmentById(R.id.popular_view) != null);
         RecyclerView contests = CoordinatorBinding.bind(all.getSupportFragmentManager().findFragmentById(R.id.popular_view).getView()).itemList;
@@ -259,8 +257,11 @@ public class ContestJobsTest extends AppJobs {
         await(() -> (teams[0] = joined.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.contests.JoinedTeamsFragment && f.getView() != null).findFirst().orElse(null)) != null);
 
-        // the team picked on the team-selection screen comes back to the joined-teams tab (the same team: the server refuses it)
-        teams[0].onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("team_id", team).putExtra("team_name", "Team1").putExtra("joined_Id", joinedId));
+        // the joined team's row opens the team selection; the same team comes back (the server refuses it)
+        awaitRow(teams[0].getView().findViewById(R.id.recycler_view_5)).findViewById(R.id.title).performClick();
+        Intent pick = shadowOf(joined).getNextStartedActivity();
+        shadowOf(joined).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("team_id", team).putExtra("team_name", "Team1")
+                .putExtra("joined_Id", pick.getStringExtra("joined_Id")));
 
         await(() -> {
             TextView message = joined.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
