@@ -98,7 +98,7 @@ public class ContestListFragment extends Fragment implements ListRecyclerAdapter
         // The mode value is shown as spots left and max retries as total spots.
         binding.textSpotsLeft.setText("" + paymentRequest.getMode() + " spots left");
         binding.textTotalSpots.setText("" + paymentRequest.getMaxRetries() + " Spots");
-        binding.textSummary.setText("" + paymentRequest.getTaxAmount() + paymentRequest.getDiscount());
+        binding.textSummary.setText("" + (paymentRequest.getTaxAmount() + paymentRequest.getDiscount()));
         binding.progressSpots.setMax(paymentRequest.getMaxRetries());
         // The bar fills with the spots already taken. For example, 10 total with 3 left gives
         // progress 7 out of 10.

@@ -89,7 +89,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
         itemBinding.spotsText.setText(""+league.getSpotsCount());
         itemBinding.spotsLeftText.setText(league.getMode()+" spots left");
         itemBinding.spotsTotalText.setText(""+league.getMaxRetries()+" Spots");
-        itemBinding.detailsText.setText(""+league.getTaxAmount()+league.getDiscount());
+        itemBinding.detailsText.setText(""+(league.getTaxAmount()+league.getDiscount()));
         itemBinding.progressBar.setMax(league.getMaxRetries());
         int spots=league.getMaxRetries()-league.getMode();
         itemBinding.progressBar.setProgress(spots);

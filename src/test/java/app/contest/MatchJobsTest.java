@@ -163,6 +163,7 @@ public class MatchJobsTest extends AppJobs {
             if (((TextView) row.findViewById(R.id.action_text)).getText().toString().startsWith("Share")) privateRow = row;
         }
         assertNotNull("the private contest offers its invite link", privateRow);
+        assertEquals("the bonus and referral shares it takes, added", "10.0", ((TextView) privateRow.findViewById(R.id.details_text)).getText().toString());
         privateRow.findViewById(R.id.action_text).performClick();
         Intent share;
         do {
