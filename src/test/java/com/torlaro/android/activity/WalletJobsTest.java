@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import com.torlaro.android.R;
 import com.torlaro.android.affilateProgram.AffilateMatchHistoryActivity;
@@ -151,7 +150,8 @@ public class WalletJobsTest extends AppJobs {
         assertEquals(bankPage, awaitStarted(page).getStringExtra("url"));
 
         page.onBackPressed();
-        assertTrue(page.isFinishing());
+        await(page::isFinishing);
+        assertEquals(903, shadowOf(page).getResultCode());
         assertEquals("Payment not completed ", ShadowToast.getTextOfLatestToast());
         assertTrue(addCash.binding.actionButton.isEnabled());
         assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
@@ -184,11 +184,12 @@ public class WalletJobsTest extends AppJobs {
         Intent checkout = awaitStarted(addCash);
         String order = checkout.getStringExtra("clienttransactionid");
         backend.markPaid(order);
-        SabPaisaGateway.markPaid(order);
         FinalCheckOutPageActivity page = Robolectric.buildActivity(FinalCheckOutPageActivity.class, checkout).setup().get();
+        page.onBackPressed();
         page.onBackPressed();
 
         await(addCash::isFinishing);
+        assertEquals(902, shadowOf(page).getResultCode());
         assertEquals(Activity.RESULT_OK, shadowOf(addCash).getResultCode());
         assertEquals(200.0, wallet(user).getDouble("add_cash"), 0.001);
     }

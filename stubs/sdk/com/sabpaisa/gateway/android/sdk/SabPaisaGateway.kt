@@ -1,4 +1,4 @@
-// Stand-in for the payment-gateway SDK's entry point (SDK not served): opens its checkout, which answers unpaid unless a test marks the order paid.
+// Stand-in for the payment-gateway SDK's entry point (SDK not served): opens its checkout, which answers unpaid unless the billing side (a test's StubBackend.markPaid) reports the order paid.
 package com.sabpaisa.gateway.android.sdk
 
 import android.app.Activity
@@ -12,7 +12,6 @@ import java.util.UUID
 class SabPaisaGateway private constructor() {
     companion object {
         private const val BASE_URL = "https://securepay.paygate.example"
-        private val paidOrders = HashSet<String>()
 
         /** The caller that started the open checkout; told the outcome when it closes. */
         @JvmStatic
@@ -50,14 +49,5 @@ class SabPaisaGateway private constructor() {
                 .putExtra("clienttransactionid", clientTxnId)
                 .putExtra("amount", amount))
         }
-
-        /** Only a test's own call marks an order paid. */
-        @JvmStatic
-        fun markPaid(clientTxnId: String) {
-            paidOrders.add(clientTxnId)
-        }
-
-        @JvmStatic
-        fun isPaid(clientTxnId: String?): Boolean = clientTxnId != null && paidOrders.contains(clientTxnId)
     }
 }

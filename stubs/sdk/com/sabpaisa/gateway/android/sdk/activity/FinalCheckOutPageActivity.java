@@ -1,4 +1,4 @@
-// Stand-in for the payment-gateway SDK's checkout screen (SDK not served): a plain page with the amount, the pay modes the gateway lists for the order and one container holding the app's fragment for the chosen mode; leaving it reports the order unpaid unless a test marked it paid.
+// Stand-in for the payment-gateway SDK's checkout screen (SDK not served): a plain page with the amount, the pay modes the gateway lists for the order and one container holding the app's fragment for the chosen mode; leaving it reports the order as the billing side's transaction enquiry answers: unpaid unless a test marked it paid there.
 package com.sabpaisa.gateway.android.sdk.activity;
 
 import android.content.Intent;

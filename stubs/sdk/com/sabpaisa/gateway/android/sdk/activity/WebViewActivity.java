@@ -1,4 +1,4 @@
-// Stand-in for the payment-gateway SDK's bank-page screen (SDK not served): shows the bank's page and closes with the gateway's answer, paid only for an order a test marked paid.
+// Stand-in for the payment-gateway SDK's bank-page screen (SDK not served): shows the bank's page and closes with the gateway's answer, paid only for an order the billing side's transaction enquiry reports paid.
 package com.sabpaisa.gateway.android.sdk.activity;
 
 import android.content.Intent;
@@ -41,17 +41,19 @@ public class WebViewActivity extends GatewayActivity {
         return transactionResponse;
     }
 
+    /** Until the billing side confirms the order, the page's answer counts as unpaid. */
     public void onResponseReceived() {
-        setResult(SabPaisaGateway.isPaid(details.getClientTxnid()) ? RESULT_PAID : RESULT_UNPAID,
-                new Intent().putExtra("TransactionResponsesModel", transactionResponse));
+        setResult(RESULT_UNPAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse));
     }
 
     public void onTransactionSuccess() {
-        if (!SabPaisaGateway.isPaid(details.getClientTxnid())) {
-            onTransactionFailed();
-            return;
-        }
-        finishWithTransaction(this, RESULT_PAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse), transactionResponse);
+        askPaid(details.getClientTxnid(), paid -> {
+            if (paid) {
+                finishWithTransaction(this, RESULT_PAID, new Intent().putExtra("TransactionResponsesModel", transactionResponse), transactionResponse);
+            } else {
+                onTransactionFailed();
+            }
+        });
     }
 
     public void onTransactionFailed() {

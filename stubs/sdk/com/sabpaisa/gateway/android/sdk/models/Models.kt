@@ -204,8 +204,11 @@ class VpaValidationUPiIdResponseBody(var valid: Boolean = false)
 class DonationData(var donationName: String, var donationAmount: Double?, var donationDetailsId: Int?)
 
 class MerchantInitResponse
-class PaymentStatusModel
-class PaymentStatusResponseModel
+/** The transaction enquiry's request: the order asked about. */
+class PaymentStatusModel(var clientTxnId: String? = null)
+
+/** The transaction enquiry's answer: the order's state (SUCCESS once paid). */
+class PaymentStatusResponseModel(var clientTxnId: String? = null, var status: String? = null, var amount: String? = null)
 class EventApiModelRequestModel
 class EventApiModelResponseModel
 class ImageVersionModel
