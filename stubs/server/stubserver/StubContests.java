@@ -672,6 +672,7 @@ final class StubContests {
             if (mine.isEmpty()) return reply("300", "You have not joined this contest");
             JSONObject g = games.get(c.getInt("contest_id") + ":" + u.getString("user_id"));
             if (mine.get(0).has("result")) return h2hResult(mine.get(0).getJSONObject("result"));
+            if (c.optBoolean("cancelled")) return reply("201", "The contest was cancelled and the fee refunded");
             if (g == null || !g.has("my") || !g.has("opp")) return reply("301", "Waiting for the opponent");
             if (g.getInt("my") == g.getInt("opp")) { g.remove("my"); g.remove("opp"); return reply("302", "It's a tie, roll again"); }
             boolean won = g.getInt("my") > g.getInt("opp");
@@ -747,11 +748,11 @@ final class StubContests {
         }
     }
 
-    /** Records a finished Ludo game for the user's entry and pays the prize when the user won. */
+    /** Records a finished Ludo game for the user's entry and pays the prize when the user won; a cancelled contest records and pays nothing. */
     void settleLudo(int contestId, String userId, boolean won) throws Exception {
         JSONObject c = contest(contestId), u = b.users.get(userId);
         List<JSONObject> mine = joinsOf(contestId, userId);
-        if (u == null || mine.isEmpty() || mine.get(0).has("result")) return;
+        if (u == null || c.optBoolean("cancelled") || mine.isEmpty() || mine.get(0).has("result")) return;
         double prize = won ? c.getDouble("winning_amount") : 0;
         mine.get(0).put("result", new JSONObject().put("msg", won ? "You won" : "You lost").put("my_user_name", u.getString("name")).put("my_win_status", won ? "WIN" : "LOSS")
                 .put("my_dice_value", "").put("opp_user_name", botName()).put("opp_dice_value", "").put("opp_win_status", won ? "LOSS" : "WIN")

@@ -57,7 +57,7 @@ final class StubGameSocket {
                 int contestId = Integer.parseInt(d.get("contestId").toString());
                 String userId = d.get("userId").toString(), key = contestId + ":" + userId;
                 JSONObject c = b.contests.contests.get(contestId);
-                if (c == null || b.contests.joinsOf(contestId, userId).isEmpty()) { client.sendEvent("waitingForPlayer", userId); return; }
+                if (c == null || c.optBoolean("cancelled") || b.contests.joinsOf(contestId, userId).isEmpty()) { client.sendEvent("waitingForPlayer", userId); return; }
                 JSONObject g = b.contests.games.get(key);
                 if (g == null) {
                     g = new JSONObject().put("contest", contestId).put("user", userId).put("open_me", 0).put("open_bot", 0).put("lives_me", LIVES)

@@ -151,6 +151,19 @@ public class GameJobsTest extends AppJobs {
     }
 
     @Test
+    public void ludoOnACancelledContestStartsNoGameAndPaysNothing() throws Exception {
+        Intent joined = ludoIntent(true, 65);   // the game asks whether the contest still stands only if none started a minute before
+        backend.cancelContest(4001);
+        LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, joined).setup().get();
+
+        await(ludo::isFinishing, 20_000);
+        assertEquals("Contest has been canceled!", ShadowToast.getTextOfLatestToast());
+        JSONObject wallet = call("wallet/get_wallet.php", "user_id=" + UserSession.getInstance().getUserId());
+        assertEquals(0.0, wallet.getDouble("cash_winning"), 0.001);
+        assertEquals(200.0, wallet.getDouble("add_cash"), 0.001);
+    }
+
+    @Test
     public void h2hFromItsListCountsDownThenRollsBothDiceToTheRoundResult() throws Exception {
         JSONObject user = funded(signUp("Asha", "9000000001"));
         signIn(user);
