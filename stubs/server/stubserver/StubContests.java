@@ -554,7 +554,8 @@ final class StubContests {
                 for (JSONObject j : joinsOf(c.getInt("contest_id"), u.getString("user_id"))) {
                     JSONObject row = contestRow(c, u.getString("user_id"), r);
                     JSONObject res = j.optJSONObject("result");
-                    row.put("joined_dt", j.getString("joined_dt")).put("refund", j.optBoolean("refunded") ? 1 : 0).put("total_winning_amount", row.getString("winning_amount"))
+                    row.put("joined_dt", j.getString("joined_dt")).put("refund", j.optBoolean("refunded") ? 1 : 0)
+                            .put("total_winning_amount", res == null || c.optBoolean("cancelled") ? "" : "WIN".equals(res.optString("my_win_status")) ? row.getString("winning_amount") : "0")
                             .put("entry_fees", String.valueOf(c.getInt("entry_fees")))
                             .put("result_details", res != null ? res : new JSONObject().put("msg", "Result awaited").put("my_prediction", side(j.optString("number_type")))
                                     .put("open_num_status", "").put("open_number", "").put("my_user_name", u.getString("name")).put("my_dice_value", "").put("my_win_status", "")

@@ -75,11 +75,14 @@ public class MatchJobsTest extends AppJobs {
     public void gameTabsShowTheContestHistoryWithEachGamesResult() throws Exception {
         joinGame(2001, "");
         joinGame(3001, "&number_type=2");
+        joinGame(4001, "");
+        backend.cancelContest(4001);
         ViewPager games = openTab(R.id.nav_my_match).getView().findViewById(R.id.match_pager);
 
         games.setCurrentItem(1);
         View row = awaitRow(pageList(games, 1));
         assertEquals("League ID :2001", ((TextView) row.findViewById(R.id.text_league_id)).getText().toString());
+        assertEquals("no prize before a result", "", ((TextView) row.findViewById(R.id.text_profit_loss)).getText().toString());
         row.findViewById(R.id.layout_result).performClick();
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("Asha", ((TextView) result.findViewById(R.id.spinning_view)).getText().toString());
@@ -88,10 +91,17 @@ public class MatchJobsTest extends AppJobs {
         games.setCurrentItem(2);
         row = awaitRow(pageList(games, 2));
         assertEquals("League ID :3001", ((TextView) row.findViewById(R.id.text_league_id)).getText().toString());
+        assertEquals("no prize before the draw", "", ((TextView) row.findViewById(R.id.text_profit_loss)).getText().toString());
         row.findViewById(R.id.layout_result).performClick();
         Dialog dice = ShadowDialog.getLatestDialog();
         assertEquals("Result awaited", ((TextView) dice.findViewById(R.id.dialogTitle)).getText().toString());
         assertEquals("Your Prediction is: BIG", ((TextView) dice.findViewById(R.id.prediction_text)).getText().toString());
+        dice.dismiss();
+
+        games.setCurrentItem(3);
+        row = awaitRow(pageList(games, 3));
+        assertEquals("Contest is Cancelled", ((TextView) row.findViewById(R.id.text_status_label)).getText().toString());
+        assertEquals("no prize for a cancelled contest", "", ((TextView) row.findViewById(R.id.text_profit_loss)).getText().toString());
     }
 
     @Test
