@@ -184,6 +184,7 @@ public class StubBackend {
         if (path.startsWith("/uploads/")) { sendFile(ex, uploads.get(path.substring(9)), "image/jpeg"); return; }
         if (path.startsWith("/files/")) { sendFile(ex, contests.pdf(path.substring(7)), "application/pdf"); return; }
         if (path.equals("/tds_info.php")) { sendFile(ex, tdsInfo().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"); return; }
+        if (StubImages.serve(this, ex, path)) return;
         int w = path.indexOf("/webservices/");
         r.path = (w >= 0 ? path.substring(w + 13) : path).replaceAll("^/+|/+$", "");
         parseForm(r, ex.getRequestURI().getRawQuery());
@@ -219,7 +220,7 @@ public class StubBackend {
                 + "% as TDS (tax deducted at source); the rest is credited to your wallet. TDS applies to net winnings from 1 April.</p></body></html>";
     }
 
-    private static void sendFile(HttpExchange ex, byte[] data, String type) throws IOException {
+    static void sendFile(HttpExchange ex, byte[] data, String type) throws IOException {
         if (data == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, data.length);

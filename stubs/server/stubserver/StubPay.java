@@ -45,9 +45,8 @@ final class StubPay {
             String id = "ORD" + b.nextId(), gateway = r.s("gateway_name").isEmpty() ? "MANUAL" : r.s("gateway_name").toUpperCase();
             b.orders.put(id, new JSONObject().put("order_id", id).put("user_id", u.getString("user_id")).put("amount", amount)
                     .put("promocode", promo).put("gateway", gateway).put("paid", false).put("credited", false).put("created_dt", now()));
-            String upi = "upi://pay?pa=" + set.getString("upi_id") + "&tr=" + id + "&am=" + amount;
             return ok("Order created").put("order_id", id).put("gateway_name", gateway)
-                    .put("response", new JSONObject().put("qr_image", upi).put("upi_id", set.getString("upi_id")).put("order_token", "TOKEN-" + id)
+                    .put("response", new JSONObject().put("qr_image", r.base + "/static/qr/" + id + ".png").put("upi_id", set.getString("upi_id")).put("order_token", "TOKEN-" + id)
                             .put("support_number", set.getString("support_number")).put("support_message", "Pay " + amount + " and keep the reference " + id));
         });
         b.route("wallet/add_cash.php", r -> {
@@ -75,8 +74,13 @@ final class StubPay {
                     .put("errorMessage", o == null ? "No such order" : "");
         };
         for (String p : new String[]{"PayGate/REST/upi/upItransaction", "PayGate/REST/card/confirmCardTransaction", "PayGate/REST/nb/confirmNbTransaction",
-                "PayGate/REST/wallet/walletRequest", "PayGate/REST/cash/confirmCashTransaction", "PayGate/REST/BQR/confirmBqr", "PayGate/rest/intent/confirmintentupi"})
+                "PayGate/REST/wallet/walletRequest", "PayGate/REST/cash/confirmCashTransaction", "PayGate/rest/intent/confirmintentupi"})
             b.route(p, txn);
+        // Bharat QR: the gateway's page for the order holds its UPI link as a QR image (StubImages)
+        b.route("PayGate/REST/BQR/confirmBqr", r -> {
+            JSONObject t = txn.handle(r);
+            return t.getString("bankUrl").isEmpty() ? t : t.put("bankUrl", r.base + "/PayGate/qrPage?clientTxnId=" + r.s("clientTxnId"));
+        });
         // the bank's page: the stand-in takes no payment there; it shows the order's state
         b.route("PayGate/bankPage", r -> {
             JSONObject o = b.orders.get(r.s("clientTxnId"));
@@ -106,7 +110,11 @@ final class StubPay {
         b.route("encrypt", r -> crypt(r, Cipher.ENCRYPT_MODE));
         b.route("decrypt", r -> crypt(r, Cipher.DECRYPT_MODE));
         b.route("merchant", r -> new JSONObject().put("status", "FAILED").put("message", "Unknown merchant " + r.s("merchantid")));
-        b.route("getCardBrands", r -> new JSONObject().put("cardBrands", b.seed.getJSONArray("card_brands")));
+        b.route("getCardBrands", r -> {
+            JSONArray out = new JSONArray(), all = b.seed.getJSONArray("card_brands");
+            for (int i = 0; i < all.length(); i++) out.put(new JSONObject(all.getJSONObject(i).toString()).put("logo_url", b.url(r, all.getJSONObject(i).getString("logo_url"))));
+            return new JSONObject().put("cardBrands", out);
+        });
         b.route("getByBinCode", r -> {
             String bin = r.body.replaceAll("[^0-9]", "");
             JSONArray brands = b.seed.getJSONArray("card_brands");

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torlaro.android.R;
@@ -25,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.IntStream;
 
 import testsupport.AppJobs;
 
@@ -156,6 +161,18 @@ public class AccountJobsTest extends AppJobs {
         assertEquals("FEMALE", saved.getString("gender"));
         assertEquals("560001", saved.getString("pincode"));
         assertEquals("Asha Rao", UserSession.getInstance().getName());
+    }
+
+    @Test
+    public void pictureDialogShowsTheCameraGalleryAndPresetTilesAsImages() throws Exception {
+        signIn(signUp("Asha", "9876543210", ""));
+        EditProfile edit = Robolectric.buildActivity(EditProfile.class).setup().get();
+
+        edit.binding.avatarImage.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.image_list_view) != null);
+        GridView tiles = ShadowDialog.getLatestDialog().findViewById(R.id.image_list_view);
+        await(() -> tiles.getChildCount() == 5 && IntStream.range(0, 5)
+                .allMatch(i -> ((ImageView) tiles.getChildAt(i).findViewById(R.id.grid_image)).getDrawable() != null));
     }
 
     @Test

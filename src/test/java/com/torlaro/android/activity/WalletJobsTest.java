@@ -8,17 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.sabpaisa.gateway.android.sdk.SabPaisaGateway;
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import com.torlaro.android.R;
@@ -30,6 +38,7 @@ import app.affiliate.DepositCommissionFragment;
 import app.binding.CircularAvatarItemBinding;
 import app.payment.ui.CardPaymentFragment;
 import app.payment.ui.PaymentBankFragment;
+import app.payment.ui.PaymentFragment;
 import app.payment.ui.VpaPaymentFragment;
 import app.model.UserSession;
 
@@ -39,10 +48,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import stubserver.StubSettings;
@@ -68,6 +81,7 @@ public class WalletJobsTest extends AppJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addCashOpensTheCheckoutAndCreditsNothingWhileTheOrderIsUnpaid() throws Exception {
         JSONObject user = signUp("Asha", "9000000001", "");
         signIn(user);
@@ -82,6 +96,22 @@ public class WalletJobsTest extends AppJobs {
         assertEquals("500", checkout.getStringExtra("amount"));
         assertEquals("stub@upi", checkout.getStringExtra("upi_id"));
         assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
+
+        CustomPaymnetActivity pay = Robolectric.buildActivity(CustomPaymnetActivity.class, checkout).setup().get();
+        ImageView qr = (ImageView) ((ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands over decoded images in 200 ms batches
+            return qr.getDrawable() != null;
+        });
+        assertEquals("upi://pay?pa=stub@upi&tr=" + checkout.getStringExtra("oder_id") + "&am=500.0", qrText(qr));
+    }
+
+    /** The text of the QR code the view shows. */
+    private static String qrText(ImageView view) throws Exception {
+        Bitmap image = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     @Test
@@ -101,7 +131,8 @@ public class WalletJobsTest extends AppJobs {
     }
 
     @Test
-    public void gatewayCheckoutRunsTheCardUpiIdAndNetBankingFormsAgainstTheBillingStandInAndEndsUnpaid() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gatewayCheckoutRunsTheCardUpiIdNetBankingAndQrFormsAgainstTheBillingStandInAndEndsUnpaid() throws Exception {
         StubSettings.set(backend, "payment_option", "GATEWAY");
         JSONObject user = signUp("Asha", "9000000001", "");
         signIn(user);
@@ -149,6 +180,17 @@ public class WalletJobsTest extends AppJobs {
         assertEquals("Coastal Bank", ((EditText) banking.findViewById(R.id.et_search_bank)).getText().toString());
         banking.findViewById(R.id.btn_proceed).performClick();
         assertEquals(bankPage, awaitStarted(page).getStringExtra("url"));
+
+        View qrMode = payWith(page, "QR", PaymentFragment.class);
+        qrMode.findViewById(R.id.checkout_layout).performClick();
+        WebView web = qrMode.findViewById(R.id.web_view);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // the WebView's part: the page finishes and hands its HTML to the script callback as a JavaScript string
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        try (InputStream html = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(new String(html.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        assertEquals("upi://pay?pa=stub@upi&tr=" + checkout.getStringExtra("clienttransactionid") + "&am=300.0", qrText(qrMode.findViewById(R.id.qr_image)));
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
