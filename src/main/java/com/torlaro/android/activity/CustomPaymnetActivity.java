@@ -24,6 +24,11 @@ public class CustomPaymnetActivity extends AppCompatActivity {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
 
+        TextView title = new TextView(this);
+        title.setText("Manual payment");
+        title.setTextSize(20);
+        layout.addView(title);
+
         TextView amountText = new TextView(this);
         amountText.setText("Pay \u20b9 " + getIntent().getStringExtra("amount") + " for order " + getIntent().getStringExtra("oder_id"));
         layout.addView(amountText);
@@ -41,7 +46,7 @@ public class CustomPaymnetActivity extends AppCompatActivity {
         layout.addView(upiText);
 
         TextView supportText = new TextView(this);
-        supportText.setText(getIntent().getStringExtra("support_message") + "\n" + getIntent().getStringExtra("support_number"));
+        supportText.setText(getIntent().getStringExtra("support_message") + "\nSupport number: " + getIntent().getStringExtra("support_number"));
         layout.addView(supportText);
 
         Button doneButton = new Button(this);

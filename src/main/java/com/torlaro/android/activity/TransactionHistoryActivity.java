@@ -2,7 +2,9 @@ package com.torlaro.android.activity;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +29,16 @@ public class TransactionHistoryActivity extends AppCompatActivity implements Web
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         list.setAdapter(adapter);
-        setContentView(list);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText("Transactions");
+        title.setTextSize(20);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        title.setPadding(padding, padding, padding, padding);
+        layout.addView(title);
+        layout.addView(list);
+        setContentView(layout);
         String params = "session_key=" + UserSession.getSessionKey() + "&user_id=" + UserSession.getInstance().getUserId() + "&txn_type=";
         new WebServiceCaller(this, "https://app.example/webservices/wallet/get_transactions.php", 1, params, true, this).execute();
     }
@@ -41,8 +52,8 @@ public class TransactionHistoryActivity extends AppCompatActivity implements Web
         rows.clear();
         for (int i = 0; i < transactions.length(); i++) {
             JsonObject txn = transactions.getJsonObject(i);
-            rows.add(txn.getString("txn_type") + "  \u20b9 " + txn.getDouble("txn_amt") + "\n"
-                    + txn.getString("txn_dt") + "  " + txn.getString("txn_status"));
+            rows.add("Type: " + txn.getString("txn_type") + "   Amount: \u20b9 " + txn.getDouble("txn_amt") + "\n"
+                    + "Date: " + txn.getString("txn_dt") + "   Status: " + txn.getString("txn_status"));
         }
         adapter.notifyDataSetChanged();
     }

@@ -97,7 +97,7 @@ public class WalletJobsTest extends AppJobs {
         assertEquals(0.0, wallet(user).getDouble("add_cash"), 0.001);
 
         CustomPaymnetActivity pay = Robolectric.buildActivity(CustomPaymnetActivity.class, checkout).setup().get();
-        ImageView qr = (ImageView) ((ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ImageView qr = (ImageView) ((ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands over decoded images in 200 ms batches
             return qr.getDrawable() != null;
