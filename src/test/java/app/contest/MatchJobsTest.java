@@ -27,6 +27,7 @@ import app.contests.JoinedTeamsFragment;
 import app.model.PaymentResponse;
 import app.model.UserSession;
 
+import contest.ui.CompletedContestsFragment;
 import contest.ui.ContestTabsFragment;
 import contest.ui.UpcomingContestsFragment;
 
@@ -198,6 +199,23 @@ public class MatchJobsTest extends AppJobs {
         shadowOf(contest).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("team_id", other).putExtra("team_name", "T2")
                 .putExtra("joined_Id", pick.getStringExtra("joined_Id")));
         await(() -> teams.teams.size() == 1 && other.equals("" + ((PaymentResponse) teams.teams.get(0)).getTeamId()));
+    }
+
+    @Test
+    public void joinedContestOfACompletedMatchOpensWithItsMaxTeams() throws Exception {
+        joinFantasy("101", "MEGA");
+        backend.setMatchStart("101", System.currentTimeMillis() - 4 * 3600_000L);
+        Fragment tournament = page(openTab(R.id.nav_my_match), ContestTabsFragment.class);
+        ((ViewPager) tournament.getView().findViewById(R.id.pager)).setCurrentItem(2);
+        awaitRow(page(tournament, CompletedContestsFragment.class).getView().findViewById(R.id.recycler)).performClick();
+        ActivityController<ContestViewActivity> screen = Robolectric.buildActivity(ContestViewActivity.class,
+                shadowOf(tournament.getActivity()).getNextStartedActivity()).setup();
+
+        View row = awaitRow(screen.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_list));
+        row.findViewById(R.id.progress_container).performClick();
+        ViewJoinTeamsActivity contest = Robolectric.buildActivity(ViewJoinTeamsActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Max Team : 6", ((TextView) contest.findViewById(R.id.up_to_text)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -120,7 +120,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements PreviewF
         binding.counterText .setText(leagueDetails.getMode() + " spots left");
         binding.errorText.setText(leagueDetails.getMaxRetries() + " Spots");
         binding.badgeText.setText("\u20b9 " + leagueDetails.getTransactionType());
-        binding.valueText.setText( "Max Team : " +leagueDetails.getRedirectUrl());
+        binding.valueText.setText( "Max Team : " +leagueDetails.getMaxTeams());
         binding.pageText.setText( leagueDetails.getBankCode());
         binding.progressBar.setMax(leagueDetails.getMaxRetries());
 
