@@ -121,7 +121,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     double usableCash;
     double payableAmount;
 
-    static ListScreenBinding3 binding;
+    ListScreenBinding3 binding;
     private ScheduledExecutorService executor;
     private ScheduledFuture<?> refreshTask;
     private TimeLeftFormatter timerUtil;

@@ -147,9 +147,10 @@ public class ContestJobsTest extends AppJobs {
     public void h2hJoinTakesTheBonusShareAndDepositThenOpensTheDiceGame() throws Exception {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
-        home(main).binding.pager.setCurrentItem(1);
+        HomeFragment home = home(main);
+        home.binding.pager.setCurrentItem(1);
 
-        contestButton(() -> NewLeagueFragment.binding == null ? null : NewLeagueFragment.binding.expandableList, "₹ 10").performClick();
+        contestButton(() -> tab(home, 1).getView() == null ? null : tab(home, 1).getView().findViewById(R.id.recycler), "₹ 10").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("₹ 10.00", ((TextView) confirm.findViewById(R.id.contestAmount)).getText().toString());
         confirm.findViewById(R.id.btnConfirm).performClick();
@@ -218,9 +219,10 @@ public class ContestJobsTest extends AppJobs {
     @Test
     public void shortWalletAsksToAddOnlyWhatTheBonusShareDoesNotCover() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
-        home(main).binding.pager.setCurrentItem(1);
+        HomeFragment home = home(main);
+        home.binding.pager.setCurrentItem(1);
 
-        contestButton(() -> NewLeagueFragment.binding == null ? null : NewLeagueFragment.binding.expandableList, "₹ 10").performClick();
+        contestButton(() -> tab(home, 1).getView() == null ? null : tab(home, 1).getView().findViewById(R.id.recycler), "₹ 10").performClick();
 
         Intent addCash = awaitStarted(main);
         assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
