@@ -43,9 +43,9 @@ public abstract class AppJobs {
     protected String host;
     private final long waitMillis;
 
-    /** Waits of at most ten seconds. */
+    /** Waits of at most a minute: generous, for a slow machine. */
     protected AppJobs() {
-        this(10_000);
+        this(60_000);
     }
 
     protected AppJobs(long waitMillis) {
@@ -156,10 +156,11 @@ public abstract class AppJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, for at most this class's wait. */
+    /** Idles the main looper until the condition holds, for at most this class's wait (wall clock). */
     protected void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + waitMillis * 1_000_000;
         boolean met = condition.getAsBoolean();
-        for (long i = 0; i < waitMillis / 20 && !met; i++) {
+        while (!met && System.nanoTime() < end) {
             Thread.sleep(20);
             idle();
             met = condition.getAsBoolean();

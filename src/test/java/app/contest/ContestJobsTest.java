@@ -63,10 +63,6 @@ public class ContestJobsTest extends AppJobs {
     private JSONObject user;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    public ContestJobsTest() {
-        super(5_000);
-    }
-
     @Before
     public void signedInUser() throws Exception {
         startPicasso();

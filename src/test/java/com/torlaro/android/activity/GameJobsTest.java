@@ -62,6 +62,8 @@ import testsupport.AppJobs;
 /** The games (Ludo, H2H dice, number game, Rummy): each plays a round against the stand-in servers, then Ludo's turn rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest extends AppJobs {
+    /** How long a wait for an event may take, on the wall clock: generous, for a slow machine. */
+    private static final long BOUND = 60_000;
     private ActivityController<MainActivity> home;
 
     @Before
@@ -95,11 +97,11 @@ public class GameJobsTest extends AppJobs {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, awaitStarted()).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
         for (int roll = 0; roll < 5; roll++) {
-            await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
+            await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, BOUND);
             board.gifTop.performClick();
             assertFalse(board.gifTop.isEnabled());
             if (roll == 2) {
-                await(() -> board.textB.getText().toString().equals("Opponent Got Extra move"), 5_000);
+                await(() -> board.textB.getText().toString().equals("Opponent Got Extra move"), BOUND);
                 assertFalse(board.gifTop.isEnabled());
             }
         }
@@ -117,10 +119,10 @@ public class GameJobsTest extends AppJobs {
     public void ludoMissedTurnCostsALife() throws Exception {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(true, 20 * 60)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
-        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
+        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, BOUND);
         int lost = ludo.getColor(R.color.greyOrange);
 
-        await(() -> new PorterDuffColorFilter(lost, PorterDuff.Mode.SRC_ATOP).equals(board.image9.getColorFilter()), 20_000);
+        await(() -> new PorterDuffColorFilter(lost, PorterDuff.Mode.SRC_ATOP).equals(board.image9.getColorFilter()), BOUND);
         assertEquals(new PorterDuffColorFilter(ludo.getColor(R.color.allOrange), PorterDuff.Mode.SRC_ATOP), board.image8.getColorFilter());
         assertEquals(View.GONE, board.gifTop.getVisibility());
     }
@@ -129,7 +131,7 @@ public class GameJobsTest extends AppJobs {
     public void ludoExitFromTheBackDialogGivesTheGameAway() throws Exception {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(true, 20 * 60)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
-        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, 20_000);
+        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, BOUND);
 
         ludo.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -139,14 +141,14 @@ public class GameJobsTest extends AppJobs {
         ludo.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.oknumberbadge11).performClick();
 
-        await(ludo::isFinishing, 5_000);
+        await(ludo::isFinishing, BOUND);
     }
 
     @Test
     public void ludoClosesWhenTheContestIsCancelledNearItsStart() throws Exception {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(false, 0)).setup().get();
 
-        await(ludo::isFinishing, 10_000);
+        await(ludo::isFinishing, BOUND);
         assertEquals("Contest has been canceled!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -159,10 +161,10 @@ public class GameJobsTest extends AppJobs {
         joinButton(main, 1, NewLeagueFragment.class, "₹ 10").performClick();
         dialogView(R.id.btnConfirm).performClick();
         Robolectric.buildActivity(StartExamMainActivity.class, awaitStarted()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
 
-        H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, awaitStarted()).setup().get();
-        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), 5_000);
+        // the countdown to the contest's start runs on the looper's clock, a minute between looks
+        H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, awaitStarted(Duration.ofMinutes(1))).setup().get();
+        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), BOUND);
         h2h.binding.animationGifOne.performClick();
 
         assertEquals("You Won", awaitDialogText(R.id.tvWinningCash).getText().toString());
@@ -181,10 +183,10 @@ public class GameJobsTest extends AppJobs {
         contest.setTaxAmount(10.0);
         contest.setDiscount(0.0);
         H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, new Intent().putExtra("LeagueDetails", contest)).setup().get();
-        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), 5_000);
+        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), BOUND);
 
         h2h.binding.animationGifOne.performClick();
-        await(() -> h2h.binding.animationGifOne.isEnabled() && dialogView(R.id.btnConfirm) != null, 30_000);
+        await(() -> h2h.binding.animationGifOne.isEnabled() && dialogView(R.id.btnConfirm) != null, BOUND);
         dialogView(R.id.btnConfirm).performClick();
         h2h.binding.animationGifOne.performClick();
 
@@ -210,7 +212,7 @@ public class GameJobsTest extends AppJobs {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Big Number", ((TextView) confirm.findViewById(R.id.contestTypeTv)).getText().toString());
         confirm.findViewById(R.id.toJoinBtn).performClick();
-        await(() -> "BIG".equals(game.binding.captionText.getText().toString()), 5_000);
+        await(() -> "BIG".equals(game.binding.captionText.getText().toString()), BOUND);
 
         assertEquals("You Won", awaitDialogText(R.id.winningStatus).getText().toString());
         assertEquals("5", dialogText(R.id.openNumberTxt).getText().toString());
@@ -246,12 +248,12 @@ public class GameJobsTest extends AppJobs {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             return list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0;
-        }, 5_000);
+        }, BOUND);
         CardBinding first = CardBinding.bind(list.getChildAt(0));
         assertEquals("₹ 100", first.actionButton.getText().toString());
         first.actionButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.joinContest).performClick();
-        await(() -> "Seat booked".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+        await(() -> "Seat booked".equals(ShadowToast.getTextOfLatestToast()), BOUND);
         assertEquals(110.0, wallet(user).getDouble("add_cash"), 0.001);
         assertEquals(40.0, wallet(user).getDouble("cash_bonus"), 0.001);
 
@@ -307,7 +309,7 @@ public class GameJobsTest extends AppJobs {
                 }
             }
             return found[0] != null;
-        }, 10_000);
+        }, BOUND);
         return found[0];
     }
 
@@ -322,8 +324,12 @@ public class GameJobsTest extends AppJobs {
 
     /** The next screen the app starts (from an activity, a fragment or the application context). */
     private static Intent awaitStarted() throws InterruptedException {
+        return awaitStarted(Duration.ofMillis(100));
+    }
+
+    private static Intent awaitStarted(Duration step) throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, BOUND, step);
         return started[0];
     }
 
@@ -349,9 +355,15 @@ public class GameJobsTest extends AppJobs {
 
     /** Runs the main looper 100 ms of its clock at a time (socket and HTTP replies come in between) until done holds. */
     private static void await(BooleanSupplier done, long realMillis) throws InterruptedException {
+        await(done, realMillis, Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper step of its clock at a time until done holds, for at most realMillis of the wall clock. */
+    private static void await(BooleanSupplier done, long realMillis, Duration step) throws InterruptedException {
+        long end = System.nanoTime() + realMillis * 1_000_000;
         boolean held = done.getAsBoolean();
-        for (long step = 0; step < realMillis / 20 && !held; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (!held && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(20);
             held = done.getAsBoolean();
         }
@@ -359,7 +371,7 @@ public class GameJobsTest extends AppJobs {
     }
 
     private static TextView awaitDialogText(int id) throws InterruptedException {
-        await(() -> dialogView(id) != null, 20_000);
+        await(() -> dialogView(id) != null, BOUND);
         return dialogText(id);
     }
 

@@ -52,10 +52,6 @@ import testsupport.AppJobs;
 /** The wallet, payment, referral and affiliate jobs, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends AppJobs {
-    public WalletJobsTest() {
-        super(5_000);
-    }
-
     @Test
     public void walletShowsTheBalancesTheServerHolds() throws Exception {
         signIn(signUp("Asha", "9000000001", ""));
