@@ -96,7 +96,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     public HashMap contestsByGroup = new HashMap();
     public List allContests = new ArrayList();
     public static int teamCount;
-    static ListScreenBinding3 binding;
+    ListScreenBinding3 binding;
     private TimeLeftFormatter timeFormatter;
     double cashShortfall = 0;
     double payableAmount = 0;

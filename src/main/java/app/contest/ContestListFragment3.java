@@ -102,7 +102,7 @@ public class ContestListFragment3 extends Fragment implements
     public final int requestCreateTeam = 101;
     public final int requestAddCash = 102;
 
-    static SwipeListBinding2 binding;
+    SwipeListBinding2 binding;
     public String recentValue = "";
 
     public Boolean privateContestAllowed = false;

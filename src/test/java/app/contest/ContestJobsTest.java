@@ -163,9 +163,11 @@ public class ContestJobsTest extends AppJobs {
     public void ludoJoinOpensTheLudoGameForTheJoinedContest() throws Exception {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
-        home(main).binding.pager.setCurrentItem(3);
+        HomeFragment home = home(main);
+        home.binding.pager.setCurrentItem(3);
+        ContestListFragment2 ludo = (ContestListFragment2) tab(home, 3);
 
-        contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20").performClick();
+        contestButton(() -> ludo.binding == null ? null : ludo.binding.expandableList, "₹ 20").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 
         Intent game = awaitStarted(main);
@@ -178,9 +180,11 @@ public class ContestJobsTest extends AppJobs {
     public void ludoTabButtonsOfferPrivateContestsAndOpenMyContestsOnceJoined() throws Exception {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
-        home(main).binding.pager.setCurrentItem(3);
-        View join = contestButton(() -> ContestListFragment2.binding == null ? null : ContestListFragment2.binding.expandableList, "₹ 20");
-        ContestListFragment2.binding.primaryButton.performClick();     // "My Contests" before any join
+        HomeFragment home = home(main);
+        home.binding.pager.setCurrentItem(3);
+        ContestListFragment2 ludo = (ContestListFragment2) tab(home, 3);
+        View join = contestButton(() -> ludo.binding == null ? null : ludo.binding.expandableList, "₹ 20");
+        ludo.binding.primaryButton.performClick();     // "My Contests" before any join
         await(() -> {
             TextView message = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
             return message != null && message.getText().toString().equals("Create a team first");
@@ -189,10 +193,10 @@ public class ContestJobsTest extends AppJobs {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertEquals(LudogameActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
 
-        ContestListFragment2.binding.secondaryButton.performClick();   // "Create Contest"
+        ludo.binding.secondaryButton.performClick();   // "Create Contest"
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.invite_layout));
         await(() -> ContestListFragment2.joinedContestCount == 1);
-        ContestListFragment2.binding.primaryButton.performClick();     // "My Contests"
+        ludo.binding.primaryButton.performClick();     // "My Contests"
 
         assertEquals(ContestViewActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
     }
@@ -200,9 +204,11 @@ public class ContestJobsTest extends AppJobs {
     @Test
     public void numberGameContestHandsItsFeeStartAndPickToTheGameScreen() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
-        home(main).binding.pager.setCurrentItem(2);
+        HomeFragment home = home(main);
+        home.binding.pager.setCurrentItem(2);
+        ContestListFragment3 number = (ContestListFragment3) tab(home, 2);
 
-        contestButton(() -> ContestListFragment3.binding == null ? null : ContestListFragment3.binding.expandableList, "₹ 10").performClick();
+        contestButton(() -> number.binding == null ? null : number.binding.expandableList, "₹ 10").performClick();
 
         Intent game = awaitStarted(main);
         assertEquals(NumberGameActivity.class.getName(), game.getComponent().getClassName());
