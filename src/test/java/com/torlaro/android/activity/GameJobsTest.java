@@ -158,7 +158,7 @@ public class GameJobsTest extends AppJobs {
         backend.cancelContest(4001);
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, joined).setup().get();
 
-        await(ludo::isFinishing, 20_000);
+        await(ludo::isFinishing, BOUND);
         assertEquals("Contest has been canceled!", ShadowToast.getTextOfLatestToast());
         JSONObject wallet = call("wallet/get_wallet.php", "user_id=" + UserSession.getInstance().getUserId());
         assertEquals(0.0, wallet.getDouble("cash_winning"), 0.001);
