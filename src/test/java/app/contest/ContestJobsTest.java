@@ -143,10 +143,9 @@ public class ContestJobsTest extends AppJobs {
     public void h2hJoinTakesTheBonusShareAndDepositThenOpensTheDiceGame() throws Exception {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
-        HomeFragment home = home(main);
-        home.binding.pager.setCurrentItem(1);
+        Fragment h2h = shownTab(main, 1);
 
-        contestButton(() -> tab(home, 1).getView() == null ? null : tab(home, 1).getView().findViewById(R.id.recycler), "₹ 10").performClick();
+        contestButton(() -> h2h.getView() == null ? null : h2h.getView().findViewById(R.id.recycler), "₹ 10").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("₹ 10.00", ((TextView) confirm.findViewById(R.id.contestAmount)).getText().toString());
         confirm.findViewById(R.id.btnConfirm).performClick();
@@ -163,9 +162,7 @@ public class ContestJobsTest extends AppJobs {
     public void ludoJoinOpensTheLudoGameForTheJoinedContest() throws Exception {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
-        HomeFragment home = home(main);
-        home.binding.pager.setCurrentItem(3);
-        ContestListFragment2 ludo = (ContestListFragment2) tab(home, 3);
+        ContestListFragment2 ludo = (ContestListFragment2) shownTab(main, 3);
 
         contestButton(() -> ludo.binding == null ? null : ludo.binding.expandableList, "₹ 20").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
@@ -180,9 +177,7 @@ public class ContestJobsTest extends AppJobs {
     public void ludoTabButtonsOfferPrivateContestsAndOpenMyContestsOnceJoined() throws Exception {
         fund(user, 100);
         MainActivity main = open(MainActivity.class, new Intent());
-        HomeFragment home = home(main);
-        home.binding.pager.setCurrentItem(3);
-        ContestListFragment2 ludo = (ContestListFragment2) tab(home, 3);
+        ContestListFragment2 ludo = (ContestListFragment2) shownTab(main, 3);
         View join = contestButton(() -> ludo.binding == null ? null : ludo.binding.expandableList, "₹ 20");
         ludo.binding.primaryButton.performClick();     // "My Contests" before any join
         await(() -> {
@@ -204,9 +199,7 @@ public class ContestJobsTest extends AppJobs {
     @Test
     public void numberGameContestHandsItsFeeStartAndPickToTheGameScreen() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
-        HomeFragment home = home(main);
-        home.binding.pager.setCurrentItem(2);
-        ContestListFragment3 number = (ContestListFragment3) tab(home, 2);
+        ContestListFragment3 number = (ContestListFragment3) shownTab(main, 2);
 
         contestButton(() -> number.binding == null ? null : number.binding.expandableList, "₹ 10").performClick();
 
@@ -221,10 +214,9 @@ public class ContestJobsTest extends AppJobs {
     @Test
     public void shortWalletAsksToAddOnlyWhatTheBonusShareDoesNotCover() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
-        HomeFragment home = home(main);
-        home.binding.pager.setCurrentItem(1);
+        Fragment h2h = shownTab(main, 1);
 
-        contestButton(() -> tab(home, 1).getView() == null ? null : tab(home, 1).getView().findViewById(R.id.recycler), "₹ 10").performClick();
+        contestButton(() -> h2h.getView() == null ? null : h2h.getView().findViewById(R.id.recycler), "₹ 10").performClick();
 
         Intent addCash = awaitStarted(main);
         assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
@@ -336,6 +328,13 @@ public class ContestJobsTest extends AppJobs {
 
     private static Fragment tab(HomeFragment home, int position) {
         return ((HomeFragment.TabPagerAdapter) home.binding.pager.getAdapter()).getItem(position);
+    }
+
+    /** Shows the home screen's tab at this position, as a user picks it, and returns its page. */
+    private Fragment shownTab(MainActivity main, int position) throws InterruptedException {
+        HomeFragment home = home(main);
+        home.binding.pager.setCurrentItem(position);
+        return tab(home, position);
     }
 
     /** Lays the contest list out until a row's join button shows the given text, and returns that button. */
