@@ -184,10 +184,10 @@ public class StubBackend {
         if (path.startsWith("/uploads/")) { sendFile(ex, uploads.get(path.substring(9)), "image/jpeg"); return; }
         if (path.startsWith("/files/")) { sendFile(ex, contests.pdf(path.substring(7)), "application/pdf"); return; }
         if (path.equals("/tds_info.php")) { sendFile(ex, tdsInfo().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"); return; }
-        if (StubImages.serve(this, ex, path)) return;
+        parseForm(r, ex.getRequestURI().getRawQuery());
+        if (StubImages.serve(this, ex, path, r)) return;
         int w = path.indexOf("/webservices/");
         r.path = (w >= 0 ? path.substring(w + 13) : path).replaceAll("^/+|/+$", "");
-        parseForm(r, ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) parseMultipart(r, body, type);

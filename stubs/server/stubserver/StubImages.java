@@ -22,7 +22,7 @@ final class StubImages {
     private StubImages() { }
 
     /** Serves GET /static/qr/<order>.png (the order's UPI link as a QR code), /static/<name>.png (solid) and the QR page; false for other paths. */
-    static boolean serve(StubBackend b, HttpExchange ex, String path) throws IOException, JSONException {
+    static boolean serve(StubBackend b, HttpExchange ex, String path, StubBackend.Req r) throws IOException, JSONException {
         if (path.startsWith("/static/qr/") && path.endsWith(".png")) {
             JSONObject o;
             synchronized (b) { o = b.orders.get(path.substring(11, path.length() - 4)); }
@@ -30,9 +30,8 @@ final class StubImages {
         } else if (path.startsWith("/static/") && path.endsWith(".png")) {
             StubBackend.sendFile(ex, solid(path.substring(8, path.length() - 4)), "image/png");
         } else if (path.equals("/PayGate/qrPage")) {
-            String q = String.valueOf(ex.getRequestURI().getQuery()), id = q.replaceAll(".*clientTxnId=([^&]*).*", "$1");
             JSONObject o;
-            synchronized (b) { o = q.contains("clientTxnId=") ? b.orders.get(id) : null; }
+            synchronized (b) { o = b.orders.get(r.s("clientTxnId")); }
             StubBackend.sendFile(ex, o == null ? null : qrPage(b, o).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         } else {
             return false;
