@@ -1,4 +1,5 @@
-// The stand-in's images: a plain solid PNG for each /static/<name>.png it names (one colour per name), and QR codes of payment orders' UPI links.
+// The stand-in's images: a plain solid PNG for each /static/<name>.png it names (one colour per name; a card brand's logo
+// also carries the brand's word), and QR codes of payment orders' UPI links.
 package stubserver;
 
 import com.google.zxing.BarcodeFormat;
@@ -6,10 +7,15 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +34,7 @@ final class StubImages {
             synchronized (b) { o = b.orders.get(path.substring(11, path.length() - 4)); }
             StubBackend.sendFile(ex, o == null ? null : qr(upiLink(b, o)), "image/png");
         } else if (path.startsWith("/static/") && path.endsWith(".png")) {
-            StubBackend.sendFile(ex, solid(path.substring(8, path.length() - 4)), "image/png");
+            StubBackend.sendFile(ex, solid(path.substring(8, path.length() - 4), brandWord(b, path)), "image/png");
         } else if (path.equals("/PayGate/qrPage")) {
             JSONObject o;
             synchronized (b) { o = b.orders.get(r.s("clientTxnId")); }
@@ -50,12 +56,35 @@ final class StubImages {
                 + "<img alt=\"QR\" src=\"data:image/png;base64," + Base64.getEncoder().encodeToString(qr(upiLink(b, order))) + "\"></body></html>";
     }
 
-    /** A 96 x 96 PNG of one colour from the name's hash, spread (golden ratio) so that close names (avatar2, avatar3) differ: hue, and light or deep. */
-    static byte[] solid(String name) throws IOException {
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+    /** The brand code of the seed's card brand whose logo is at this path, or null. */
+    private static String brandWord(StubBackend b, String path) throws JSONException {
+        JSONArray brands = b.seed.getJSONArray("card_brands");
+        for (int i = 0; i < brands.length(); i++) {
+            if (brands.getJSONObject(i).getString("logo_url").equals(path)) return brands.getJSONObject(i).getString("card_brand_code");
+        }
+        return null;
+    }
+
+    /**
+     * A PNG of one colour from the name's hash, spread (golden ratio) so that close names (avatar2, avatar3) differ: hue, and light or deep.
+     * 96 x 96; with a word, 240 x 96 with the word across it (at most 220 wide) in black or white, whichever reads on that colour.
+     */
+    static byte[] solid(String name, String word) throws IOException {
+        BufferedImage img = new BufferedImage(word == null ? 96 : 240, 96, BufferedImage.TYPE_INT_RGB);
         int h = name.hashCode() * 0x9E3779B9;
-        int rgb = Color.HSBtoRGB((h >>> 16) / 65536f, (h & 0x100) != 0 ? 0.45f : 0.75f, (h & 0x200) != 0 ? 0.65f : 0.9f);
-        for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) img.setRGB(x, y, rgb);
+        Color fill = Color.getHSBColor((h >>> 16) / 65536f, (h & 0x100) != 0 ? 0.45f : 0.75f, (h & 0x200) != 0 ? 0.65f : 0.9f);
+        Graphics2D g = img.createGraphics();
+        g.setColor(fill);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        if (word != null) {
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setColor(fill.getRed() * 299 + fill.getGreen() * 587 + fill.getBlue() * 114 > 140_000 ? Color.BLACK : Color.WHITE);
+            Font font = new Font(Font.SANS_SERIF, Font.BOLD, 40);
+            g.setFont(font.deriveFont(Math.min(40f, 40f * 220 / g.getFontMetrics(font).stringWidth(word))));
+            FontMetrics m = g.getFontMetrics();
+            g.drawString(word, (240 - m.stringWidth(word)) / 2, (96 + m.getAscent() - m.getDescent()) / 2);
+        }
+        g.dispose();
         return png(img);
     }
 
