@@ -41,16 +41,8 @@ import stubserver.StubBackend;
 public abstract class AppJobs {
     protected StubBackend backend;
     protected String host;
-    private final long waitMillis;
-
     /** Waits of at most a minute: generous, for a slow machine. */
-    protected AppJobs() {
-        this(60_000);
-    }
-
-    protected AppJobs(long waitMillis) {
-        this.waitMillis = waitMillis;
-    }
+    protected static final long WAIT_MILLIS = 60_000;
 
     @Before
     public void startBackend() throws Exception {
@@ -156,9 +148,9 @@ public abstract class AppJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, for at most this class's wait (wall clock). */
+    /** Idles the main looper until the condition holds, for at most WAIT_MILLIS (wall clock). */
     protected void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + waitMillis * 1_000_000;
+        long end = System.nanoTime() + WAIT_MILLIS * 1_000_000;
         boolean met = condition.getAsBoolean();
         while (!met && System.nanoTime() < end) {
             Thread.sleep(20);

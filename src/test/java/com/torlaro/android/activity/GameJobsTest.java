@@ -62,8 +62,6 @@ import testsupport.AppJobs;
 /** The games (Ludo, H2H dice, number game, Rummy): each plays a round against the stand-in servers, then Ludo's turn rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest extends AppJobs {
-    /** How long a wait for an event may take, on the wall clock: generous, for a slow machine. */
-    private static final long BOUND = 60_000;
     private ActivityController<MainActivity> home;
 
     @Before
@@ -97,11 +95,11 @@ public class GameJobsTest extends AppJobs {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, awaitStarted()).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
         for (int roll = 0; roll < 5; roll++) {
-            await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, BOUND);
+            await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, WAIT_MILLIS);
             board.gifTop.performClick();
             assertFalse(board.gifTop.isEnabled());
             if (roll == 2) {
-                await(() -> board.textB.getText().toString().equals("Opponent Got Extra move"), BOUND);
+                await(() -> board.textB.getText().toString().equals("Opponent Got Extra move"), WAIT_MILLIS);
                 assertFalse(board.gifTop.isEnabled());
             }
         }
@@ -119,10 +117,10 @@ public class GameJobsTest extends AppJobs {
     public void ludoMissedTurnCostsALife() throws Exception {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(true, 20 * 60)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
-        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, BOUND);
+        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, WAIT_MILLIS);
         int lost = ludo.getColor(R.color.greyOrange);
 
-        await(() -> new PorterDuffColorFilter(lost, PorterDuff.Mode.SRC_ATOP).equals(board.image9.getColorFilter()), BOUND);
+        await(() -> new PorterDuffColorFilter(lost, PorterDuff.Mode.SRC_ATOP).equals(board.image9.getColorFilter()), WAIT_MILLIS);
         assertEquals(new PorterDuffColorFilter(ludo.getColor(R.color.allOrange), PorterDuff.Mode.SRC_ATOP), board.image8.getColorFilter());
         assertEquals(View.GONE, board.gifTop.getVisibility());
     }
@@ -131,7 +129,7 @@ public class GameJobsTest extends AppJobs {
     public void ludoExitFromTheBackDialogGivesTheGameAway() throws Exception {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(true, 20 * 60)).setup().get();
         MediaGridBinding board = LudogameActivity.getBinding(ludo);
-        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, BOUND);
+        await(() -> board.gifTop.isEnabled() && board.gifTop.getVisibility() == View.VISIBLE, WAIT_MILLIS);
 
         ludo.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -141,14 +139,14 @@ public class GameJobsTest extends AppJobs {
         ludo.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.oknumberbadge11).performClick();
 
-        await(ludo::isFinishing, BOUND);
+        await(ludo::isFinishing, WAIT_MILLIS);
     }
 
     @Test
     public void ludoClosesWhenTheContestIsCancelledNearItsStart() throws Exception {
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, ludoIntent(false, 0)).setup().get();
 
-        await(ludo::isFinishing, BOUND);
+        await(ludo::isFinishing, WAIT_MILLIS);
         assertEquals("Contest has been canceled!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -158,7 +156,7 @@ public class GameJobsTest extends AppJobs {
         backend.cancelContest(4001);
         LudogameActivity ludo = Robolectric.buildActivity(LudogameActivity.class, joined).setup().get();
 
-        await(ludo::isFinishing, BOUND);
+        await(ludo::isFinishing, WAIT_MILLIS);
         assertEquals("Contest has been canceled!", ShadowToast.getTextOfLatestToast());
         JSONObject wallet = call("wallet/get_wallet.php", "user_id=" + UserSession.getInstance().getUserId());
         assertEquals(0.0, wallet.getDouble("cash_winning"), 0.001);
@@ -177,7 +175,7 @@ public class GameJobsTest extends AppJobs {
 
         // the countdown to the contest's start runs on the looper's clock, a minute between looks
         H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, awaitStarted(Duration.ofMinutes(1))).setup().get();
-        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), BOUND);
+        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), WAIT_MILLIS);
         h2h.binding.animationGifOne.performClick();
 
         assertEquals("You Won", awaitDialogText(R.id.tvWinningCash).getText().toString());
@@ -196,10 +194,10 @@ public class GameJobsTest extends AppJobs {
         contest.setTaxAmount(10.0);
         contest.setDiscount(0.0);
         H2HgameActivity h2h = Robolectric.buildActivity(H2HgameActivity.class, new Intent().putExtra("LeagueDetails", contest)).setup().get();
-        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), BOUND);
+        await(() -> "Dice Bot".equals(h2h.binding.statusText.getText().toString()), WAIT_MILLIS);
 
         h2h.binding.animationGifOne.performClick();
-        await(() -> h2h.binding.animationGifOne.isEnabled() && dialogView(R.id.btnConfirm) != null, BOUND);
+        await(() -> h2h.binding.animationGifOne.isEnabled() && dialogView(R.id.btnConfirm) != null, WAIT_MILLIS);
         dialogView(R.id.btnConfirm).performClick();
         h2h.binding.animationGifOne.performClick();
 
@@ -225,7 +223,7 @@ public class GameJobsTest extends AppJobs {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Big Number", ((TextView) confirm.findViewById(R.id.contestTypeTv)).getText().toString());
         confirm.findViewById(R.id.toJoinBtn).performClick();
-        await(() -> "BIG".equals(game.binding.captionText.getText().toString()), BOUND);
+        await(() -> "BIG".equals(game.binding.captionText.getText().toString()), WAIT_MILLIS);
 
         assertEquals("You Won", awaitDialogText(R.id.winningStatus).getText().toString());
         assertEquals("5", dialogText(R.id.openNumberTxt).getText().toString());
@@ -261,12 +259,12 @@ public class GameJobsTest extends AppJobs {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             return list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0;
-        }, BOUND);
+        }, WAIT_MILLIS);
         CardBinding first = CardBinding.bind(list.getChildAt(0));
         assertEquals("₹ 100", first.actionButton.getText().toString());
         first.actionButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.joinContest).performClick();
-        await(() -> "Seat booked".equals(ShadowToast.getTextOfLatestToast()), BOUND);
+        await(() -> "Seat booked".equals(ShadowToast.getTextOfLatestToast()), WAIT_MILLIS);
         assertEquals(110.0, wallet(user).getDouble("add_cash"), 0.001);
         assertEquals(40.0, wallet(user).getDouble("cash_bonus"), 0.001);
 
@@ -322,7 +320,7 @@ public class GameJobsTest extends AppJobs {
                 }
             }
             return found[0] != null;
-        }, BOUND);
+        }, WAIT_MILLIS);
         return found[0];
     }
 
@@ -342,7 +340,7 @@ public class GameJobsTest extends AppJobs {
 
     private static Intent awaitStarted(Duration step) throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, BOUND, step);
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MILLIS, step);
         return started[0];
     }
 
@@ -384,7 +382,7 @@ public class GameJobsTest extends AppJobs {
     }
 
     private static TextView awaitDialogText(int id) throws InterruptedException {
-        await(() -> dialogView(id) != null, BOUND);
+        await(() -> dialogView(id) != null, WAIT_MILLIS);
         return dialogText(id);
     }
 
