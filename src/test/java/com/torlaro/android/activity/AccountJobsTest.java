@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.stream.IntStream;
 
 import testsupport.AppJobs;
@@ -164,8 +169,9 @@ public class AccountJobsTest extends AppJobs {
     }
 
     @Test
-    public void pictureDialogShowsTheCameraGalleryAndPresetTilesAsImages() throws Exception {
-        signIn(signUp("Asha", "9876543210", ""));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureDialogShowsItsTilesAndAGalleryPictureShowsAndUploads() throws Exception {
+        JSONObject user = signIn(signUp("Asha", "9876543210", ""));
         EditProfile edit = Robolectric.buildActivity(EditProfile.class).setup().get();
 
         edit.binding.avatarImage.performClick();
@@ -173,6 +179,20 @@ public class AccountJobsTest extends AppJobs {
         GridView tiles = ShadowDialog.getLatestDialog().findViewById(R.id.image_list_view);
         await(() -> tiles.getChildCount() == 5 && IntStream.range(0, 5)
                 .allMatch(i -> ((ImageView) tiles.getChildAt(i).findViewById(R.id.grid_image)).getDrawable() != null));
+
+        tiles.performItemClick(tiles.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(edit).getNextStartedActivity();
+        File picture = new File(edit.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        assertTrue(edit.binding.avatarImage.getDrawable() != null);
+        String uploaded = host + "/uploads/" + user.getString("user_id") + "_";
+        await(() -> UserSession.getInstance().getPhoto().startsWith(uploaded));
+        assertEquals(UserSession.getInstance().getPhoto(), call("users/login.php", "username=" + user.getString("email")
+                + "&login_by=GOOGLE").getJSONObject("details").getString("photo"));
     }
 
     @Test
