@@ -48,7 +48,7 @@ class CardTypeAdapter(listdata: ArrayList<CardTypeModel>, private val listener: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardTypeHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val listItem = layoutInflater.inflate(LayoutIds.list_view_cardtype, parent, false)
-        picasso = Picasso.Builder(parent.context).build()
+        if (picasso == null) picasso = Picasso.Builder(parent.context.applicationContext).build()
         return CardTypeHolder(listItem)
     }
 
