@@ -1,5 +1,6 @@
 package adapters
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,13 @@ class NetBankingAdapter(listdata: ArrayList<ActiveMapping>, private val listener
             field = value
             notifyDataSetChanged()
         }
+
+    companion object {
+        private var picasso: Picasso? = null
+
+        private fun sharedPicasso(context: Context): Picasso =
+            picasso ?: Picasso.Builder(context.applicationContext).build().also { picasso = it }
+    }
 
     class NetBankingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val bankIcon: ImageView = itemView.findViewById<View>(IdRes.bank_icon) as ImageView
@@ -49,17 +57,19 @@ class NetBankingAdapter(listdata: ArrayList<ActiveMapping>, private val listener
         holder.bankName.text = items[position].endpoint?.bankName
         // A null isSelectedAndroid shows as unchecked.
         holder.radioButton.isChecked = items[position].isSelectedAndroid == true
-        // The icon is only loaded and shown when an image URL exists. Otherwise its visibility is
-        // left as it is.
+        // The icon is only loaded and shown when an image URL exists. Otherwise it is hidden.
         if (!items[position].imageUrl.isNullOrEmpty()) {
             // The cached image is looked up by the bank id as text.
             val cachedBitmap = PaymentUtils.loadCachedImage(holder.itemView.context, holder.bankIcon, "${items[position].endpoint?.bankId}")
             // Fall back to loading the logo from its URL when no cached image is shown
             if (!cachedBitmap) {
-                val picasso = Picasso.Builder(holder.itemView.context).build().load(items[position].imageUrl)
+                val picasso = sharedPicasso(holder.itemView.context).load(items[position].imageUrl)
                 picasso.into(holder.bankIcon)
             }
             holder.bankIcon.visibility = View.VISIBLE
+        } else {
+            sharedPicasso(holder.itemView.context).cancelRequest(holder.bankIcon)
+            holder.bankIcon.visibility = View.GONE
         }
         holder.itemView.setOnClickListener { view -> onItemClick(position, view) }
     }
