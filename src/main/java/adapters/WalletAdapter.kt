@@ -43,12 +43,13 @@ class WalletAdapter(listdata: ArrayList<ActiveMapping>, private val listener: Vi
         // Each space becomes a line break, so "Google Pay" shows on two lines as "Google" and
         // "Pay".
         holder.walletName.text = mapping.paymode?.paymodeName?.replace(" ", "\n")
-        // The names must match exactly. Any other name sets no icon here.
+        // The names must match exactly. Any other name clears the icon.
         when (mapping.paymode?.paymodeName) {
             "Google Pay" -> holder.walletIcon.setImageResource(DrawableIds.google_pay)
             "Paytm" -> holder.walletIcon.setImageResource(DrawableIds.paytm)
             "PhonePe" -> holder.walletIcon.setImageResource(DrawableIds.phonepe)
             "BHIM" -> holder.walletIcon.setImageResource(DrawableIds.bhim)
+            else -> holder.walletIcon.setImageDrawable(null)
         }
         holder.itemView.setOnClickListener { view -> onItemClick(position, view) }
     }
