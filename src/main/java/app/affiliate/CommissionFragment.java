@@ -238,6 +238,7 @@ public class CommissionFragment extends Fragment implements
         if (i == 0 && jsonObject != null) {
             try {
                 commissionList.clear();
+                adapter.notifyDataSetChanged();
                 String string = jsonObject.getString("status");
                 JsonObject jsonObject2 = jsonObject.getJsonObject("date_wise_report");
                 String string2 = jsonObject2.getString("contest_joined_count");
@@ -292,6 +293,7 @@ public class CommissionFragment extends Fragment implements
             } catch (Exception e) {
                 // A missing key or wrong type in the JSON ends up here, and its message is shown
                 // as a short toast (0 is LENGTH_SHORT).
+                adapter.notifyDataSetChanged();
                 Toast.makeText(getActivity(), "" + e.getMessage(), 0).show();
             }
         }
