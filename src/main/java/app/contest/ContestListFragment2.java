@@ -1006,6 +1006,12 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
         } catch (Exception e) {
 
             AppUtils.logDebug(">>>>>>>>>>>>>>", e.toString() + "");
+            if (iRequestCode == 1) {
+                groupAdapter.notifyDataSetChanged();
+            } else if (iRequestCode == 2 && dialog != null) {
+                dialog.dismiss();
+                AppUtils.showToast(getActivity(), "Unable to join contest. Please try again.");
+            }
 
         }
         ContestListFragment2.onRefreshDone();
@@ -1146,6 +1152,9 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
     }
 
 
