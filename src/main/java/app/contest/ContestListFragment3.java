@@ -623,7 +623,7 @@ public class ContestListFragment3 extends Fragment implements
         } else {
             binding.actionButton.setVisibility(View.GONE);
             binding.actionButton.setVisibility(View.VISIBLE);
-            binding.actionButton.setText("Joined");
+            binding.actionButton.setText("\u20B9 " + contest.getPayerName());
         }
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1145,6 +1145,15 @@ public class ContestListFragment3 extends Fragment implements
         super.onPause();
         isVisibleToUser = false;
         stopAutoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopAutoRefresh();
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
     }
 
     @Override
