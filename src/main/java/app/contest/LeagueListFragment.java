@@ -267,6 +267,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                 } catch (JsonException e){
                     try {
                         Log.e(">>>>", "" + e.getMessage());
+                        adapter.notifyDataSetChanged();
                         if (leagues.size() < 1) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
@@ -396,6 +397,13 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                         }else{
                             AppUtils.logDebug("Short Dynamic link error",""+task.getException());
                             dynamicLink=createDynamicLink(imgUrl, fallbackUrl, packageName, socialCount, minAppVersion);
+                            String shareLinkText="Use this invite link "+dynamicLink+" to join the private contest" +
+                                    " or you can use this invite code "+inviteCode;
+                            Intent intent=new Intent(Intent.ACTION_SEND);
+                            intent.setType("text/plain");
+                            intent.putExtra(Intent.EXTRA_SUBJECT,"Invite Friend");
+                            intent.putExtra(Intent.EXTRA_TEXT,shareLinkText);
+                            startActivity(intent);
 
                         }
                     }
