@@ -1035,6 +1035,8 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
 
         if(groups.size() <1){
             binding.expandableList.setVisibility(View.GONE);
+        } else {
+            binding.expandableList.setVisibility(View.VISIBLE);
         }
         binding.filterRow.setVisibility(View.GONE);
         contestListAdapter.notifyDataSetChanged();
@@ -1184,6 +1186,14 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         MyTeamActivity.teamCount = 0;
@@ -1248,6 +1258,10 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             isVisibleToUser = true;
             startRefreshTimer(); // Start the timer when fragment becomes visible
         } else {
+            if (!visible && isVisibleToUser) {
+                isVisibleToUser = false;
+                stopRefreshTimer();
+            }
             Log.e(">>>>>", "isVisibleToUserNo" + sportsType);
 
         }
