@@ -40,6 +40,15 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && profileImageView == view.findViewById(R.id.profile_photo)) {
+            profileImageView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         UserSession user = UserSession.getInstance();
