@@ -64,15 +64,11 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
         binding.avatarBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shareMessage == null) {
+                    return;
+                }
                 String message = shareMessage.replace("DYNAMIC_LINK", dynamicLink + "");
                 shareViaWhatsApp(message);
-
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.setPackage("com.whatsapp");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Invite Friend");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-                startActivity(Intent.createChooser(shareIntent, "Share with"));
 
             }
         });
@@ -85,6 +81,9 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
         binding.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shareMessage == null) {
+                    return;
+                }
                 String message = shareMessage.replace("DYNAMIC_LINK", dynamicLink + "");
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -95,7 +94,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
 
             }
         });
-        referralUrlPrefix = referralUrlPrefix + UserSession.getInstance().getReferralId();
+        referralUrlPrefix = referralUrlPrefix.substring(0, referralUrlPrefix.indexOf('=') + 1) + UserSession.getInstance().getReferralId();
         fetchReferralDetails();
         binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,15 +105,11 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
         binding.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shareMessage == null) {
+                    return;
+                }
                 String message = shareMessage.replace("DYNAMIC_LINK", dynamicLink + "");
                 shareViaWhatsApp(message);
-
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.setPackage("com.whatsapp");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Invite Friend");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-                startActivity(Intent.createChooser(shareIntent, "Share with"));
             }
         });
     }
@@ -139,14 +134,17 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void showHowItWorksDialog(String titlet) {
+        if (titlet == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.referral_dialogue);
         TextView title = dialog.findViewById(R.id.t2_1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            title.setText("" + Html.fromHtml(titlet, Html.FROM_HTML_MODE_COMPACT));
+            title.setText(Html.fromHtml(titlet, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            title.setText("" + Html.fromHtml(titlet));
+            title.setText(Html.fromHtml(titlet));
         }
         dialog.show();
     }
@@ -158,6 +156,9 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
                 showHowItWorksDialog(howItWorksMessage);
                 break;
             case R.id.share_now:
+                if (shareMessage == null) {
+                    break;
+                }
                 String message = shareMessage.replace("DYNAMIC_LINK", dynamicLink + "");
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
