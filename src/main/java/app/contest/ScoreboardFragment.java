@@ -94,6 +94,14 @@ public class ScoreboardFragment extends Fragment implements ListRecyclerAdapter.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recycler_view, container, false);
@@ -132,11 +140,14 @@ public class ScoreboardFragment extends Fragment implements ListRecyclerAdapter.
 
                     players.add(item);
                 }
-                playersAdapter.notifyDataSetChanged();
             }
         } catch (JsonException e) {
             Log.e(">>>>", "" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (playersAdapter != null) {
+                playersAdapter.notifyDataSetChanged();
+            }
         }
     }
 
