@@ -105,6 +105,9 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
         if (refreshTask != null) {
             refreshTask.cancel(true);
         }
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
     }
 
     @Override
@@ -182,14 +185,16 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
                 imageUri = new URL(tracker.getTeam1Logo()).toURI();
             } catch (URISyntaxException | MalformedURLException e) {
                 e.printStackTrace();
+                imageUri = null;
             }
-            Picasso.get().load(imageUri.toString()).error(R.drawable.team_bg).fit().placeholder(R.drawable.team_bg).into(binding.thumbnail);
+            Picasso.get().load(imageUri == null ? null : imageUri.toString()).error(R.drawable.team_bg).fit().placeholder(R.drawable.team_bg).into(binding.thumbnail);
             try {
                 imageUri = new URL(tracker.getTeam2Logo()).toURI();
             } catch (URISyntaxException | MalformedURLException e) {
                 e.printStackTrace();
+                imageUri = null;
             }
-            Picasso.get().load(imageUri.toString()).error(R.drawable.team_bg).fit().placeholder(R.drawable.team_bg).into(binding.badge);
+            Picasso.get().load(imageUri == null ? null : imageUri.toString()).error(R.drawable.team_bg).fit().placeholder(R.drawable.team_bg).into(binding.badge);
             binding.row2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (binding.row2.isEnabled()) {
@@ -223,8 +228,9 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
             imageUri = new URL(item.getImageUrl()).toURI();
         } catch (URISyntaxException | MalformedURLException ex) {
             ex.printStackTrace();
+            imageUri = null;
         }
-        Picasso.get().load(imageUri.toString()).fit().placeholder(R.drawable.ic_news).into(bannerImage);
+        Picasso.get().load(imageUri == null ? null : imageUri.toString()).fit().placeholder(R.drawable.ic_news).into(bannerImage);
         bannerImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 promoItems.get(position);
@@ -260,11 +266,15 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser == true && !resumed) {
+        if (isVisibleToUser == true && !resumed && binding != null) {
             resumed = true;
             stopAutoRefresh();
             startAutoRefresh();
         } else {
+            if (!isVisibleToUser) {
+                resumed = false;
+                stopAutoRefresh();
+            }
             Log.e(">>>>>", "isVisibleToUserNo" + sportsType);
         }
 
@@ -318,6 +328,7 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
             } catch (JsonException e) {
                 Log.e(">>>>", "" + e.getMessage());
                 e.printStackTrace();
+                contestsAdapter.notifyDataSetChanged();
             }
         }
     }
