@@ -6,6 +6,7 @@ import app.binding.CoordinatorBinding;
 import app.model.PaymentRequest;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,12 +94,16 @@ public class AllLeaguesFragment extends Fragment implements ListRecyclerAdapter.
             int joinedTeams = league.getMaxRetries() - league.getMode();
             binding.progressBar.setProgress(joinedTeams);
             // Zero or negative getMode() marks the league full.
+            if (binding.labelText.getTag() == null)
+                binding.labelText.setTag(binding.labelText.getTextColors());
             if (league.getMode() < 1) {
                 binding.labelText.setText("League Full");
                 binding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
                 binding.labelText.setTextColor(getResources().getColor(R.color.join_red));
             } else {
                 binding.labelText.setText(" " + league.getMode() + " spots left");
+                binding.labelText.setTypeface(Typeface.create(binding.labelText.getTypeface(), Typeface.NORMAL));
+                binding.labelText.setTextColor((ColorStateList) binding.labelText.getTag());
             }
             // The sum is truncated to int and capped at 100. For example, 60.5 + 50.0 gives 110,
             // which is capped to 100, and 12.7 + 0.0 gives 12.
@@ -113,10 +118,13 @@ public class AllLeaguesFragment extends Fragment implements ListRecyclerAdapter.
                 binding.imageFrame.setVisibility(View.GONE);
             }
             // When both flags are true, the caption ends as "Flexible" because that text is set
-            // second. The icon is only ever made visible here, never hidden.
+            // second. The icon is shown only for cancellable leagues and hidden otherwise.
             if (league.isCancellable()) {
                 binding.captionText.setText("Guaranteed");
                 binding.icon.setVisibility((View.VISIBLE));
+            } else {
+                binding.captionText.setText("");
+                binding.icon.setVisibility(View.GONE);
             }
             if (league.isVerified()) {
                 binding.captionText.setText("Flexible");
