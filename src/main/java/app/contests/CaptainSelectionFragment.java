@@ -357,7 +357,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
                 try {
                     com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(viceCaptainImageView);
                 } catch (Exception ex) {
-                    captainImageView.setBackgroundResource(R.drawable.ic_profile_default);
+                    viceCaptainImageView.setBackgroundResource(R.drawable.ic_profile_default);
                 }
             }
         });
@@ -390,7 +390,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
             try {
                 com.bumptech.glide.Glide.with(getActivity()).load(player.getDescription()).error(R.drawable.ic_profile_default).placeholder(R.drawable.ic_profile_default).into(viceCaptainImageView);
             } catch (Exception ex) {
-                captainImageView.setBackgroundResource(R.drawable.ic_profile_default);
+                viceCaptainImageView.setBackgroundResource(R.drawable.ic_profile_default);
             }
             color = Color.parseColor("#FFFFFF");
         } else {
@@ -405,20 +405,22 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
         // Section header for the first player of each role group
         if (position == 0) {
 
-            titleView.setVisibility(View.GONE);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText("Wicket Keeper");
         } else if (player.getCategory().equalsIgnoreCase(batRole) && position == wicketKeeperBatsmanCount) {
 
-            titleView.setVisibility(View.GONE);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText("Batsman");
         } else if (player.getCategory().equalsIgnoreCase(allRounderRole) && position == batsmanCount) {
 
-            titleView.setVisibility(View.GONE);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText("All Rounder");
         } else if (player.getCategory().equalsIgnoreCase(bowlerRole) && position == allRounderCount) {
 
-            titleView.setVisibility(View.GONE);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText("Bowlers");
+        } else {
+            titleView.setVisibility(View.GONE);
         }
     }
 
