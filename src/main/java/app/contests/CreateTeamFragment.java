@@ -280,6 +280,7 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                     }
                 }
                 int team1count = 0, team2count = 0;
+                String team1Name = "", team2Name = "";
                 for (int j = 0; j < CreateTeamNewAcitvity.playerList.size(); j++) {
                     Player pl = (Player) CreateTeamNewAcitvity.playerList.get(j);
                     if (pl.isSelected()) {
@@ -287,8 +288,10 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                         // team one. Any other team name counts for team two.
                         if (pl.getTeamName().equalsIgnoreCase(session.getTeamOneName())) {
                             team1count++;
+                            team1Name = pl.getTeamName();
                         } else {
                             team2count++;
+                            team2Name = pl.getTeamName();
                         }
                     }
                 }
@@ -301,30 +304,30 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                 // only the first side that matches is passed on.
                 if (!AppConstants.appName.equals("Kabaddi") && !AppConstants.appName.equals("Basketball")) {
                     if (team1count > 7) {
-                        createTeam.markViceCaptainTeamPlayers(createTeam.unusedTextOne.getText().toString(), false);
+                        createTeam.markViceCaptainTeamPlayers(team1Name, false);
                     } else if (team2count > 7) {
-                        createTeam.markViceCaptainTeamPlayers(createTeam.unusedTextTwo.getText().toString(), false);
+                        createTeam.markViceCaptainTeamPlayers(team2Name, false);
                     }
                     if (createTeam.unusedTextOne.getText().toString().equalsIgnoreCase("7")) {
-                        createTeam.markViceCaptainTeamPlayers(createTeam.unusedTextOne.getText().toString(), true);
+                        createTeam.markViceCaptainTeamPlayers(team1Name, true);
                     } else if (createTeam.unusedTextTwo.getText().toString().equalsIgnoreCase("7")) {
-                        createTeam.markViceCaptainTeamPlayers(createTeam.unusedTextTwo.getText().toString(), true);
+                        createTeam.markViceCaptainTeamPlayers(team2Name, true);
                     }
                 } else {
                     if (team1count > 5) {
-                        createTeam.markLeadingTeamPlayers(createTeam.unusedTextOne.getText().toString(), false);
+                        createTeam.markLeadingTeamPlayers(team1Name, false);
                     } else if (team2count > 5) {
-                        createTeam.markLeadingTeamPlayers(createTeam.unusedTextTwo.getText().toString(), false);
+                        createTeam.markLeadingTeamPlayers(team2Name, false);
                     }
                     if (createTeam.unusedTextOne.getText().toString().equalsIgnoreCase("5")) {
-                        createTeam.markLeadingTeamPlayers(createTeam.unusedTextOne.getText().toString(), true);
+                        createTeam.markLeadingTeamPlayers(team1Name, true);
                     } else if (createTeam.unusedTextTwo.getText().toString().equalsIgnoreCase("5")) {
-                        createTeam.markLeadingTeamPlayers(createTeam.unusedTextTwo.getText().toString(), true);
+                        createTeam.markLeadingTeamPlayers(team2Name, true);
                     }
                 }
 
-                createTeam.tabLayout.getTabAt(0).setText(wk + " (" + String.valueOf(createTeam.teamOneCount) + ")");
-                createTeam.tabLayout.getTabAt(1).setText(bat + " (" + String.valueOf(createTeam.teamTwoCount) + ")");
+                createTeam.tabLayout.getTabAt(0).setText(bat + " (" + String.valueOf(createTeam.teamTwoCount) + ")");
+                createTeam.tabLayout.getTabAt(1).setText(wk + " (" + String.valueOf(createTeam.teamOneCount) + ")");
 
 
             } else {
@@ -338,6 +341,7 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                 createTeam.logPlayerCounts();
             }
         } catch (Exception e) {
+            Log.e(logTag, "Could not set up hints or restore the saved team", e);
         }
         filterByRole(paramValue, true);
 
@@ -413,9 +417,9 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                 selectedByView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
                 if (!CreateTeamNewAcitvity.isTeamOneFull) {
                     creditView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_cir_arrow, 0);
-                    Collections.sort(filteredPlayers, Collections.reverseOrder(new CreditComparator()));
-                } else {
                     Collections.sort(filteredPlayers, new CreditComparator());
+                } else {
+                    Collections.sort(filteredPlayers, Collections.reverseOrder(new CreditComparator()));
                     creditView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
                 }
             } else if (CreateTeamNewAcitvity.selectedTeamTag.equalsIgnoreCase("selectedByHeading")) {
@@ -423,10 +427,10 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                 infoView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
                 creditView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
                 if (!CreateTeamNewAcitvity.isFirstLaunch) {
-                    Collections.sort(filteredPlayers, Collections.reverseOrder(new WalletEComparator()));
+                    Collections.sort(filteredPlayers, new WalletEComparator());
                     selectedByView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_cir_arrow, 0);
                 } else {
-                    Collections.sort(filteredPlayers, new WalletEComparator());
+                    Collections.sort(filteredPlayers, Collections.reverseOrder(new WalletEComparator()));
                     selectedByView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
 
                 }
@@ -436,11 +440,11 @@ public class CreateTeamFragment extends Fragment implements CaptainSelectionFrag
                 selectedByView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
                 creditView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
                 if (!CreateTeamNewAcitvity.isCaptainSet) {
-                    Collections.sort(filteredPlayers, Collections.reverseOrder(new WalletOComparator()));
+                    Collections.sort(filteredPlayers, new WalletOComparator());
                     infoView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_cir_arrow, 0);
 
                 } else {
-                    Collections.sort(filteredPlayers, new WalletOComparator());
+                    Collections.sort(filteredPlayers, Collections.reverseOrder(new WalletOComparator()));
                     infoView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_sorting, 0);
 
                 }
