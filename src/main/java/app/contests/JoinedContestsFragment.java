@@ -253,6 +253,8 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
                 binding.secondList.setVisibility(View.VISIBLE);
                 binding.icon.setVisibility(View.GONE);
             }catch (Exception e) {
+                e.printStackTrace();
+                adapter.setItems(contests);
                 // The empty state is only shown when parsing stopped early
                 if(contests.size() <1) {
                     binding.secondList.setVisibility(View.GONE);
