@@ -176,21 +176,23 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
         }).execute();
     }
     /**
-     * Moves a joined entry to another team. The list is cleared before the request is sent. On
+     * Moves a joined entry to another team. The list is cleared only once the switch succeeds. On
      * "200" the title uses joinedCount from the last load: 1 gives "Joined With <name>", and 3
      * gives "Joined With 3 teams". The list then reloads from offset 0. The server message is
      * shown for any status.
      */
     public void switchTeam(String teamId, String teamName, String joinedId)
     {
-        teams.clear();
+        switchingTeam = true;
         String parameters = "joined_id=" + joinedId + "&team_id=" + teamId;
         new WebServiceCaller(getActivity(), "https://api.example/webservices/teams/switch_team.php", 0, parameters, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject res, int httpCode) {
+                switchingTeam = false;
                 try {
                     String status = res.getString("status");
                     if (status.equalsIgnoreCase("200")) {
+                        teams.clear();
                         if (joinedCount == 1)
                             binding.titleText.setText("Joined With " + teamName);
                         else
@@ -201,6 +203,7 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
                     String message = res.getString("msg");
                     AppUtils.showSnackbar(getActivity().findViewById(R.id.coordinator), message);
                 } catch (Exception ex) {
+                    Log.e(">>>>>>>", ex.getMessage() + "");
                 }
             }
         }).execute();
@@ -215,6 +218,8 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
         int color = AppConfig.colorPalette.getColorIndex();
         if(UserSession.getInstance().getUserId().equalsIgnoreCase(team.getUpiId()))
             binding.container.setBackgroundResource(R.drawable.rounded_slate_stroked);
+        else
+            binding.container.setBackgroundResource(0);
         binding.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -424,6 +429,10 @@ public class JoinedTeamsFragment extends Fragment implements ListRecyclerAdapter
                     }
                 });
             } else {
+                if (teams == null)
+                    teams = new ArrayList<>();
+                adapter = new ListRecyclerAdapter(teams, getActivity(), R.layout.item_user_row, this, 1);
+                binding.recyclerList.setAdapter(adapter);
                 loadTeams("0");
                 binding.panelLayout.setVisibility(View.VISIBLE);
                 binding.cardLayout.setVisibility(View.GONE);
