@@ -215,6 +215,7 @@ public class LeaderboardFragment extends Fragment implements ListRecyclerAdapter
                     adapter.notifyDataSetChanged();
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -223,6 +224,7 @@ public class LeaderboardFragment extends Fragment implements ListRecyclerAdapter
         catch (Exception ex)
         {
             emptyView.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -287,6 +289,8 @@ public class LeaderboardFragment extends Fragment implements ListRecyclerAdapter
             @Override
             public void onResponse2(JsonObject response, int requestCode) {
                 try {
+                    if (response == null)
+                        return;
                     String statusCode = response.getString("status");
                     if (statusCode.equalsIgnoreCase("200")) {
                         JsonArray teams = response.getJsonArray("result");
