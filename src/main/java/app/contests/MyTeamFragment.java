@@ -213,7 +213,7 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             loadTeams();
         }else {
             Log.e(">>>>>>MyTeamFragment","setUserVisibleHintNo");
@@ -306,9 +306,9 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
     @Override
     public void onResponse2(JsonObject jsonObject, int requestType) {
         if (requestType == 1) {
+            binding.swipeRefresh.setRefreshing(false);
             if (jsonObject != null) {
                 try {
-                    binding.swipeRefresh.setRefreshing(false);
                     // Both lists are emptied before parsing. A failure partway through leaves only
                     // the entries parsed so far.
                     myTeams.clear();
@@ -391,6 +391,13 @@ public class MyTeamFragment extends Fragment implements View.OnClickListener, We
                         myTeams.add(info);
                     }
                     MyTeamActivity.teamCount = MyTeamFragment.teamCount =myTeams.size();
+                    if (myTeams.size()==0){
+                        binding.cardOne.setVisibility(View.VISIBLE);
+                        binding.layoutThree.setVisibility(View.VISIBLE);
+                    }else {
+                        binding.cardOne.setVisibility(View.GONE);
+                        binding.layoutThree.setVisibility(View.GONE);
+                    }
                     if (MyTeamFragment.teamCount ==25){
                         binding.button.setVisibility(View.GONE);
                     }else if (MyTeamFragment.teamCount >=0) {
