@@ -78,6 +78,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     public static String selectedFilter = "";
     String logTag = "NewLeagueActivity";
     static ExpandableListBinding binding;
+    private String pendingTeamId = "";
     public static int contestJoinedCount;
 
     public static int teamCount;
@@ -163,6 +164,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 payableAmount = 0;
             
             if (cashShortfall > 1) {
+                pendingTeamId = team_id;
                 Intent intent = new Intent(getActivity(), AddCashActivity.class);
                 intent.putExtra("amount", cashShortfall);
                 intent.putExtra("from", "NewLeagueActivity");
@@ -260,6 +262,8 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     }
 
     public static void toggleHeaderVisibility() {
+        if (binding == null)
+            return;
         if (teamCount != 0) {
             if (teamCount == 25) {
                 binding.listLayout.setVisibility(View.GONE);
@@ -337,11 +341,11 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 if (isPrivateAllowed){
                     if (teamCount < 1) {
                         Intent intent = new Intent(getActivity(), CreateTeamNewAcitvity.class);
-                        startActivityForResult(intent,createContestRequest);
                         intent.putExtra("type", matchType);
                         intent.putExtra("slab_id", slabId);
                         intent.putExtra("sportsType", sportsType);
                         intent.putExtra("title",teamCount+"");
+                        startActivityForResult(intent,createContestRequest);
                     } else {
                         Intent intent = new Intent(getActivity(), CreateContestActivity.class);
                         intent.putExtra("team_id", "0");
@@ -359,9 +363,9 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
         inviteFriends.setOnClickListener(view -> {
             fullDialog.dismiss();
             Intent intent = new Intent(getActivity(), InviteContestActivity.class);
-             startActivityForResult(intent,105);
             intent.putExtra("type", matchType);
             intent.putExtra("slab_id", slabId);
+             startActivityForResult(intent,105);
             getActivity().overridePendingTransition(R.anim.move_up, R.anim.stay_static);
         });
 
@@ -538,7 +542,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             }else {
                 holder.actionButton.setVisibility(View.GONE);
                 holder.actionButton.setVisibility(View.VISIBLE);
-                holder.actionButton.setText("Joined");
+                holder.actionButton.setText("\u20b9 " + field.getProductCode());
             }
         }
     }
@@ -933,7 +937,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             else if (requestCode == addCashRequest) {
                 if (activeFragment != null)
                     activeFragment.popBackStack();
-                showJoinConfirmDialog("", payableAmount);
+                showJoinConfirmDialog(pendingTeamId, payableAmount);
                 return;
             }
             else if (requestCode == createContestRequest) {
@@ -1007,12 +1011,18 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
+    public void onDestroyView() {
+        if (binding != null && binding.getRoot() == getView())
+            binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
             case R.id.wallet:
                 showWalletDialog();
-                item.setTitle("Set to 'Out of bed'");
                 break;
 
         }
