@@ -156,7 +156,7 @@ public class PlayerStatsFragment extends Fragment implements WebServiceCaller.Re
         match4View.setText(String.valueOf(stat.getEntryFee()) + "%");
 
         TextView match5View = (TextView)aView.findViewById(R.id.fifth_label);
-        match5View.setText(String.valueOf(stat.getEntryFee()) + "%");
+        match5View.setText(String.valueOf(stat.getPrizePool()) + "%");
     }
 
     @Override
