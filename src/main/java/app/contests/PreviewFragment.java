@@ -136,7 +136,7 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
 
               OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
               bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-              Objects.requireNonNull(fos);
+              Objects.requireNonNull(fos).close();
               Intent shareIntent = new Intent(Intent.ACTION_SEND);
               shareIntent.setType("image/jpeg");
               shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -420,8 +420,8 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
 
             try {
                 JsonArray playersArr = response.getJsonArray("players");
-                // Only `players` is cleared. selectedPlayers and the role counters keep their
-                // earlier values, so a second response adds to them.
+                // Only `players` is cleared here. selectedPlayers and the role counters are reset
+                // in onCreateView, before the request.
                 players.clear();
                 String role = "";
                 for (int i = 0; i < playersArr.length(); i++) {
@@ -595,6 +595,15 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
             e.printStackTrace();
         }
 
+        selectedPlayers.clear();
+        batterCount = 0;
+        allRounderCount = 0;
+        bowlerCount = 0;
+        wicketKeeperCount = 0;
+        batterSlotCount = 0;
+        allRounderSlotCount = 0;
+        bowlerSlotCount = 0;
+        wicketKeeperSlotCount = 0;
         loadPlayers();
         return localView;
     }
@@ -605,6 +614,13 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
         // without a null check.
         this.listener.setToolbarVisible(false, View.VISIBLE);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.dispose();
+        disposables = new CompositeDisposable();
+        super.onDestroyView();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -627,8 +643,9 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
 
         if(AppConstants.appName.equals("Cricket")) {
             headerLayout.setBackgroundResource(R.drawable.cricket_theme_app_header_bg);
+        } else {
+            headerLayout.setBackgroundResource(R.drawable.red_theme_app_header_bg);
         }
-        headerLayout.setBackgroundResource(R.drawable.red_theme_app_header_bg);
 
         ImageView backB = (ImageView) view.findViewById(R.id.backImageView);
         backB.setOnClickListener(new View.OnClickListener() {
