@@ -67,7 +67,7 @@ public class RetryFragment extends Fragment {
     }
 
     private Activity getParentActivity() {
-        return mActivity;
+        return mActivity != null ? mActivity : getActivity();
     }
 
 }
