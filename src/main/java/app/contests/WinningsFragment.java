@@ -36,10 +36,10 @@ public class WinningsFragment extends Fragment implements ListRecyclerAdapter.It
     private String title;
     MatchInfo contest;
     /**
-     * Because this field is static, all instances share one league. Each onCreate with arguments
-     * overwrites it, and fetches use whichever league was set last.
+     * Each instance keeps its own league, set by onCreate from the arguments and used by its
+     * fetches.
      */
-    static PaymentRequest league;
+    PaymentRequest league;
     private boolean isLoaded = false;
     private boolean isRefreshing = false;
 
@@ -118,6 +118,7 @@ public class WinningsFragment extends Fragment implements ListRecyclerAdapter.It
             new WebServiceCaller(getActivity(), "https://api.example/webservices/contests/get_winner_breakup.php?" + login, 2, "", false, new WebServiceCaller.ResponseCallback() {
                 @Override
                 public void onResponse2(JsonObject jsonResponse, int requestCode) {
+                    if (jsonResponse == null) return;
                     try {
                         String status = jsonResponse.getString("status");
                         // Status is compared as the text "200". Any other status leaves the list
@@ -177,7 +178,7 @@ public class WinningsFragment extends Fragment implements ListRecyclerAdapter.It
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null && getActivity() != null) {
             fetchWinnerBreakup(league);
         }
     }
