@@ -78,10 +78,13 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 
 
   		// Only the last row, when it is not the first, shows its copy button, and it hides the
-  		// previous row's button. That previous row must be attached, or the lookup returns null.
+  		// previous row's button when that row is attached.
   		if (position > 0 && position == rows.size()-1) {
-	    	ImageView v = recyclerView.findViewHolderForAdapterPosition(position-1).itemView.findViewById(R.id.copy_row);
-	    	v.setVisibility(View.INVISIBLE);
+	    	RecyclerView.ViewHolder prev = recyclerView.findViewHolderForAdapterPosition(position-1);
+	    	if (prev != null) {
+	    		ImageView v = prev.itemView.findViewById(R.id.copy_row);
+	    		v.setVisibility(View.INVISIBLE);
+	    	}
 			holder.copyButton.setVisibility(View.VISIBLE);
 		} else {
 			holder.copyButton.setVisibility(View.INVISIBLE);
@@ -127,7 +130,11 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 						String from = f.getSelectedItem().toString();
 						String to = holder.toSpinner.getSelectedItem().toString();
 						// start = count × (to − from + 1). Count 2, from 3, to 5 gives "6.0".
-						holder.startField.setText("" + (Double.parseDouble(countText)*(Double.parseDouble(to)-Double.parseDouble(from)+1)));
+						try {
+							holder.startField.setText("" + (Double.parseDouble(countText)*(Double.parseDouble(to)-Double.parseDouble(from)+1)));
+						} catch (NumberFormatException e) {
+							holder.startField.setText("");
+						}
 					} else {
 						holder.startField.setText("");
 					}
@@ -137,9 +144,13 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 						copyButton.setVisibility(View.VISIBLE);
 					}
 					// The snapshot covers rows 0 through this one only, so later rows are left out
-					// of the callback list. Every holder in that span must be attached.
+					// of the callback list. A detached row is taken as stored.
 					ArrayList rows = new ArrayList();
 					for (int i=0; i<position+1; i++) {
+						if (recyclerView.findViewHolderForAdapterPosition(i) == null) {
+							rows.add(EntryRowAdapter.this.rows.get(i));
+							continue;
+						}
 						EditText start = (EditText)recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.start);
 						EditText count = (EditText)recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.count);
 						Spinner from = (Spinner)recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.from);
@@ -155,7 +166,10 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 			public void onNothingSelected(AdapterView<?> parent) {}
 		});
 
-		holder.countField.addTextChangedListener(new TextWatcher() {
+		if (holder.countWatcher != null) {
+			holder.countField.removeTextChangedListener(holder.countWatcher);
+		}
+		holder.countWatcher = new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (fieldTouched) {
@@ -164,7 +178,11 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 						String from = f.getSelectedItem().toString();
 						Spinner t = (Spinner)recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.to);
 						String to = t.getSelectedItem().toString();
-						holder.startField.setText("" + (Double.parseDouble(s.toString())*(Double.parseDouble(to)-Double.parseDouble(from)+1)));
+						try {
+							holder.startField.setText("" + (Double.parseDouble(s.toString())*(Double.parseDouble(to)-Double.parseDouble(from)+1)));
+						} catch (NumberFormatException e) {
+							holder.startField.setText("");
+						}
 					} else {
 						holder.startField.setText("");
 					}
@@ -172,6 +190,10 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 					// Unlike the spinner path, this snapshot covers every row.
 					ArrayList rows = new ArrayList();
 					for (int i=0; i<EntryRowAdapter.this.rows.size(); i++) {
+						if (recyclerView.findViewHolderForAdapterPosition(i) == null) {
+							rows.add(EntryRowAdapter.this.rows.get(i));
+							continue;
+						}
 						EditText start = (EditText)recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.start);
 						EditText count = (EditText)recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.count);
 						Spinner from = (Spinner)recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.from);
@@ -192,13 +214,15 @@ public class EntryRowAdapter extends RecyclerView.Adapter {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
 			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {} });
+			public void onTextChanged(CharSequence s, int start, int before, int count) {} };
+		holder.countField.addTextChangedListener(holder.countWatcher);
     }
 
 
     public class RowViewHolder extends RecyclerView.ViewHolder {
         EditText startField;
 		EditText countField;
+		TextWatcher countWatcher;
 		ImageView copyButton;
         Spinner fromSpinner;
 		Spinner toSpinner;
