@@ -24,7 +24,7 @@ public class IntRangeFilter implements InputFilter {
 		try {
 			// Null keeps the edit and "" drops it. With range 1..12, "1" then "5" gives 15 and is
 			// dropped; unparsable text is dropped too.
-			int input = Integer.parseInt(dest.toString() + source.toString());
+			int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 			if (isInRange(minValue, maxValue, input)) {
 				return null;
 			}
