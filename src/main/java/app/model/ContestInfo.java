@@ -224,7 +224,7 @@ public class ContestInfo implements Serializable {
     private boolean enabled;
 
     public void setImageUrl(String imageUrl) {
-        this.key = imageUrl;
+        this.imageUrl = imageUrl;
     }
 
     public String getKey() {
