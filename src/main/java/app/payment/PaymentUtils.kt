@@ -23,6 +23,7 @@ import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import com.squareup.picasso.Picasso
 import java.io.File
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
@@ -74,11 +75,9 @@ object PaymentUtils {
 
     // Rounds up to two decimal places.
     private fun roundUp(decimal: BigDecimal): BigDecimal {
-        // Rounds up to whole cents through a double. For example, 12.341 becomes 1234.1, then
-        // 1235, then 12.35. Negative values move toward zero.
-        return BigDecimal(
-            ((ceil(decimal.toDouble() * 100) / 100).toString())
-        )
+        // Rounds up to whole cents. For example, 12.341 becomes 12.35. Negative values move
+        // toward zero.
+        return decimal.setScale(2, RoundingMode.CEILING)
     }
 
 
@@ -118,7 +117,6 @@ object PaymentUtils {
         if (selectedFee.isTaxApplicableConvcharges) {
             // One gstType and one gst rate apply to both the conv and the endpoint charge.
             if (selectedFee.gstType.equals("fixed", true)) {
-                convChargeGst = convChargeGst.add(convChargeAmount)
                 convChargeGst = convChargeGst.add(BigDecimal("${selectedFee.gst}"))
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 convChargeGst = convChargeAmount.multiply(BigDecimal("${selectedFee.gst}"))
@@ -153,7 +151,7 @@ object PaymentUtils {
         var endPointChargeGst = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableEndpointcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                endPointChargeGst = endPointChartAmount.add(BigDecimal("${selectedFee.gst}"))
+                endPointChargeGst = BigDecimal("${selectedFee.gst}")
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 endPointChargeGst =
                     endPointChartAmount.multiply(BigDecimal("${selectedFee.gst}"))
@@ -220,7 +218,7 @@ object PaymentUtils {
         var convChargeGst = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableConvcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                convChargeGst = convChargeAmount.add(BigDecimal("${selectedFee.gst}"))
+                convChargeGst = BigDecimal("${selectedFee.gst}")
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 convChargeGst = convChargeAmount.multiply(BigDecimal("${selectedFee.gst}"))
                     .divide(BigDecimal("100.0"))
@@ -242,7 +240,7 @@ object PaymentUtils {
         var endPointChargeGst = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableEndpointcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                endPointChargeGst = endPointChartAmount.add(BigDecimal("${selectedFee.gst}"))
+                endPointChargeGst = BigDecimal("${selectedFee.gst}")
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 endPointChargeGst = endPointChartAmount.multiply(BigDecimal("${selectedFee.gst}"))
                     .divide(BigDecimal("100.0"))
