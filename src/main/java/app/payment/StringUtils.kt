@@ -58,7 +58,7 @@ fun isValidEmail(target: CharSequence?): Boolean {
  * to match.
  */
 fun isValidPhone(phoneNumber: CharSequence?) =
-    Pattern.matches("(\\+91|)[0-9]{10}", phoneNumber)
+    phoneNumber != null && Pattern.matches("(\\+91|)[0-9]{10}", phoneNumber)
 
 /**
  * Common OnClick Listener
