@@ -49,6 +49,7 @@ class MessageDialog(
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        isCancelable = cancelable
         val view = inflater.inflate(R.layout.message_dialog, container, false)
         bindViews(view)
         bindContent()
