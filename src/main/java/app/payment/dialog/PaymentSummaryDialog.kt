@@ -33,6 +33,7 @@ class PaymentSummaryDialog(
     private var progressBar: ProgressBar? = null
     private var clientName: TextView? = null
     private var clientAmount: TextView? = null
+    @Volatile
     private var progressCounter = 0
     private var progressThread: Thread? = null
 
