@@ -222,6 +222,11 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
         })
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(cardCheck)
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs before onCreateView, so paymentDetails is ready when the listeners are set
@@ -268,6 +273,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
                 // With fewer than 6 characters, the activity is told the number was cleared and
                 // the brand state shown in the tabs is reset.
                 if (card.length < 6) {
+                    debitInfoFetched = false
                     (activity as FinalCheckOutPageActivity).onCardNumberCleared()
                     resetCardIcons()
                 } else {
@@ -480,7 +486,7 @@ class CardPaymentFragment : Fragment(), CardInfoListener {
     ) {
         // The lookup runs only until a card type has been chosen manually. After
         // onCardInfoSelected sets debitInfoFetched, this method does nothing, including the debug
-        // call made from the Pay button.
+        // call made from the Pay button, until the card number is cut below 6 characters.
         if (!debitInfoFetched) {
             (activity as FinalCheckOutPageActivity).getApiService()?.checkDebitCardInfo(
                 DebitCreditCardInfoRequest(cardNumberInput?.text.toString().replace(" ", ""), false),
