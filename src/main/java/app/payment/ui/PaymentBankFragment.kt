@@ -97,6 +97,7 @@ class PaymentBankFragment : Fragment() {
     }
 
     private fun loadNetBanks() {
+        banks.clear()
         // activeMapping must be non-null here or this throws. Null entries are skipped.
         for (mapping in details?.activeMapping!!) {
             if (mapping == null) continue
@@ -137,6 +138,7 @@ class PaymentBankFragment : Fragment() {
             // The clicked row's tag must hold its index as a number. The index refers to
             // adapter.items, which is the filtered list, not banks.
             val position = it.tag.toString().toInt()
+            selectedMapping?.selectedAndroid = false
             selectedMapping = adapter?.items?.get(position)
             setProceedEnabled()
             adapter?.items?.get(position)?.apply { selectedAndroid = true }
