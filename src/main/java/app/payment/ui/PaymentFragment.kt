@@ -89,6 +89,8 @@ class PaymentFragment : Fragment() {
     private var clientDetails: PaymentDetailsModel? = null
     private var pageFinished = false
     private var mappings: ArrayList<ActiveMapping> = ArrayList()
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+    private val forceLoadRunnable = Runnable { forceLoadUrl() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -181,9 +183,9 @@ class PaymentFragment : Fragment() {
     }
 
     private fun onCheckoutClick(view: View) {
-        // Checkout always pays with the first filtered mapping, so mappings must not be empty
-        // here.
-        startPayment(mappings[0])
+        // Checkout always pays with the first filtered mapping, and does nothing when mappings is
+        // empty.
+        startPayment(mappings.firstOrNull() ?: return)
         timerText?.text =  context?.getString(R.string.generating_qr_message)
         loadingAnimation?.playAnimation()
     }
@@ -229,6 +231,7 @@ class PaymentFragment : Fragment() {
 
         // Runs 360 s (6 minutes) with a tick every 1000 ms. Keep this duration in step with the
         // starting value of remaining.
+        timer?.cancel()
         timer = CountdownTimer(timerView, 360 * 1000L)
         timer?.start()
     }
@@ -337,12 +340,12 @@ class PaymentFragment : Fragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 AppLogger.logWebViewMessage("URl: $url")
                 view.loadUrl(url)
-                return false
+                return true
             }
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 AppLogger.logWebViewMessage("URl: ${request?.url}")
                 view?.loadUrl(request?.url.toString())
-                return false
+                return true
             }
         }
 
@@ -354,7 +357,7 @@ class PaymentFragment : Fragment() {
     private fun scheduleTimeoutLoad() {
         // This is a 10000 ms fallback. pageFinished is only ever set to true, so after any page
         // finishes, the forced pass is skipped.
-        Handler(Looper.getMainLooper()).postDelayed({ forceLoadUrl() }, 10000)
+        timeoutHandler.postDelayed(forceLoadRunnable, 10000)
     }
 
     private fun forceLoadUrl() {
@@ -461,5 +464,6 @@ class PaymentFragment : Fragment() {
         // Cancelling stops further onTick and onFinish calls, which would otherwise touch the
         // activity after the fragment is destroyed.
         timer?.cancel()
+        timeoutHandler.removeCallbacks(forceLoadRunnable)
     }
 }
