@@ -70,10 +70,10 @@ class PaymentMethodFragment : Fragment() {
             // change together.
             details?.activeMapping?.stream()
                 ?.filter { it?.paymode?.paymodeId == 7 }
-                ?.collect(Collectors.toList()) as ArrayList<ActiveMapping>
+                ?.collect(Collectors.toList()) as? ArrayList<ActiveMapping> ?: arrayListOf()
         } else {
             val list = arrayListOf<ActiveMapping>()
-            details?.activeMapping!!.forEach {
+            details?.activeMapping?.forEach {
                 if (it?.paymode?.paymodeId == 7) list.add(it)
             }
             list
@@ -129,27 +129,31 @@ class PaymentMethodFragment : Fragment() {
                         // An empty bankUrl opens nothing, but the loader is still hidden.
                         if (!data.bankUrl.isNullOrEmpty()) {
                             selectedMapping?.paymode?.paymodeId?.let { paymodeId ->
-                                (activity as FinalCheckOutPageActivity).openBankUrl(data.bankUrl, paymodeId, selectedMapping)
+                                (activity as? FinalCheckOutPageActivity)?.openBankUrl(data.bankUrl, paymodeId, selectedMapping)
                             }
                         }
-                        (activity as SabPaisaActivity).hideLoader()
+                        (activity as? SabPaisaActivity)?.hideLoader()
                     }
 
                     // A non-empty message is shown as an alert; otherwise a generic network toast
                     // appears.
                     override fun onError(message: String?, error: Throwable?) {
-                        (activity as SabPaisaActivity).hideLoader()
+                        (activity as? SabPaisaActivity)?.hideLoader()
                         if (!message.isNullOrEmpty()) {
-                            (activity as SabPaisaActivity).showAlert("Error", message, false)
+                            (activity as? SabPaisaActivity)?.showAlert("Error", message, false)
                         } else {
-                            Toast.makeText(
-                                activity,
-                                "Something is wrong with network",
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            activity?.let { act ->
+                                Toast.makeText(
+                                    act,
+                                    "Something is wrong with network",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         }
                     }
                 })
+            } else {
+                (activity as SabPaisaActivity).hideLoader()
             }
         }
     }
