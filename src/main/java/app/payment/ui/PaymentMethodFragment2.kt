@@ -182,7 +182,9 @@ class PaymentMethodFragment2 : Fragment() {
         val position = v.tag.toString().toInt()
         // The bank list is about to be rebuilt for another mode, so an old index would point into
         // a different list.
-        fragment.selectedBankIndex = -1
+        if (fragment.selectedModeIndex != position) {
+            fragment.selectedBankIndex = -1
+        }
         fragment.selectMode(position)
     }
 
@@ -245,7 +247,7 @@ class PaymentMethodFragment2 : Fragment() {
                         it.text = name
                     }
                 } else {
-                    proceedButton?.isEnabled = true
+                    proceedButton?.isEnabled = false
                     proceedButton?.alpha = 0.5f
                     performanceLayout?.visibility = View.GONE
                 }
