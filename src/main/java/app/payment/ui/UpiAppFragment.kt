@@ -71,6 +71,7 @@ internal class UpiAppFragment : Fragment() {
         if (arguments != null) {
             paymentDetails = requireArguments().getParcelable("client_details")
         }
+        upiResponse = null
     }
 
     override fun onCreateView(
@@ -96,14 +97,21 @@ internal class UpiAppFragment : Fragment() {
                     paymentDetails?.payerEmail,
                     paymentDetails?.payerMobNumber,
                     null, null, null, null, null, null
-                ), object : PaymentCallback<IntentUPIResponseModel> {
-                    override fun onSuccess(response: IntentUPIResponseModel) {
+                ), object : PaymentCallback<IntentUPIResponseModel?> {
+                    override fun onSuccess(response: IntentUPIResponseModel?) {
+                        // PaymentApi2 reports a failed request as onSuccess(null).
+                        if (response == null) return onError(null, null)
                         upiResponse = response
                         (activity as GatewayActivity).hideProgressDialog()
                     }
 
                     override fun onError(s: String?, e: Throwable?) {
                         (activity as GatewayActivity).hideProgressDialog()
+                        (activity as GatewayActivity).showErrorDialog(
+                            "Error",
+                            s ?: "Unable to load UPI apps. Try Different method.",
+                            false
+                        )
                     }
                 }
             )
@@ -111,6 +119,7 @@ internal class UpiAppFragment : Fragment() {
     }
 
     private fun loadMappings() {
+        mappings.clear()
         mappings.add(
             ActiveMapping(
                 -1, "", "", 0, 0, true,
@@ -302,6 +311,12 @@ internal class UpiAppFragment : Fragment() {
                 activity as GatewayActivity
             )
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     fun formatTwoDigits(time: Int): String {
