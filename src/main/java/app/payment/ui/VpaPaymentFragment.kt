@@ -222,6 +222,7 @@ class VpaPaymentFragment : Fragment() {
                 }
 
                 override fun onError(error: String?, throwable: Throwable?) {
+                    (activity as? SabPaisaActivity)?.hideProgress()
                     // A non-empty error message is shown in a dialog. A null or empty one opens
                     // the failure screen instead.
                     if (!error.isNullOrEmpty()) (activity as SabPaisaActivity).showAlertDialog(
@@ -243,8 +244,8 @@ class VpaPaymentFragment : Fragment() {
     private val validateRunnable = Runnable {
         // With delayMillis at 1000, a runnable posted at t=0 runs near t=1000 and acts only if
         // lastInputTime is below 500. A keystroke at t=700 makes 1000 > 1200 false, so the
-        // runnable is skipped. Posted runnables are never removed, so the time check does the
-        // debouncing.
+        // runnable is skipped. Posted runnables are removed only when the view is destroyed, so
+        // the time check does the debouncing.
         if (System.currentTimeMillis() > lastInputTime + delayMillis - 500) {
             creditCardRequest?.let {
                 if (paymentDetails?.isVpaVerify == true) validateVpa(it, false)
@@ -265,5 +266,10 @@ class VpaPaymentFragment : Fragment() {
             // Must run after bindViews, since it sets listeners on the bound views.
             setupView(paymentDetails)
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(validateRunnable)
+        super.onDestroyView()
     }
 }
