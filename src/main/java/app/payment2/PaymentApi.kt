@@ -220,8 +220,7 @@ class PaymentApi : ViewModel() {
     }
 
     /**
-     * A null body produces neither onSuccess nor onError, so the caller receives no answer in that
-     * case.
+     * A null body is reported through onError with the generic message.
      */
     class CardBrandsCallback(
         private val callback: PaymentCallback
@@ -234,6 +233,9 @@ class PaymentApi : ViewModel() {
         override fun onResponse(call: Call<CardBrands?>, response: Response<CardBrands?>) {
             response.body()?.let {
                 callback.onSuccess(it)
+            }
+            if(response.body() == null) {
+                callback.onError("Something Went Wrong. Please Try Again.", null)
             }
         }
     }
@@ -292,8 +294,8 @@ class PaymentApi : ViewModel() {
                 AppLogger.logErrorResponseDetails(response, requestJson)
                 callback.onError("", null)
             } else {
-                // The success log serializes the whole Response wrapper, not only the body.
-                val requestJson = Gson().toJson(response)
+                // The success log serializes only the response body.
+                val requestJson = Gson().toJson(response.body())
                 AppLogger.logResponseBody(call, requestJson)
             }
         }
