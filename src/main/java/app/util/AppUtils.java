@@ -188,7 +188,7 @@ public abstract class AppUtils {
 
     public static boolean requestWriteStoragePermission(final Context context) {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                      ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
             ) {
@@ -351,8 +351,8 @@ public abstract class AppUtils {
                         return;
                     }
                     String content = "user_id=" + UserSession.getInstance().getUserId() + "&state_id=" + stateId[0]
-                            + "&dob=" + editText2.getText().toString().trim()
-                            + "&team_name=" + editText.getText().toString().trim();
+                            + "&dob=" + Uri.encode(editText2.getText().toString().trim())
+                            + "&team_name=" + Uri.encode(editText.getText().toString().trim());
 
                     AppUtils.logDebug(">>>>>>", "::::Content " + content);
 
@@ -370,6 +370,7 @@ public abstract class AppUtils {
                                 }
                             } catch (Exception e) {
                                 AppUtils.logDebug(">>>>>>>", e.toString());
+                                Toast.makeText(context, "Something went wrong. Please try again.", 0).show();
                             }
                         }
                     }).execute();
@@ -447,7 +448,7 @@ public abstract class AppUtils {
     }
 
     public static String generateOrderId() {
-        return "OP" + (System.currentTimeMillis() / 10000);
+        return "OP" + System.currentTimeMillis();
     }
 
     public static String getTimestamp() {
