@@ -72,5 +72,13 @@ public class RummyGameActivity extends AppCompatActivity {
         loadGameUrl(gameUrl);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
