@@ -183,7 +183,8 @@ public class AadhaarVerify extends AppCompatActivity
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage stores the bitmap in the shared MediaStore images collection and returns its
         // content URI string.
-        return Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
+        String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+        return inserted == null ? null : Uri.parse(inserted);
     }
 
     /**
@@ -196,10 +197,13 @@ public class AadhaarVerify extends AppCompatActivity
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex("_data");
-            path = cursor.getString(index);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex("_data");
+                path = cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
@@ -265,7 +269,7 @@ public class AadhaarVerify extends AppCompatActivity
                 if (resultCode == RESULT_OK) {
                     imageUri = data.getData();
                     imagePath = getPathFromUri(imageUri);
-                    if (imagePath.isEmpty()) {
+                    if (imagePath == null || imagePath.isEmpty()) {
                         Toast.makeText(this, "File path is empty", Toast.LENGTH_SHORT).show();
                     }
                 } else return;
