@@ -23,6 +23,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -311,10 +312,10 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
                 TextView messageLabel = dialog.findViewById(R.id.text_msg_2);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    messageLabel.setText("" + Html.fromHtml(terms, Html.FROM_HTML_MODE_COMPACT));
+                    messageLabel.setText("" + Html.fromHtml(terms == null ? "" : terms, Html.FROM_HTML_MODE_COMPACT));
 
                 } else {
-                    messageLabel.setText("" + Html.fromHtml(terms));
+                    messageLabel.setText("" + Html.fromHtml(terms == null ? "" : terms));
                 }
                 dialog.show();
             }
@@ -331,7 +332,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
         String email = UserSession.getInstance().getEmail();
         String promoc = "" + promoCode;
         String packName = "" + packageName;
-        String parameters = "user_id=" + user_id + "&amount=" + amt + "&userPhone="+ phone + "&userEmailId="+ email+"&gateway_name="+gateWayName+"&promocode="+ promoc+"&upi_package_name="+ packName+"&app_type=WEBSITE_BUILD";
+        String parameters = "user_id=" + user_id + "&amount=" + amt + "&userPhone="+ phone + "&userEmailId="+ Uri.encode(email)+"&gateway_name="+gateWayName+"&promocode="+ promoc+"&upi_package_name="+ packName+"&app_type=WEBSITE_BUILD";
         WebServiceCaller caller = new WebServiceCaller(this, "http://backend.example/webservices/wallet/create_payment_order.php", 1, parameters, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int requestId) {
@@ -368,6 +369,8 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
                     }
                 } catch (JsonException e) {
                     e.printStackTrace();
+                    binding.actionButton.setEnabled(true);
+                    Toast.makeText(getApplicationContext(), "Unable to create payment order, please try again", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -477,10 +480,14 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
                 applyButton.setTextColor(Color.parseColor("#ffffff"));
             } else {
                 applyButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_button_bg));
-                binding.label11.setVisibility(View.GONE);
-                binding.secondButton.setText("Apply");
+                if (promoCode.length() == 0) {
+                    binding.label11.setVisibility(View.GONE);
+                    binding.secondButton.setText("Apply");
+                }
                 applyButton.setTextColor(Color.parseColor("#070417"));
-                binding.inputField.setText("");
+                if (promoCode.length() == 0) {
+                    binding.inputField.setText("");
+                }
             }
 
             applyButton.setOnClickListener(new View.OnClickListener() {
@@ -568,11 +575,16 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
                     stateList = response.getJsonArray("state_list");
                     JsonArray offers = response.getJsonArray("promocodes");
                     promoCodes.clear();
+                    String applied = promoCode;
+                    promoCode = "";
                     for (int x = 0; x < offers.length(); x++) {
                         ApiResult apiResult = new ApiResult();
                         JsonObject object = offers.getJsonObject(x);
                         apiResult.setMessage(object.getString("code"));
-                        apiResult.setSuccess(false);
+                        apiResult.setSuccess(applied.length() > 0 && applied.equals(object.getString("code")));
+                        if (apiResult.isSuccess()) {
+                            promoCode = applied;
+                        }
                         apiResult.setEmail(object.getString("message"));
                         apiResult.setToken(object.getString("end_dt"));
                         apiResult.setTitle(object.getString("min_amount"));
