@@ -65,6 +65,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
     public static PaymentRequest selectedLeague;
     MatchInfo userSession;
     private DisposableGroup disposables;
+    private String pendingTeamId = "";
 
     public AllLeageActivity(){
         this.resultCodeRefresh = 106;
@@ -122,7 +123,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
                     if (fragment != null) {
                         fragment.dismiss();
                     }
-                    showJoinConfirmDialog(str, this.bonusAmount);
+                    showJoinConfirmDialog(this.pendingTeamId, this.bonusAmount);
                 } else if (i == this.requestCodeCreateContest) {
                     fragment = this.contestFragment;
                     if (fragment != null) {
@@ -154,6 +155,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
             }
         });
         userSession = MainActivity.appSettings;
+        this.matchId = MainActivity.selectedSport;
         this.disposables.add(MatchTimer.getInstance().getTicks().subscribe(new ValueConsumer() {
             public void onTick(Long l) {
                 binding.footerText.setText(TimeLeftFormatter.formatTimeLeft(userSession.getStartTime()));
@@ -191,6 +193,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
         }
         if (this.shortfallAmount > 1.0d) {
             Intent intent = new Intent(this, AddCashActivity.class);
+            this.pendingTeamId = str;
             intent.putExtra("amount", this.shortfallAmount);
             intent.putExtra("from", "NewLeagueActivity");
             startActivityForResult(intent, this.requestCodeAddCash);
@@ -509,12 +512,18 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
         } catch (Exception unused2) {
             AppUtils.logDebug(">>>>>>>>>>>>>>", unused2.toString());
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.popular_view, new AllLeaguesFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.popular_view, new AllLeaguesFragment()).commit();
     }
 
     public void loadContests() {
         String str = "match_id=" + MainActivity.selectedSport + "&user_id=" + UserSession.getInstance().getUserId();
         new WebServiceCaller(this, "http://game-portal.example/webservices/contests/get_contests.php?" + str, 1, str, true, (WebServiceCaller.ResponseCallback) this).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -527,7 +536,6 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_alarm) {
             showAddCashDialog();
-            menuItem.setTitle("Set to 'Out of bed'");
         }
         return super.onOptionsItemSelected(menuItem);
     }
