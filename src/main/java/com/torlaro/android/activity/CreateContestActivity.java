@@ -15,6 +15,7 @@ import app.util.WebServiceCaller;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -121,6 +122,11 @@ public class CreateContestActivity extends BaseActivity implements EntryRowAdapt
                 // Clearing the winners text also resets all slabs through the winners watcher.
                 if(binding.winnersEt.getText().toString().length() > 0) {
                     binding.winnersEt.setText("");
+                }
+                // A new prize with a size already entered asks for a fresh entry-fee quote.
+                if (s.toString().trim().length() > 0 && binding.sizeEt.getText().toString().trim().length() > 0) {
+                    String postData = "user_id=" + UserSession.getInstance().getUserId() + "&contest_size=" + binding.sizeEt.getText().toString().trim() + "&winning_amount=" + s.toString().trim();
+                    new WebServiceCaller(CreateContestActivity.this, "https://games.example/webservices/get_pvt_contest_entry_fees.php", 0, postData, true, CreateContestActivity.this).execute();
                 }
             }
 
@@ -248,7 +254,7 @@ public class CreateContestActivity extends BaseActivity implements EntryRowAdapt
         String postData = "match_id=" + MainActivity.selectedSport
                         + "&user_id=" + UserSession.getInstance().getUserId()
                         + "&team_id=" + teamId
-                        + "&contest_name=" + binding.titleEt.getText().toString().trim()
+                        + "&contest_name=" + Uri.encode(binding.titleEt.getText().toString().trim())
                         + "&contest_size=" + binding.sizeEt.getText().toString().trim()
                         + "&winning_amount=" + binding.amountEt.getText().toString().trim()
                         + "&winners_count=" + binding.winnersEt.getText().toString().trim()
@@ -313,7 +319,8 @@ public class CreateContestActivity extends BaseActivity implements EntryRowAdapt
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the breakup built in validateAndProceed; the dialog is not dismissed here.
+                // Sends the breakup built in validateAndProceed after closing the dialog.
+                dialog.dismiss();
                 submitContest(winnerBreakup);
             }
         });
@@ -363,8 +370,8 @@ public class CreateContestActivity extends BaseActivity implements EntryRowAdapt
                 // The new row starts and ends one rank past lastSlabEnd.
                 slabs.add(new RangeRow("" + (Integer.parseInt(lastSlabEnd) + 1), "" + (Integer.parseInt(lastSlabEnd) + 1), "", "", slabNumbers, false));
 
-                slabAdapter.notifyItemInserted(slabs.size());
-                slabAdapter.notifyItemRangeChanged(slabs.size(), slabs.size());
+                slabAdapter.notifyItemInserted(slabs.size() - 1);
+                slabAdapter.notifyItemRangeChanged(slabs.size() - 1, 1);
                 slabAdapter.setRows(slabs);
 
 
