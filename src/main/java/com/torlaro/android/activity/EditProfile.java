@@ -607,15 +607,15 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         // sent as typed.
         requestBody =
                 "user_id=" + UserSession.getInstance().getUserId() +
-                "&name=" + name +
-                "&phone=" + phone +
-                "&gender=" + gender +
-                "&dob="+  binding.addressInput.getText().toString() +
-                "&address="+  binding.phoneInput.getText().toString() +
+                "&name=" + Uri.encode(name) +
+                "&phone=" + Uri.encode(phone) +
+                "&gender=" + Uri.encode(gender) +
+                "&dob="+  Uri.encode(binding.addressInput.getText().toString()) +
+                "&address="+  Uri.encode(binding.phoneInput.getText().toString()) +
                 "&state="+ stateId+
-                        "&pincode="+PIN_CODE +
-                "&email="+ email+
-                "&team_name="+binding.nameInput.getText().toString();
+                        "&pincode="+Uri.encode(PIN_CODE) +
+                "&email="+ Uri.encode(email)+
+                "&team_name="+Uri.encode(binding.nameInput.getText().toString());
 
         new WebServiceCaller(this, "https://app.example/webservices/profile/update_profile.php", 0, requestBody,true, new WebServiceCaller.ResponseCallback() {
             @Override
@@ -675,10 +675,13 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
