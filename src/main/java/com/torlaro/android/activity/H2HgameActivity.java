@@ -346,6 +346,18 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         if (pollingTask != null) startPolling();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
     private void connectSocket() {
         try {
 
