@@ -20,6 +20,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
@@ -141,6 +142,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, locationRequestCode);
+                return;
             }
 
             lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -178,13 +180,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     StateItem item = AppConstants.contestList.get(i);
 
-                    if (stateName.equalsIgnoreCase(item.getName())) {
+                    if (stateName != null && stateName.equalsIgnoreCase(item.getName())) {
 
                         stateAllowed = true;
                     }
                 }
 
-                if (countryCode.equalsIgnoreCase("IN") && !stateAllowed) {
+                if ("IN".equalsIgnoreCase(countryCode) && !stateAllowed) {
                     if (locationDialog != null) {
                         locationDialog.dismiss();
                     }
@@ -208,6 +210,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (locationDialog != null) {
                         locationDialog.dismiss();
                     }
+                    initLocation();
                 }
 
                 break;
@@ -238,7 +241,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             intent = new Intent(LoginActivity.this, MainActivity.class);
         }
 
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 
@@ -270,7 +273,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             binding.inputField.setError(getString(R.string.enter_email_phone));
         } else {
 
-            String urlParameters = "name=" + user + "&username=" + username + "&password=&login_by=" + loginType + "&fcm_id=" + fcmToken + "&app_version=1.1&photo_url="+url;
+            String urlParameters = "name=" + Uri.encode(user) + "&username=" + Uri.encode(username) + "&password=&login_by=" + loginType + "&fcm_id=" + fcmToken + "&app_version=1.1&photo_url="+Uri.encode(url);
 
             new WebServiceCaller(this, "https://app.example/webservices/users/login.php", 0, urlParameters, true, this).execute();
         }
@@ -286,7 +289,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             this.loginMethod = "";
 
-            String urlParameters = "username=" + username + "&password=&login_by=OTP&fcm_id=" + fcmToken + "&app_version=1.1";
+            String urlParameters = "username=" + Uri.encode(username) + "&password=&login_by=OTP&fcm_id=" + fcmToken + "&app_version=1.1";
 
             new WebServiceCaller(this, "https://app.example/webservices/users/login.php", 0, urlParameters, true, this).execute();
         }
@@ -458,6 +461,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } catch (Exception e) {
 
                 e.printStackTrace();
+                Toast.makeText(this, "Login failed, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -662,7 +666,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 binding.inputField.setHint("Email id");
                 binding.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-                binding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
         }
 
@@ -728,6 +732,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onStop() {
         super.onStop();
         signOutGoogle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
 }
