@@ -1058,5 +1058,9 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         super.onDestroy();
         handler.removeCallbacks(countdownRunnable);
         stopSound();
+        if (socketClient != null) {
+            socketClient.disconnect();
+            socketClient.off();
+        }
     }
 }
