@@ -105,4 +105,10 @@ public class MatchWeatherActivity extends AppCompatActivity implements WebServic
         });
         fetchMatchStats();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }
