@@ -98,8 +98,8 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
                     Collections.sort(players, Collections.reverseOrder(new StringDComparator()));
                     binding.phoneText.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_ascending,0);
                 }
-                // The adapter receives a new copy of the sorted list, not the players list itself.
-                adapter.setItems(new ArrayList<Contact>(players));
+                // The adapter receives the sorted players list itself.
+                adapter.setItems(players);
             }
         });
 
@@ -121,7 +121,7 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
                     Collections.sort(players, Collections.reverseOrder(new StringBAltComparator()));
                     binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_ascending,0);
                 }
-                adapter.setItems(new ArrayList<Contact>(players));
+                adapter.setItems(players);
             }
         });
 
@@ -145,6 +145,9 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
         String queryStr = "user_id=" + UserSession.getInstance().getUserId() + "&match_id="+getIntent().getStringExtra("match_id");
         WebServiceCaller call = new WebServiceCaller(this, "https://app.example/webservices/players/get_player_points.php?"+queryStr, 1, "", true, this );
         call.execute();
+    }
+
+    private void applyStoredSort() {
         // Re-applies the last chosen sort order to the already loaded players
         if(players.size() >0){
             // Like a header tap, this flips the stored direction flag before sorting, so the flag
@@ -200,8 +203,8 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
                     myIntent.putExtra("match_id", getIntent().getStringExtra("match_id"));
                     myIntent.putExtra("player_name", contact.getStreet());
                     myIntent.putExtra("selected_by", contact.getCity());
-                    NewPlayerPoints.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     NewPlayerPoints.this.startActivity(myIntent);
+                    NewPlayerPoints.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
             final TextView name = (TextView)view.findViewById(R.id.nameText);
@@ -278,6 +281,7 @@ public class NewPlayerPoints extends BaseActivity implements ListRecyclerAdapter
                     }
                     binding.emailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sort_heading, 0, 0, 0);
                     loading = false;
+                    applyStoredSort();
                     adapter.notifyDataSetChanged();
                 }
             }else{
