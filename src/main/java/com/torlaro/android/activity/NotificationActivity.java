@@ -121,7 +121,7 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
             try{
                 String status = object.getString("status");
                 // "message" is read before the status check, so a response without it goes to the
-                // empty catch even when the status is "200".
+                // catch even when the status is "200".
                 String msg = object.getString("message");
                 if(status.equalsIgnoreCase("200")){
                     binding.footer.setVisibility(View.GONE);
@@ -151,6 +151,10 @@ public class NotificationActivity extends AppCompatActivity implements ListRecyc
 
                 }
             }catch(Exception err){
+                adapter.notifyDataSetChanged();
+                if(notifications.isEmpty()){
+                    binding.footer.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
