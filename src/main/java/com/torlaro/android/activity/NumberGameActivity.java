@@ -111,13 +111,13 @@ public class NumberGameActivity extends AppCompatActivity implements PreviewFrag
             if(leagueDetails.getExpiryMinutes() > combinationArray.length) {
                 double remainingSpot = leagueDetails.getExpiryMinutes() - combinationArray.length;
                 double filledSpot = leagueDetails.getExpiryMinutes() - remainingSpot;
-                Double.valueOf(leagueDetails.getPayerName());
+                if (leagueDetails.getPayerName() != null) Double.valueOf(leagueDetails.getPayerName());
                 winningAmount = filledSpot * Double.valueOf(leagueDetails.getProductCode());
                 amountPayable = winningAmount;
             } else {
                 amountPayable = (combinationArray.length - leagueDetails.getExpiryMinutes());
                 winningAmount = leagueDetails.getExpiryMinutes() * Double.valueOf(leagueDetails.getProductCode());
-                amountPayable = (amountPayable * Double.valueOf(leagueDetails.getPayerName())) + winningAmount;
+                amountPayable = (amountPayable * Double.valueOf(leagueDetails.getPayerName() != null ? leagueDetails.getPayerName() : leagueDetails.getProductCode())) + winningAmount;
             }
         } else {
             double userJoinAmt = Double.valueOf(leagueDetails.getProductCode()) * combinationArray.length;
@@ -472,6 +472,8 @@ public class NumberGameActivity extends AppCompatActivity implements PreviewFrag
                 String resultStatus = result.getString("status");
                 String resultMessage = result.getString("msg");
                 if (resultStatus.equalsIgnoreCase("200")) {
+                    if (joinCount > 0) return;
+                    stopPolling();
                     winStatus = result.getString("win_status");
                     openNumStatus = result.getString("open_num_status");
                     winningAmountText = result.getString("winning_amount");
@@ -597,6 +599,15 @@ public class NumberGameActivity extends AppCompatActivity implements PreviewFrag
         super.onResume();
         isResumed = true;
         if (refreshTask != null) startPolling();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     @Override
