@@ -105,7 +105,7 @@ public class OffersActivity extends BaseActivity implements ListRecyclerAdapter.
                     }
                     adapter.notifyDataSetChanged();
                     binding.recyclerView.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(offersArray.length() > 0 ? View.GONE : View.VISIBLE);
 
                 } else {
                     binding.contentLayout.setVisibility(View.VISIBLE);
