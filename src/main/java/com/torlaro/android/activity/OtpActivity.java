@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -44,6 +45,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
     private String from = "";
     private Bundle extras;
     private Drawable buttonBackground;
+    private CountDownTimer resendTimer;
     FormEditBinding binding;
     String registerBy;
 
@@ -137,7 +139,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
     private void resendOtp(final String type) {
         WebServiceCaller webServiceCaller = null;
         if (from.equalsIgnoreCase("COMPLETEREGISTRATION")) {
-            String params = "email=" + getIntent().getStringExtra("email") + "&phone=" + getIntent().getStringExtra("phone");
+            String params = "email=" + Uri.encode(getIntent().getStringExtra("email")) + "&phone=" + Uri.encode(getIntent().getStringExtra("phone"));
             webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/users/validate_user.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
                 @Override
                 public void onResponse2(JsonObject response, int request) {
@@ -156,7 +158,8 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
 
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -397,7 +400,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
 
     // start resend OTP timer
     public void startResendTimer(int sec, final TextView textView) {
-        new CountDownTimer(((sec * 1000) + 1000), 1000) {
+        resendTimer = new CountDownTimer(((sec * 1000) + 1000), 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -492,7 +495,16 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
