@@ -210,6 +210,7 @@ public class PaymentActivity extends AppCompatActivity
         ProfileCardBinding binding = ProfileCardBinding.bind(view);
         binding.name.setText(method.getName());
         binding.email.setText(method.getSuccessRate());
+        iconUri = null;
         try {
             iconUri = new URL(method.getIconUrl()).toURI();
         } catch (URISyntaxException e) {
@@ -217,7 +218,7 @@ public class PaymentActivity extends AppCompatActivity
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        Glide.with(this).load(iconUri.toString()).error(R.drawable.avatar).placeholder(R.drawable.avatar).into(binding.avatar);
+        Glide.with(this).load(iconUri != null ? iconUri.toString() : null).error(R.drawable.avatar).placeholder(R.drawable.avatar).into(binding.avatar);
         binding.card.setOnClickListener(view1 -> {
             String payType = method.getGatewayName().equalsIgnoreCase("CASHFREE") ? "CASHFREE" :
                     method.getGatewayName().equalsIgnoreCase("PAYTM") ? "PAYTM" : "PHONEPAY";
