@@ -39,7 +39,7 @@ class PlayerDiceAnimator implements Runnable {
     public void run() {
         if (currentFrame < totalFrames) {
             int diceFace = 1 + random.nextInt(6);
-            switch (targetValue){
+            switch (String.valueOf(diceFace)){
                 case "1":
                     activity.binding.animationGifOne.setImageResource(R.drawable.dice_1);
                     break;
