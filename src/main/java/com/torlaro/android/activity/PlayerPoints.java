@@ -119,8 +119,8 @@ public class PlayerPoints extends AppCompatActivity implements ListRecyclerAdapt
             TextView txtDesc = view.findViewById(R.id.subDesText);
             ImageView imgPhoto = view.findViewById(R.id.img_photo);
             ImageView btnRank = view.findViewById(R.id.rank_button);
-            TextView countryText = findViewById(R.id.countryText);
-            TextView roleText = findViewById(R.id.roleText);
+            TextView countryText = view.findViewById(R.id.countryText);
+            TextView roleText = view.findViewById(R.id.roleText);
             // Contact fields carry player data: street is the name, city is selected_by and phone
             // is points. country is the country, pincode is the role, age is is_selected and rank
             // is top_player.
@@ -187,8 +187,10 @@ public class PlayerPoints extends AppCompatActivity implements ListRecyclerAdapt
 
         } catch (Exception e) {
             // Any parse error, including a missing key, ends here. By then items may already be
-            // cleared or partly filled, with no view update.
+            // cleared or partly filled, so the list is emptied and any adapter is notified.
             System.out.print(e.getMessage());
+            items.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
