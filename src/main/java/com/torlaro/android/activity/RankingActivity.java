@@ -212,11 +212,13 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
                     binding.actionLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                // Logging is the only handling here. The inner catch and its layout reset run only
-                // if logging throws, so after a parse error the header set above stays visible.
+                // After a parse error the error is logged, the header is hidden and the action
+                // layout is shown in its place.
                 try {
 
                     Log.e(">>>>Exception", "" + e.getMessage());
+                    binding.headerLayout.setVisibility(View.GONE);
+                    binding.actionLayout.setVisibility(View.VISIBLE);
 
                 } catch (Exception e1) {
 
@@ -242,18 +244,18 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
     @Override
     public void onClick(View view) {
         // Podium taps read topThree by position. If fewer entries were loaded than the slot needs,
-        // get throws IndexOutOfBoundsException.
+        // the tap is ignored.
         switch (view.getId()){
             case R.id.side_layout:{
-                openHistory(topThree.get(0));
+                if (topThree.size() > 0) openHistory(topThree.get(0));
                 break;
             }
             case R.id.top_layout:{
-                openHistory(topThree.get(1));
+                if (topThree.size() > 1) openHistory(topThree.get(1));
                 break;
             }
             case R.id.bottom_layout:{
-                openHistory(topThree.get(2));
+                if (topThree.size() > 2) openHistory(topThree.get(2));
                 break;
             }
         }
