@@ -91,6 +91,8 @@ public class ReferEarnHistory extends BaseActivity implements WebServiceCaller.R
                     Toast.makeText(ReferEarnHistory.this, result.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ex) {
+                ex.printStackTrace();
+                Toast.makeText(ReferEarnHistory.this, "Unable to load referral history", Toast.LENGTH_SHORT).show();
             }
         }
     }
