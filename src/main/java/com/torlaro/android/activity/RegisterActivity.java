@@ -1,6 +1,7 @@
 package com.torlaro.android.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -56,10 +57,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         } else if (!AppUtils.isValidEmail(email)) {
             emailInput.setError(getString(R.string.email_valid));
         } else {
-            formBody = "name=" + name + "&email=" + email + "&phone=" + phone
-                    + "&referral_code=" + referralInput.getText().toString().trim();
+            formBody = "name=" + Uri.encode(name) + "&email=" + Uri.encode(email) + "&phone=" + Uri.encode(phone)
+                    + "&referral_code=" + Uri.encode(referralInput.getText().toString().trim());
             new WebServiceCaller(this, "http://backend.example/webservices/users/validate_user.php", 0,
-                    "email=" + email + "&phone=" + phone, true, this).execute();
+                    "email=" + Uri.encode(email) + "&phone=" + Uri.encode(phone), true, this).execute();
         }
     }
 
