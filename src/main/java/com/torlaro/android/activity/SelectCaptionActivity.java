@@ -431,7 +431,7 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
                 "&credit=" + creditScore +
                 "&isUpdate=" + updateMode +
                 "&team_id=" + teamId +
-                "&innings_type=&slab_id="+0;
+                "&innings_type=&slab_id="+(slabId != null ? slabId : 0);
 
         AppUtils.logDebug(logTag, "::::Content "+content);
         WebServiceCaller caller = new WebServiceCaller(this, "https://fantasyteam.example/webservices/teams/create_team.php", 2, content, true, this);
@@ -547,7 +547,7 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
                             .error(R.drawable.generic_player_img)
                             .into(viceCaptionImage);
                 } catch (Exception ex) {
-                    captionImage.setBackgroundResource(R.drawable.generic_player_img);
+                    viceCaptionImage.setBackgroundResource(R.drawable.generic_player_img);
                 }
 
             }
@@ -588,7 +588,7 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
                         .error(R.drawable.generic_player_img)
                         .into(viceCaptionImage);
             } catch (Exception ex) {
-                captionImage.setBackgroundResource(R.drawable.generic_player_img);
+                viceCaptionImage.setBackgroundResource(R.drawable.generic_player_img);
             }
             textColor = Color.parseColor("#FFFFFF");
         } else {
@@ -614,6 +614,8 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
         }else if(playerInfo.getRole().equalsIgnoreCase(bowlerRole) && pos == bowlerStart){
             animation.setVisibility(View.VISIBLE);
             animation.setText("Bowlers");
+        }else{
+            animation.setVisibility(View.GONE);
         }
     }
 
