@@ -45,6 +45,7 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
 
     // Countdown timer
     private CountDownTimer countDownTimer;
+    private boolean contestCheckStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +132,7 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
             @Override
             public void onFinish() {
                 Log.d("StartExamMainActivity", "Countdown Timer Finished");
+                contestCheckStarted = true;
                 checkContestJoined();
             }
         };
@@ -187,7 +189,7 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
      */
     private void updateTimerText(long millisUntilFinished) {
         DecimalFormat format = new DecimalFormat("00");
-        long hours = (millisUntilFinished / (1000 * 60 * 60)) % 24;
+        long hours = millisUntilFinished / (1000 * 60 * 60);
         long minutes = (millisUntilFinished / (1000 * 60)) % 60;
         long seconds = (millisUntilFinished / 1000) % 60;
 
@@ -208,7 +210,9 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
     @Override
     protected void onResume() {
         super.onResume();
-        startCountdown();
+        if (!contestCheckStarted) {
+            startCountdown();
+        }
     }
 
     @Override
