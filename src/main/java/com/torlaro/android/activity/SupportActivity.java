@@ -170,7 +170,11 @@ public class SupportActivity extends BaseActivity implements WebServiceCaller.Re
         try {
             startActivity(intent);
         } catch (Exception e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink)));
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(this, "Telegram link not available", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -180,12 +184,12 @@ public class SupportActivity extends BaseActivity implements WebServiceCaller.Re
         boolean isBizInstalled = isAppInstalled("com.whatsapp.w4b");
         if (isInstalled) {
             Intent sendIntent = new Intent("android.intent.action.VIEW");
-            String url = "http://api.whatsapp.com/send?phone=+91" + supportPhone + "&text=" + hintText;
+            String url = "http://api.whatsapp.com/send?phone=+91" + supportPhone + "&text=" + Uri.encode(hintText);
             sendIntent.setData(Uri.parse(url));
             startActivity(sendIntent);
         } else if (isBizInstalled) {
             Intent sendIntent = new Intent("android.intent.action.VIEW");
-            String url = "http://api.whatsapp.com/send?phone=+91" + supportPhone + "&text=" + hintText;
+            String url = "http://api.whatsapp.com/send?phone=+91" + supportPhone + "&text=" + Uri.encode(hintText);
             sendIntent.setData(Uri.parse(url));
             startActivity(sendIntent);
 
