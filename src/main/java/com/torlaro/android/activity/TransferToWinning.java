@@ -68,7 +68,7 @@ public class TransferToWinning extends BaseActivity implements ListRecyclerAdapt
         binding = FormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_previous);
-        binding.toolbar.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -165,7 +165,7 @@ public class TransferToWinning extends BaseActivity implements ListRecyclerAdapt
                     binding.submitButton.setEnabled(true);
                     binding.submitButton.setBackground(buttonBackground);
 
-                    double currentAmount = Integer.parseInt(binding.inputField.getText().toString());
+                    double currentAmount = Double.parseDouble(binding.inputField.getText().toString());
                     double tds = (currentAmount * 30) / 100;
                     binding.subtitleText.setText("₹ "+tds);
 
@@ -249,7 +249,7 @@ public class TransferToWinning extends BaseActivity implements ListRecyclerAdapt
     }
 
     private void requestTransfer(double selectedAmount) {
-        String postData = "transfer_amount="+selectedAmount+"&user_id="+UserSession.getInstance().getUserId()+"&type=DEPOSIT";
+        String postData = "transfer_amount="+selectedAmount+"&user_id="+UserSession.getInstance().getUserId()+"&type="+transferType;
         new WebServiceCaller(this, "http://service.example/webservices/wallet/transfer_affiliate_amount.php", 1, postData, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int responseCode) {
