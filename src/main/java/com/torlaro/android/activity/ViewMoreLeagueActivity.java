@@ -49,6 +49,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
     private static PaymentRequest league;
     public final int createContestRequestCode = 101, addCashRequestCode = 102;
     double amountDue = 0.0, walletAmount = 0.0, bonusAmount = 0.0;
+    private String pendingTeamIds = "";
 
 
     static PaymentRequest getLeague() {
@@ -78,7 +79,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
                 teamCount = data.getStringExtra("team_id");
                 checkBalanceAndJoin("" + teamCount);
             } else if (requestCode == 102) {
-                showJoinConfirmDialog(teamCount, walletAmount);
+                showJoinConfirmDialog(pendingTeamIds, walletAmount);
             }else if(requestCode == createContestRequestCode){
                 Intent intent = new Intent(this,CreateContestActivity.class);
                 intent.putExtra("team_id",data.getStringExtra("team_id"));
@@ -252,6 +253,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
             walletAmount = 0;
         }
         if (amountDue > 1.0) {
+            pendingTeamIds = teamCount;
             Intent intent = new Intent(this, AddCashActivity.class);
             intent.putExtra("amount", amountDue);
             intent.putExtra("from", "ViewMoreLeagueActivity");
