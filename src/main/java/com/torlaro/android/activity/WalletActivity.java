@@ -237,6 +237,14 @@ public class WalletActivity extends AppCompatActivity implements WebServiceCalle
     }
 
     @Override
+    protected void onDestroy() {
+        if (balanceView == findViewById(R.id.balance_amount)) {
+            balanceView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppUtils.logDebug(tag, ":::::data " + data);
