@@ -81,7 +81,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
         setContentView(binding.getRoot());
 
         binding.toolbar.setNavigationIcon(R.drawable.arrow_back_2);
-        binding.toolbar.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -140,7 +140,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
         binding.titleText.setText(bankAccount);
         binding.headingText.setVisibility(View.VISIBLE);
 
-        if (withdrawType.equals("BANK")) {
+        if (withdrawType.equals("PAYTM")) {
             binding.primaryButton.setEnabled(false);
             binding.secondButton.setEnabled(true);
             binding.thirdButton.setEnabled(true);
@@ -164,7 +164,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             DrawableCompat.setTint(drawable, mainColor);
             binding.secondButton.setBackground(drawable);
         } else if (withdrawType.equals("BANK")) {
-            // Never reached: the first branch already handles "BANK".
+            // Bank-only layout.
             binding.secondButton.setEnabled(false);
             binding.optionRadio.setChecked(true);
             binding.secondButton.setClickable(false);
@@ -218,7 +218,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
             binding.headingText.setText("" + paytmMsg);
             binding.headingText.setVisibility(View.VISIBLE);
 
-            withdrawType = "BANK";
+            withdrawType = "PAYTM";
             drawable = binding.secondButton.getBackground();
             drawable = DrawableCompat.wrap(drawable);
             int mainColor221 = ResourcesCompat.getColor(getResources(), R.color.white, null);
@@ -406,7 +406,7 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
                     }
                     listAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-
+                    Log.e("WithdrawActivity", "Failed to load transactions", e);
                 }
             }
         }).execute();
@@ -503,7 +503,8 @@ public class WithdrawActivity extends BaseActivity implements ListRecyclerAdapte
 
                     Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-
+                    Log.e("WithdrawActivity", "Failed to read withdraw response", e);
+                    Toast.makeText(this, "Unable to process withdrawal request", Toast.LENGTH_SHORT).show();
                 }
             }
         }
