@@ -1,5 +1,6 @@
 package com.torlaro.android.verify;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -50,8 +51,8 @@ public class BankVerifyActivity extends AppCompatActivity implements WebServiceC
         }
         String body = "user_id=" + UserSession.getInstance().getUserId()
                 + "&verification_type=" + getIntent().getStringExtra("verification_type")
-                + "&bank_name=" + bankName.getText().toString().trim() + "&branch_address=" + branchAddress.getText().toString().trim()
-                + "&account_no=" + account + "&ifcs=" + ifsc + "&account_type=" + accountType.getText().toString().trim();
+                + "&bank_name=" + Uri.encode(bankName.getText().toString().trim()) + "&branch_address=" + Uri.encode(branchAddress.getText().toString().trim())
+                + "&account_no=" + account + "&ifcs=" + ifsc + "&account_type=" + Uri.encode(accountType.getText().toString().trim());
         new WebServiceCaller(this, "http://service.example/webservices/verification/bank_verification.php", 0, body, true, this).execute();
     }
 
