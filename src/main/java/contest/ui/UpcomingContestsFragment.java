@@ -141,6 +141,7 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.setOnRefreshListener(this::loadUpcomingContests);
 
         loadUpcomingContests();
     }
@@ -161,6 +162,7 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
             if (responseCode == 1 && responseData != null) {
 
                 contests.clear();
+                adapter.notifyDataSetChanged();
                 binding.container.setVisibility(View.GONE);
                 try {
                     json.JsonArray eventList = responseData.u("event_list");
