@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cashfree.pg.base.Convertible;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -120,9 +121,9 @@ public final class Event implements Convertible {
             jsonObject.put("name", name);
             jsonObject.put("timeStampFormatted", dateFormat.format(timestamp));
 
-            // Seconds as a float. The cast applies before the division, so 1500 ms gives 1.5
+            // Seconds as a double. The cast applies before the division, so 1500 ms gives 1.5
             // rather than 1.
-            jsonObject.put("timeStamp", (float) timestamp / 1000);
+            jsonObject.put("timeStamp", (double) timestamp / 1000);
 
             if (networkType != null) {
                 jsonObject.put("networkType", networkType);
@@ -151,7 +152,7 @@ public final class Event implements Convertible {
         map.put("name", name);
         map.put("timeStampFormatted", dateFormat.format(timestamp));
 
-        map.put("timeStamp", String.valueOf((float) timestamp / 1000));
+        map.put("timeStamp", BigDecimal.valueOf(timestamp, 3).stripTrailingZeros().toPlainString());
 
         if (networkType != null) {
             map.put("networkType", networkType);
