@@ -91,7 +91,7 @@ object RetrofitClients {
                 .build()
 
             if(SdkSettings.useInsecureClient){
-                securePayBuilder?.client(createUnsafeHttpClient())
+                securePayBuilder?.client(createUnsafeHttpClient().newBuilder().addInterceptor(SecurePayTokenInterceptor()).build())
             } else securePayBuilder?.client(okHttpClient)
 
             securePayRetrofit = securePayBuilder?.build()
@@ -228,6 +228,7 @@ object RetrofitClients {
         dynamicRetrofit = null
         binBuilder = null
         intentBuilder = null
+        intentRetrofit = null
         eywaRetrofit = null
     }
 
