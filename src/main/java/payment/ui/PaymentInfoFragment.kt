@@ -74,6 +74,12 @@ class PaymentInfoFragment : Fragment() {
      * Starts true: when every payer detail is supplied, no validator runs and Pay submits at once.
      */
     private var isFormValid: Boolean? = true
+    private var isEmailValid = true
+    private var isMobileValid = true
+    private var isNameValid = true
+    private var isEmailEntered = false
+    private var isMobileEntered = false
+    private var isNameEntered = false
 
     // UI Components
     private var clientCodeField: EditText? = null
@@ -224,17 +230,19 @@ class PaymentInfoFragment : Fragment() {
         // NA marks a detail that was not supplied, and the typed value replaces it before
         // submission. Email and mobile compare case-insensitively without trimming; the name is
         // trimmed first.
-        if (paymentDetails?.payerEmail?.equals("NA", ignoreCase = true) == true) {
+        if (isEmailEntered || paymentDetails?.payerEmail?.equals("NA", ignoreCase = true) == true) {
+            isEmailEntered = true
             paymentDetails?.payerEmail = payerEmailField?.text.toString()
         }
-        if (paymentDetails?.payerMobNumber?.equals("NA", ignoreCase = true) == true) {
+        if (isMobileEntered || paymentDetails?.payerMobNumber?.equals("NA", ignoreCase = true) == true) {
+            isMobileEntered = true
             paymentDetails?.payerMobNumber = payerMobileField?.text.toString()
         }
-        if (paymentDetails?.payerName?.trim()?.equals("NA", ignoreCase = true) == true) {
+        if (isNameEntered || paymentDetails?.payerName?.trim()?.equals("NA", ignoreCase = true) == true) {
+            isNameEntered = true
             paymentDetails?.payerName = payerNameField?.text.toString()
         }
-        // isFormValid holds the outcome of whichever validator ran last, since each one overwrites
-        // it.
+        // isFormValid is true only when every validated field passes its own check.
         if (isFormValid == true) {
             (activity as CheckoutPaymentInformationActivity).submitPaymentDetails(paymentDetails)
         } else {
@@ -363,12 +371,13 @@ class PaymentInfoFragment : Fragment() {
         // Needs non-null text, because a null editable throws NullPointerException through !!.
         // Names shorter than 5 characters fail.
         if (editable?.toString()?.length!! < 5) {
-            isFormValid = false
+            isNameValid = false
             showError(payerNameField)
         } else {
-            isFormValid = true
+            isNameValid = true
             clearError(payerNameField)
         }
+        isFormValid = isEmailValid && isMobileValid && isNameValid
     }
 
     /**
@@ -378,12 +387,13 @@ class PaymentInfoFragment : Fragment() {
      */
     private fun validateEmail(editable: Editable?) {
         if (!isValidEmail(editable)) {
-            isFormValid = false
+            isEmailValid = false
             showError(payerEmailField)
         } else {
-            isFormValid = true
+            isEmailValid = true
             clearError(payerEmailField)
         }
+        isFormValid = isEmailValid && isMobileValid && isNameValid
     }
 
     /**
@@ -393,12 +403,13 @@ class PaymentInfoFragment : Fragment() {
      */
     private fun validateMobile(editable: Editable?) {
         if (!isValidPhone(editable)) {
-            isFormValid = false
+            isMobileValid = false
             showError(payerMobileField)
         } else {
-            isFormValid = true
+            isMobileValid = true
             clearError(payerMobileField)
         }
+        isFormValid = isEmailValid && isMobileValid && isNameValid
     }
 
     /**
