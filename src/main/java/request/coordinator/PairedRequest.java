@@ -184,8 +184,9 @@ public class PairedRequest implements RequestCoordinator,Request{
     public boolean canSetImage(Request request) {
         synchronized (lock) {
             return parentCanSetRequest()
-                    && request.equals(primaryRequest)
-                    && requestState != RequestState.PAUSED;
+                    && (request.equals(primaryRequest)
+                    ? requestState != RequestState.PAUSED
+                    : requestState != RequestState.SUCCESS);
         }
     }
 
