@@ -121,6 +121,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
 
     public final int createTeamRequestCode = 101;
     public final int addCashRequestCode = 102;
+    private String pendingTeamId = "";
 
     private Dialog dialog = null;
     public String team_name_update_flag = "";
@@ -312,6 +313,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 payableAmount = 0;
             }
             if (cashShortfall > 1) {
+                pendingTeamId = teamId;
                 Intent in = new Intent(getActivity(), AddCashActivity.class);
                 in.putExtra("amount", cashShortfall);
                 in.putExtra("from", "NewLeagueActivity");
@@ -1067,7 +1069,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 if (joinedTeamsFragment != null) {
                     joinedTeamsFragment.popBackStack();
                 }
-                showJoinConfirmDialog("", payableAmount);
+                showJoinConfirmDialog(pendingTeamId, payableAmount);
                 return;
             } else if (requestCode == createTeamRequestCode) {
                 if (joinedTeamsFragment != null) {

@@ -149,6 +149,7 @@ public class ContestListFragment3 extends Fragment implements
     private boolean isVisibleToUser = false;
     double requiredCash = 0;
     double shortfall = 0;
+    private String pendingTeamId = "";
     double bonusAmount = 0;
     String sportsType;
     private CompositeDisposable subscriptions = new CompositeDisposable();
@@ -203,6 +204,7 @@ public class ContestListFragment3 extends Fragment implements
                 shortfall = 0;
             }
             if (requiredCash > 1) {
+                pendingTeamId = teamGivenId;
                 Intent i = new Intent(getActivity(), AddCashActivity.class);
                 i.putExtra("amount", requiredCash);
                 i.putExtra("from", logTag);
@@ -1063,7 +1065,7 @@ public class ContestListFragment3 extends Fragment implements
             if (teamFragment != null) {
                 teamFragment.popBackStack();
             }
-            showJoinConfirmDialog("", shortfall);
+            showJoinConfirmDialog(pendingTeamId, shortfall);
             return;
         } else if (requestCode == requestCreateTeam) {
             if (teamFragment != null) {

@@ -106,6 +106,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     private String query = "";
     public final int createTeamRequestCode = 101;
     public final int addCashRequestCode = 102;
+    private String pendingTeamId = "";
     private Dialog dialog = null;
     public String teamNameUpdate = "";
     public PaymentRequest selectedLeague;
@@ -180,6 +181,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 refundAmount = 0;
             }
             if (bonusAmount > 1) {
+                pendingTeamId = teamId;
                 Intent intent = new Intent(getActivity(), AddCashActivity.class);
                 intent.putExtra("amount", bonusAmount);
                 intent.putExtra("from", "NewLeagueActivity");
@@ -1082,7 +1084,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 if (joinedTeamsFragment != null) {
                     joinedTeamsFragment.popBackStack();
                 }
-                showJoinConfirmDialog("", refundAmount);
+                showJoinConfirmDialog(pendingTeamId, refundAmount);
                 return;
             } else if (requestCode == createTeamRequestCode) {
                 if (joinedTeamsFragment != null) {
