@@ -141,10 +141,10 @@ class PaymentFragment : Fragment() {
             clientDetails?.activeMapping
                 ?.stream()
                 ?.filter(PaymodeFilter::matchesPaymode)
-                ?.collect(Collectors.toList()) as ArrayList<ActiveMapping>
+                ?.collect(Collectors.toList()) as? ArrayList<ActiveMapping> ?: arrayListOf()
         } else {
             ArrayList<ActiveMapping>().apply {
-                clientDetails?.activeMapping!!.forEach {
+                clientDetails?.activeMapping?.forEach {
                     if (it?.paymode?.paymodeId == PAYMODE_ID) {
                         add(it)
                     }

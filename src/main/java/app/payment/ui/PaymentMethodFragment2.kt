@@ -87,6 +87,8 @@ class PaymentMethodFragment2 : Fragment() {
     }
 
     private fun filterMappings() {
+        allMappings.clear()
+        bankMappings.clear()
         // paymentDetails and its activeMapping must be non-null by the time the view is created,
         // otherwise this throws.
         for (am in paymentDetails!!.activeMapping!!) {

@@ -19,6 +19,7 @@ import app.util.WebServiceCaller;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -77,7 +78,7 @@ public class PaymentActivity extends AppCompatActivity
         String promoCode = "" + this.promoCode;
         String upi_package_name = "" + packageName;
         String rawParams = "user_id=" + userId + "&amount=" + amount +
-                "&userPhone=" + userPhone + "&userEmailId=" + userEmailId + "&gateway_name=" + gatewayName +
+                "&userPhone=" + userPhone + "&userEmailId=" + Uri.encode(userEmailId) + "&gateway_name=" + gatewayName +
                 "&promocode=" + promoCode + "&upi_package_name="+upi_package_name+
                 "&app_type=" + "WEBSITE_BUILD";
         WebServiceCaller paymentOrder = new WebServiceCaller(this, "http://app.example/webservices/wallet/create_payment_order.php", 1, rawParams, true, new WebServiceCaller.ResponseCallback() {
