@@ -1166,8 +1166,6 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
 
         if (id == R.id.action_balance) {
             showBalanceDialog();
-            // Update title of the item
-            item.setTitle("Set to 'Out of bed'");
         }
         return super.onOptionsItemSelected( item);
 

@@ -1136,7 +1136,6 @@ public class ContestListFragment3 extends Fragment implements
 
         if (id == R.id.action_blind) {
             showWalletDialog();
-            item.setTitle("Set to 'Out of bed'");
         }
         return super.onOptionsItemSelected(item);
     }

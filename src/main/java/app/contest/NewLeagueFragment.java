@@ -1165,7 +1165,6 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId()==R.id.action_settings ) {
             showAddCashDialog();
-            item.setTitle("Set to 'Out of bed'");
         }
         return super.onOptionsItemSelected(item);
     }

@@ -211,8 +211,8 @@ public class PreviewFragment extends Fragment  implements android.view.View.OnCl
                         intent.putExtra("img", player.getImageUrl());
                         // selected_by is sent as a string.
                         intent.putExtra("selected_by", player.getSelectedBy() + "");
-                        getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
                     }
                 });
