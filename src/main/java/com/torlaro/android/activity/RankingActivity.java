@@ -53,8 +53,7 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_chevron_left_white_24dp);
         binding.toolbar.setTitle("LeaderBoard");
-        // The listener is on the whole toolbar, so a tap anywhere on it closes the screen.
-        binding.toolbar.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RankingActivity.this.finish();
