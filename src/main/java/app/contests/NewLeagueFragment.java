@@ -18,6 +18,7 @@ import app.model.WinnerBreakup;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -456,12 +457,17 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             else
                 holder.leftRow.setBackgroundColor(getResources().getColor(R.color.green));
 
+            if (holder.labelText.getTag() == null)
+                holder.labelText.setTag(holder.labelText.getTextColors());
             if (field.getMode() < 1) {
                 holder.labelText.setText("League Full");
                 holder.labelText.setTypeface(Typeface.DEFAULT_BOLD);
                 holder.labelText.setTextColor( getResources().getColor(R.color.colorYellow));
-            }else
+            }else {
                 holder.labelText.setText("Only " + field.getMode() +" spots left");
+                holder.labelText.setTypeface(Typeface.DEFAULT);
+                holder.labelText.setTextColor((ColorStateList) holder.labelText.getTag());
+            }
 
 
             if (Integer.parseInt(field.getMaxTeams()) > 1) {
@@ -682,16 +688,24 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             holder.extraText.setText("\u20b9 " + field.getPayerMobile());
             holder.statusText.setText("\u20b9 " + field.getTransactionType());}
 
+        if (holder.labelText.getTag() == null)
+            holder.labelText.setTag(holder.labelText.getTextColors());
         if (field.getMode() < 1) {
             holder.labelText.setText("League Full");
             holder.labelText.setTypeface(Typeface.DEFAULT_BOLD);
             holder.labelText.setTextColor( getResources().getColor(R.color.colorYellow));
-        }else
+        }else {
             holder.labelText.setText( field.getMode()+ " spots left");
+            holder.labelText.setTypeface(Typeface.DEFAULT);
+            holder.labelText.setTextColor((ColorStateList) holder.labelText.getTag());
+        }
 
         if (field.isCancellable()) {
             holder.captionText.setText("Guaranteed");
             holder.icon.setVisibility(View.VISIBLE);
+        } else {
+            holder.captionText.setText("");
+            holder.icon.setVisibility(View.GONE);
         }
 
         if (field.isVerified()) holder.captionText.setText("Flexible");
