@@ -238,6 +238,29 @@ public class ContestJobsTest extends AppJobs {
     }
 
     @Test
+    public void aShortWalletJoinsWithTheChosenTeamOnceCashIsAdded() throws Exception {
+        String team = pickMatch101AndMakeTeam();
+        AllLeageActivity all = open(AllLeageActivity.class, new Intent());
+        await(() -> all.getSupportFragmentManager().findFragmentById(R.id.popular_view) != null);
+        CoordinatorBinding list = CoordinatorBinding.bind(all.getSupportFragmentManager().findFragmentById(R.id.popular_view).getView());
+        contestButton(() -> list.itemList, "₹ 25").performClick();
+        Intent pick = awaitStarted(all);
+        assertEquals(TeamSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(all).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("team_id", team));
+        Intent addCash = awaitStarted(all);
+        assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
+
+        fund(user, 100);
+        shadowOf(all).receiveResult(addCash, Activity.RESULT_OK, new Intent());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm).performClick();
+
+        await(() -> !confirm.isShowing());
+        JSONObject joined = call("contests/get_contest_joined_history.php", "event_id=101&user_id=" + user.getString("user_id"));
+        assertEquals(team, joined.getJSONArray("contest_joined").getJSONObject(0).getString("team_id"));
+    }
+
+    @Test
     public void switchingAJoinedTeamShowsTheServersAnswerOnTheJoinedTeamsScreen() throws Exception {
         String team = pickMatch101AndMakeTeam();
         String uid = user.getString("user_id");
@@ -292,6 +315,21 @@ public class ContestJobsTest extends AppJobs {
         JSONObject wallet = wallet(user);
         assertEquals(47.25, wallet.getDouble("cash_bonus"), 0.001);  // 5% of the fee 55 from the bonus
         assertEquals(47.75, wallet.getDouble("add_cash"), 0.001);    // the rest from deposits
+    }
+
+    @Test
+    public void changingThePrizeQuotesThePrivateContestsFeeAgain() throws Exception {
+        pickMatch101();
+        CreateContestActivity create = open(CreateContestActivity.class,
+                new Intent().putExtra("team_id", "0").putExtra("type", "").putExtra("slab_id", ""));
+        SettingsFormBinding form = SettingsFormBinding.bind(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
+        type(form.amountEt, "100");
+        type(form.sizeEt, "2");
+        await(() -> form.entryFeesTv.getText().toString().equals("₹ 55"));
+
+        type(form.amountEt, "200");
+
+        await(() -> form.entryFeesTv.getText().toString().equals("₹ 110"));
     }
 
     @Test

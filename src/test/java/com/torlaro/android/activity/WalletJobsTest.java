@@ -276,6 +276,18 @@ public class WalletJobsTest extends AppJobs {
     }
 
     @Test
+    public void transferOfATenDigitAmountPreviewsItsTds() throws Exception {
+        signIn(partnerWithDepositCommission());
+        Intent fromDashboard = new Intent().putExtra("min_amount", "400.0").putExtra("type", "DEPOSIT")
+                .putExtra("from", "AffilliateReferalDashBoradActivity");
+        TransferToWinning transfer = Robolectric.buildActivity(TransferToWinning.class, fromDashboard).setup().get();
+
+        transfer.binding.inputField.setText("2500000000");
+
+        assertEquals("₹ 7.5E8", transfer.binding.subtitleText.getText().toString());
+    }
+
+    @Test
     public void tdsStatementOpensWithTheAffiliateBalanceHeldAtTheYearsStart() throws Exception {
         JSONObject partner = signIn(partnerWithDepositCommission());
         StubSettings.backdate(backend, partner.getString("user_id"), 366);
