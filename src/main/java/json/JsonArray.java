@@ -88,14 +88,4 @@ public class JsonArray extends JSONArray {
     public JsonArray add(Object value) {
         return put(value);
     }
-
-    // The shortened names some callers use, each the org.json method named beside it.
-
-    public JsonObject e(int index) { return getJsonObject(index); }
-
-    public String g(int index) { return getString(index); }
-
-    public int j() { return length(); }
-
-    public JsonObject n(int index) { return optJsonObject(index); }
 }

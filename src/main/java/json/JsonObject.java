@@ -177,30 +177,6 @@ public class JsonObject extends JSONObject {
         return put(name, value);
     }
 
-    // The shortened names some callers use, each the org.json method named beside it.
-
-    public boolean b(String name) { return getBoolean(name); }
-
-    public double c(String name) { return getDouble(name); }
-
-    public int d(String name) { return getInt(name); }
-
-    public JsonArray e(String name) { return getJsonArray(name); }
-
-    public JsonObject f(String name) { return getJsonObject(name); }
-
-    public String h(String name) { return getString(name); }
-
     /** names(), empty rather than null when there are none. */
     public JsonArray m() { return new JsonArray(names() == null ? new JSONArray() : names()); }
-
-    public int t(String name, int fallback) { return optInt(name, fallback); }
-
-    public JsonArray u(String name) { return optJsonArray(name); }
-
-    public String y(String name) { return optString(name); }
-
-    public String z(String name, String fallback) { return optString(name, fallback); }
-
-    public JsonObject D(String name, Object value) { return put(name, value); }
 }

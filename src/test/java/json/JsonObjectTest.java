@@ -34,8 +34,8 @@ public class JsonObjectTest {
         assertThrowsJson(() -> reply.getJsonArray("result"));
         assertThrowsJson(() -> new JsonObject("not json"));
         assertThrowsJson(() -> new JsonArray("{}"));
-        assertNull(reply.u("msg"));
-        assertEquals("none", reply.z("msg", "none"));
+        assertNull(reply.optJsonArray("msg"));
+        assertEquals("none", reply.optString("msg", "none"));
     }
 
     @Test

@@ -409,12 +409,12 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
                 try {
 
                     banners.clear();
-                    json.JsonArray banner = jsonObject.e("banner");
-                    for (int i = 0; i < banner.j(); i++) {
-                        json.JsonObject banObject = banner.e(i);
-                        int id = banObject.d("id");
-                        String label = banObject.h("name");
-                        String code = banObject.h("banner_type");
+                    json.JsonArray banner = jsonObject.getJsonArray("banner");
+                    for (int i = 0; i < banner.length(); i++) {
+                        json.JsonObject banObject = banner.getJsonObject(i);
+                        int id = banObject.getInt("id");
+                        String label = banObject.getString("name");
+                        String code = banObject.getString("banner_type");
                         Tag tag = new Tag(id, label, code, label);
                         banners.add(tag);
                     }
@@ -422,14 +422,14 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
 
 
 
-                    json.JsonObject update_details = jsonObject.f("update_details");
-                    String title_text = update_details.h("title_text");
-                    int versionCode = update_details.d("versionCode");
-                    String versionDesc = update_details.h("versionDesc");
-                    String versionName = update_details.h("versionName");
-                    String updated_by = update_details.h("updated_by");
-                    String app_link = update_details.h("app_link");
-                    int isHardUpdate = update_details.d("isHardUpdate");
+                    json.JsonObject update_details = jsonObject.getJsonObject("update_details");
+                    String title_text = update_details.getString("title_text");
+                    int versionCode = update_details.getInt("versionCode");
+                    String versionDesc = update_details.getString("versionDesc");
+                    String versionName = update_details.getString("versionName");
+                    String updated_by = update_details.getString("updated_by");
+                    String app_link = update_details.getString("app_link");
+                    int isHardUpdate = update_details.getInt("isHardUpdate");
                     showUpdateDialog(title_text, versionCode, versionDesc, versionName, app_link, isHardUpdate, updated_by);
 
 

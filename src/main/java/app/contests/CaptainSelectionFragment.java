@@ -433,12 +433,12 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
     public void onResponse2(json.JsonObject obj, int taskCode) {
 
         try {
-            String status = obj.h("status");
-            String message = obj.h("msg");
+            String status = obj.getString("status");
+            String message = obj.getString("msg");
             if (status.equalsIgnoreCase("200")) {
                 // teamId is overwritten with the id from the reply, so a later save in this
                 // fragment sends that id.
-                teamId = obj.d("team_id");
+                teamId = obj.getInt("team_id");
 
                 // After a successful save, the stored match under the selected sport key is
                 // deleted.

@@ -175,47 +175,47 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
                 // pass, so it ends up equal to the number of rows parsed.
                 MatchInfo con = new MatchInfo(ContestViewActivity.matchId,"","","","","","","","","","","");
                 con.setLabel("");
-                JsonArray array = responseObj.e("contest_joined");
+                JsonArray array = responseObj.getJsonArray("contest_joined");
 
-                for (int i = 0; i < array.j(); i++) {
-                    JsonObject object = array.e(i);
-                    int joined_id = object.d("joined_id");
-                    String joined_dt = object.h("joined_dt");
-                    int league_id = object.d("league_id");
-                    object.d("team_id");
-                    String team_name =  object.h("team_name");
-                    String user_rank = object.h("user_rank");
-                    String user_points = object.h("user_points");
-                    String type_match = object.h("type_name");
-                    String league_name = object.h("name");
-                    double user_winning_amount = object.c("user_winning_amount");
-                    String winning_amount = object.h("winning_amount");
-                    int contest_size = object.d("contest_size");
-                    String total_winners = object.h("winners");
-                    String price_brkup = object.h("top_prize");
-                    String max_teams = object.h("max_teams");
+                for (int i = 0; i < array.length(); i++) {
+                    JsonObject object = array.getJsonObject(i);
+                    int joined_id = object.getInt("joined_id");
+                    String joined_dt = object.getString("joined_dt");
+                    int league_id = object.getInt("league_id");
+                    object.getInt("team_id");
+                    String team_name =  object.getString("team_name");
+                    String user_rank = object.getString("user_rank");
+                    String user_points = object.getString("user_points");
+                    String type_match = object.getString("type_name");
+                    String league_name = object.getString("name");
+                    double user_winning_amount = object.getDouble("user_winning_amount");
+                    String winning_amount = object.getString("winning_amount");
+                    int contest_size = object.getInt("contest_size");
+                    String total_winners = object.getString("winners");
+                    String price_brkup = object.getString("top_prize");
+                    String max_teams = object.getString("max_teams");
                     String team_code = "";
                     // A JsonException while reading these two keys leaves an empty string and parsing goes
                     // on. Failures on any other key reach the outer catch and end the loop.
                     try {
                         // Reads the same key as the double above, this time as text.
-                        team_code = object.h("user_winning_amount");
+                        team_code = object.getString("user_winning_amount");
                     } catch (JsonException e) {
                         e.printStackTrace();
                     }
                     String request_id = "";
                     try {
-                        request_id= object.h("league_joined_count");
+                        request_id= object.getString("league_joined_count");
                     } catch (JsonException e) {
                         e.printStackTrace();
                     }
-                    String Name_payment = object.h("entry_fees");
-                    int entry_fees = object.d("spot_left");
-                    String StatusPay = object.h("status");
+                    String Name_payment = object.getString("entry_fees");
+                    int entry_fees = object.getInt("spot_left");
+                    String StatusPay = object.getString("status");
                     // multi_joined equal to 1 sets the sandbox flag. cancel_contest equal to 0
                     // means cancellable.
-                    boolean is_sadbox = object.d("multi_joined") == 1;
-                    boolean cancellable = object.d("cancel_contest") == 0;
+                    boolean is_sadbox = object.getInt("multi_joined") == 1;
+                    boolean cancellable = object.getInt("cancel_contest") == 0;
                     PaymentRequest contest = new PaymentRequest(
                             league_id,
                             ContestViewActivity.matchId,

@@ -150,33 +150,33 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
                 contests.clear();
                 binding.contentLayout.setVisibility(View.GONE);
                 try {
-                    json.JsonArray eventList = responseData.u("event_list");
+                    json.JsonArray eventList = responseData.optJsonArray("event_list");
 
-                    if (eventList != null && eventList.j() > 0) {
-                        for (int i = 0; i < eventList.j(); i++) {
-                            json.JsonObject myJson = eventList.n(i);
+                    if (eventList != null && eventList.length() > 0) {
+                        for (int i = 0; i < eventList.length(); i++) {
+                            json.JsonObject myJson = eventList.optJsonObject(i);
 
                             if (myJson != null) {
 
-                                String eventId = myJson.z("events_id", "0");
-                                String eventName = myJson.z("events_name", "Unknown");
-                                String startDate = myJson.z("start_date", "");
-                                String displayStartDate = myJson.z("display_start_date", "");
-                                String endDate = myJson.z("end_date", "");
-                                String displayEndData = myJson.z("display_end_date", "");
-                                String status = myJson.z("status", "0");
-                                String totalWinning = myJson.z("total_winning", "0");
-                                String userWinning = myJson.z("user_total_winning", "0");
+                                String eventId = myJson.optString("events_id", "0");
+                                String eventName = myJson.optString("events_name", "Unknown");
+                                String startDate = myJson.optString("start_date", "");
+                                String displayStartDate = myJson.optString("display_start_date", "");
+                                String endDate = myJson.optString("end_date", "");
+                                String displayEndData = myJson.optString("display_end_date", "");
+                                String status = myJson.optString("status", "0");
+                                String totalWinning = myJson.optString("total_winning", "0");
+                                String userWinning = myJson.optString("user_total_winning", "0");
 
-                                String eventType = myJson.z("index_type", "default");
-                                int totalContePlayes = myJson.t("total_contest_joined", 0);
-                                String totalTeamsCount = myJson.z("total_teams_count", "0");
-                                String team2Name = myJson.z("team2_short_name", "default");
-                                String team1Name = myJson.z("team1_short_name", "default");
-                                String team2FullName = myJson.z("team2_full_name", "default");
-                                String team1FullName = myJson.z("team1_full_name", "default");
-                                String team2Logo = myJson.z("team2_logo", "default");
-                                String team1Logo = myJson.z("team1_logo", "default");
+                                String eventType = myJson.optString("index_type", "default");
+                                int totalContePlayes = myJson.optInt("total_contest_joined", 0);
+                                String totalTeamsCount = myJson.optString("total_teams_count", "0");
+                                String team2Name = myJson.optString("team2_short_name", "default");
+                                String team1Name = myJson.optString("team1_short_name", "default");
+                                String team2FullName = myJson.optString("team2_full_name", "default");
+                                String team1FullName = myJson.optString("team1_full_name", "default");
+                                String team2Logo = myJson.optString("team2_logo", "default");
+                                String team1Logo = myJson.optString("team1_logo", "default");
 
                                 AppTracker contest = new AppTracker(
                                         eventId, eventName, startDate, displayStartDate, endDate, displayEndData,

@@ -294,7 +294,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         // Only the player list request is handled. Any exception in parsing is caught and logged.
         if (pos == 1) {
             try {
-                json.JsonArray mainArray = response.e("players");
+                json.JsonArray mainArray = response.getJsonArray("players");
                 // The list is static, so it is cleared before refilling. Otherwise players from an
                 // earlier response or an earlier screen would stay in it.
                 playerList.clear();
@@ -302,16 +302,16 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 String date = df.format(new Date());
                 AppUtils.log("date===", date);
                 String PlayerType = "";
-                for (int i10 = 0; i10 < mainArray.j(); i10++) {
-                    json.JsonObject Data = mainArray.e(i10);
-                    String player_id = Data.h("p_id");
+                for (int i10 = 0; i10 < mainArray.length(); i10++) {
+                    json.JsonObject Data = mainArray.getJsonObject(i10);
+                    String player_id = Data.getString("p_id");
                     // The unique id joins the two values with no separator. For example, event
                     // "15" and player "203" give "15203".
                     String player_unique_id = MainActivity.selectedSport + player_id;
-                    String player_name = Data.h("name");
-                    double player_credit = Data.c("credit");
-                    String point = Data.h("points");
-                    String photo = Data.h("photo");
+                    String player_name = Data.getString("name");
+                    double player_credit = Data.getDouble("credit");
+                    String point = Data.getString("points");
+                    String photo = Data.getString("photo");
                     if (i10 < 2) {
                         PlayerType = "WK";
                     }
@@ -324,14 +324,14 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                     if (i10 > 9) {
                         PlayerType = "BOWL";
                     }
-                    String born = Data.h("born");
-                    String country = Data.h("team_sname");
-                    String expectedLineup = Data.h("status");
-                    int isPlaying = Data.d("is_playing");
-                    String selected_by = Data.h("select_percent");
-                    String selected_by_captain = Data.h("select_cap_percent");
-                    String selected_by_vice_captain = Data.h("select_vc_percent");
-                    String lastMatchPlay = Data.h("last_match_play");
+                    String born = Data.getString("born");
+                    String country = Data.getString("team_sname");
+                    String expectedLineup = Data.getString("status");
+                    int isPlaying = Data.getInt("is_playing");
+                    String selected_by = Data.getString("select_percent");
+                    String selected_by_captain = Data.getString("select_cap_percent");
+                    String selected_by_vice_captain = Data.getString("select_vc_percent");
+                    String lastMatchPlay = Data.getString("last_match_play");
                     // A points or percentage value that isn't numeric throws here. That jumps to
                     // the outer catch, which stops the whole load with the list partly filled and
                     // the pager never set up.

@@ -76,8 +76,8 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
                 String contestIDD = String.valueOf(leagueDetails.getVersion());
 
                 json.JsonObject obj = new json.JsonObject();
-                obj.D("contestId", contestIDD);
-                obj.D("userId", myUserId);
+                obj.put("contestId", contestIDD);
+                obj.put("userId", myUserId);
 
                 socket.emit("rollDiceh2h", obj);
                 Log.e("SocketIO", "Sent Winner : " + obj.toString());
@@ -174,50 +174,50 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
 
             // Round value response
             if (requestId == 1) {
-                result.d("status");
-                String msg = result.h("msg");
-                if (result.h("status").equals("200")) {
+                result.getInt("status");
+                String msg = result.getString("msg");
+                if (result.getString("status").equals("200")) {
 
-                    json.JsonObject myDetails = result.f("my_details");
-                    myUserName = myDetails.h("user_name");
-                    myDiceValue = myDetails.h("dice_value");
-                    myWinningAmount = myDetails.h("winning_amount");
-                    myWinStatus = myDetails.h("win_status");
+                    json.JsonObject myDetails = result.getJsonObject("my_details");
+                    myUserName = myDetails.getString("user_name");
+                    myDiceValue = myDetails.getString("dice_value");
+                    myWinningAmount = myDetails.getString("winning_amount");
+                    myWinStatus = myDetails.getString("win_status");
 
-                    json.JsonObject oppDetails = result.f("opp_details");
-                    oppUserName = oppDetails.h("user_name");
-                    oppDiceValue = oppDetails.h("dice_value");
-                    oppWinStatus = oppDetails.h("win_status");
-                    oppWinningAmount = oppDetails.h("winning_amount");
+                    json.JsonObject oppDetails = result.getJsonObject("opp_details");
+                    oppUserName = oppDetails.getString("user_name");
+                    oppDiceValue = oppDetails.getString("dice_value");
+                    oppWinStatus = oppDetails.getString("win_status");
+                    oppWinningAmount = oppDetails.getString("winning_amount");
                     joinCount++;
 
                     new Handler(Looper.getMainLooper())
                             .postDelayed(this::showResultAfterDelay, 2000);
 
-                }else if (result.h("status").equals("301")) {
+                }else if (result.getString("status").equals("301")) {
                     binding.waitingLayout.setVisibility(View.VISIBLE);
                     isActive =true;
                     if(joinCount == 0){
                         startPolling();
                     }
 
-                }else if (result.h("status").equals("302")) {
+                }else if (result.getString("status").equals("302")) {
                     binding.animationGifOne.setEnabled(true);
                     showRollDialog(msg);
 
                 }
             } else if (requestId == 2) {
-                if (result.y("status").equals("200")) {
-                    json.JsonArray teamsArray = result.u("teams");
+                if (result.optString("status").equals("200")) {
+                    json.JsonArray teamsArray = result.optJsonArray("teams");
                     if (teamsArray != null) {
                         String myId = UserSession.getInstance().getUserId();
 
-                        for (int i = 0; i < teamsArray.j(); i++) {
-                            json.JsonObject team = teamsArray.n(i);
+                        for (int i = 0; i < teamsArray.length(); i++) {
+                            json.JsonObject team = teamsArray.optJsonObject(i);
                             if (team != null) {
-                                String userId = team.y("joined_user_id");
-                                String name = team.z("name", "Unknown");
-                                String photo = team.z("photo", "");
+                                String userId = team.optString("joined_user_id");
+                                String name = team.optString("name", "Unknown");
+                                String photo = team.optString("photo", "");
 
                                 boolean isMine = userId.equalsIgnoreCase(myId);
                                 CircularImageView circleImageView = isMine ?
@@ -382,8 +382,8 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         try {
 
             json.JsonObject obj = new json.JsonObject();
-            obj.D("contestId", String.valueOf(leagueDetails.getVersion()));
-            obj.D("userId", UserSession.getInstance().getUserId());
+            obj.put("contestId", String.valueOf(leagueDetails.getVersion()));
+            obj.put("userId", UserSession.getInstance().getUserId());
             socket.emit("joinContest", obj);
 
             Log.e("SocketIO", "Emitting rollDice: " + obj.toString());
@@ -411,8 +411,8 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         Log.e("SocketIO", "Received winner : " + args[0]);
         try {
             json.JsonObject obj = new json.JsonObject(args[0].toString());
-            String userId = obj.h("userId");
-            String diceValue = obj.h("diceValue");
+            String userId = obj.getString("userId");
+            String diceValue = obj.getString("diceValue");
 
             Handler handler;
             Runnable diceRunnable;

@@ -120,10 +120,10 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         try {
             json.JsonObject playerMovedData = new json.JsonObject(args[0].toString());
 
-            String userId = playerMovedData.h("userId");
-            String status = playerMovedData.h("status");
-            String diceValue = playerMovedData.h("diceValue");
-            boolean allThreeAreSix = playerMovedData.b("allThreeAreSix");
+            String userId = playerMovedData.getString("userId");
+            String status = playerMovedData.getString("status");
+            String diceValue = playerMovedData.getString("diceValue");
+            boolean allThreeAreSix = playerMovedData.getBoolean("allThreeAreSix");
 
 
 
@@ -177,10 +177,10 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         try {
             json.JsonObject winnerData = new json.JsonObject(args[0].toString());
 
-            String userId = winnerData.h("userId");
-            String status = winnerData.h("status");
-            String diceValue = winnerData.h("diceValue");
-            String openedCount = winnerData.h("openedCount");
+            String userId = winnerData.getString("userId");
+            String status = winnerData.getString("status");
+            String diceValue = winnerData.getString("diceValue");
+            String openedCount = winnerData.getString("openedCount");
 
             if (userId.equalsIgnoreCase(UserSession.getInstance().getUserId())){
                 binding.gifMiddle.setVisibility(View.GONE);
@@ -249,10 +249,10 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
             json.JsonObject data = new json.JsonObject(args[0].toString());
 
-            String userId = data.h("userId");
-            String status = data.h("status");
-            String diceValue = data.h("diceValue");
-            int openedCount = data.d("openedCount");
+            String userId = data.getString("userId");
+            String status = data.getString("status");
+            String diceValue = data.getString("diceValue");
+            int openedCount = data.getInt("openedCount");
 
 
             this.currentTurnUserId = userId;
@@ -358,8 +358,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         try {
             if (playerUserID.equalsIgnoreCase(UserSession.getInstance().getUserId())){
                 json.JsonObject exitPayload = new json.JsonObject();
-                exitPayload.D("contestId", String.valueOf(contest.getVersion()));
-                exitPayload.D("userId", playerUserID);
+                exitPayload.put("contestId", String.valueOf(contest.getVersion()));
+                exitPayload.put("userId", playerUserID);
 
                 socketClient.emit("lifeCutv", exitPayload);
                 Log.e("SocketIO", "lifeCutv Emitting : " + exitPayload.toString());
@@ -691,8 +691,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                     String contestId = String.valueOf(contest.getVersion());
 
                     json.JsonObject exitPayload = new json.JsonObject();
-                    exitPayload.D("contestId", contestId);
-                    exitPayload.D("userId", userId);
+                    exitPayload.put("contestId", contestId);
+                    exitPayload.put("userId", userId);
 
                     socketClient.emit("exit_user", exitPayload);
                     Log.e("SocketIO", "Sent exit event: " + exitPayload.toString());
@@ -740,8 +740,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         try {
             json.JsonObject rollPayload = new json.JsonObject();
 
-            rollPayload.D("contestId", String.valueOf(contest.getVersion()));
-            rollPayload.D("userId", UserSession.getInstance().getUserId());
+            rollPayload.put("contestId", String.valueOf(contest.getVersion()));
+            rollPayload.put("userId", UserSession.getInstance().getUserId());
 
             socketClient.emit("rollDice", rollPayload);
             Log.e("SocketIO", "Emitting rollDice: " + rollPayload.toString());
@@ -766,8 +766,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             try {
                 String contestId = String.valueOf(contest.getVersion());
                 json.JsonObject exitPayload = new json.JsonObject();
-                exitPayload.D("contestId", contestId);
-                exitPayload.D("userId", UserSession.getInstance().getUserId());
+                exitPayload.put("contestId", contestId);
+                exitPayload.put("userId", UserSession.getInstance().getUserId());
 
                 socketClient.emit("exitOnLifeEnd", exitPayload);
                 Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
@@ -781,8 +781,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             try {
                 String contestId = String.valueOf(contest.getVersion());
                 json.JsonObject exitPayload = new json.JsonObject();
-                exitPayload.D("contestId", contestId);
-                exitPayload.D("userId", opponentId);
+                exitPayload.put("contestId", contestId);
+                exitPayload.put("userId", opponentId);
                 socketClient.emit("exitOnLifeEnd", exitPayload);
                 Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
 
@@ -837,8 +837,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             String contestId = String.valueOf(contest.getVersion());
 
             json.JsonObject joinContestPayload = new json.JsonObject();
-            joinContestPayload.D("contestId", contestId);
-            joinContestPayload.D("userId", userId);
+            joinContestPayload.put("contestId", contestId);
+            joinContestPayload.put("userId", userId);
 
             socketClient.emit("joinContest", joinContestPayload);
             Log.e("SocketIO", "Sent joinContest event: " + joinContestPayload.toString());
@@ -898,13 +898,13 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             json.JsonObject data = new json.JsonObject(String.valueOf(args[0]));
 
 
-            json.JsonArray lifeCuts = data.e("lifeCuts");
-            String turnedToUser = data.h("turnedToUser");
+            json.JsonArray lifeCuts = data.getJsonArray("lifeCuts");
+            String turnedToUser = data.getString("turnedToUser");
 
-            for (int i = 0; i < lifeCuts.j(); i++) {
-                json.JsonObject lifeCut = lifeCuts.e(i);
-                String userId = lifeCut.h("userId");
-                int lifeCount = lifeCut.d("lifeCount");
+            for (int i = 0; i < lifeCuts.length(); i++) {
+                json.JsonObject lifeCut = lifeCuts.getJsonObject(i);
+                String userId = lifeCut.getString("userId");
+                int lifeCount = lifeCut.getInt("lifeCount");
 
                 Log.d("LifeCuts", "UserId: " + userId + ", LifeCount: " + lifeCount);
             }
@@ -920,8 +920,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                     String contestId = String.valueOf(contest.getVersion());
 
                     json.JsonObject exitPayload = new json.JsonObject();
-                    exitPayload.D("contestId", contestId);
-                    exitPayload.D("userId", UserSession.getInstance().getUserId());
+                    exitPayload.put("contestId", contestId);
+                    exitPayload.put("userId", UserSession.getInstance().getUserId());
 
                     socketClient.emit("exitOnLifeEnd", exitPayload);
                     Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
@@ -935,8 +935,8 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                     String contestId = String.valueOf(contest.getVersion());
 
                     json.JsonObject exitPayload = new json.JsonObject();
-                    exitPayload.D("contestId", contestId);
-                    exitPayload.D("userId", opponentId);
+                    exitPayload.put("contestId", contestId);
+                    exitPayload.put("userId", opponentId);
 
                     socketClient.emit("exitOnLifeEnd", exitPayload);
                     Log.e("SocketIO", "exitOnLifeEnd event: " + exitPayload.toString());
@@ -993,7 +993,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         try {
             Log.e("jsonObject",""+jsonObject);
             if (i == 5){
-                if ("YES".equalsIgnoreCase(jsonObject.h("is_contest_cancel"))){
+                if ("YES".equalsIgnoreCase(jsonObject.getString("is_contest_cancel"))){
                     Log.e(">>>>>>>>>", "Contest has been canceled!");
                     Toast.makeText(this, "Contest has been canceled!", Toast.LENGTH_LONG).show();
                     if (!isFinishing() && !isDestroyed()) {
@@ -1005,31 +1005,31 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
                 }
                 return;
             }
-            if (jsonObject.d("status") == 200){
-                json.JsonObject users = jsonObject.f("players");
+            if (jsonObject.getInt("status") == 200){
+                json.JsonObject users = jsonObject.getJsonObject("players");
                 json.JsonArray keys = users.m();
                 if (keys == null) {
                     return;
                 }
-                for (int i2 = 0; i2 < keys.j(); i2++) {
-                    json.JsonObject user = users.f(keys.g(i2));
-                    if (!user.h("id").equalsIgnoreCase(UserSession.getInstance().getUserId())) {
-                        opponentId = user.h("id");
-                        opponentName = user.h("name");
-                        opponentOpenCount = user.h("openCount");
-                        binding.textC.setText(user.h("name"));
+                for (int i2 = 0; i2 < keys.length(); i2++) {
+                    json.JsonObject user = users.getJsonObject(keys.getString(i2));
+                    if (!user.getString("id").equalsIgnoreCase(UserSession.getInstance().getUserId())) {
+                        opponentId = user.getString("id");
+                        opponentName = user.getString("name");
+                        opponentOpenCount = user.getString("openCount");
+                        binding.textC.setText(user.getString("name"));
                         try {
-                            com.bumptech.glide.Glide.with(this).load(user.h("photo")).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(binding.image20);
+                            com.bumptech.glide.Glide.with(this).load(user.getString("photo")).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(binding.image20);
                         }catch (Exception e){
                             binding.image20.setBackgroundResource(R.drawable.camera_image);
                         }
                     }else {
-                        playerId = user.h("id");
-                        playerName = user.h("name");
-                        playerOpenCount = user.h("openCount");
-                        binding.textD.setText(user.h("name"));
+                        playerId = user.getString("id");
+                        playerName = user.getString("name");
+                        playerOpenCount = user.getString("openCount");
+                        binding.textD.setText(user.getString("name"));
                         try {
-                            com.bumptech.glide.Glide.with(this).load(user.h("photo")).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(binding.image19);
+                            com.bumptech.glide.Glide.with(this).load(user.getString("photo")).error(R.drawable.parrot_placeholder).placeholder(R.drawable.parrot_placeholder).into(binding.image19);
                         }catch (Exception e){
                             binding.image19.setBackgroundResource(R.drawable.camera_image);
                         }

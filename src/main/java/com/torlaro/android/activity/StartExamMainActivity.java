@@ -225,7 +225,7 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
     @Override
     public void onResponse2(json.JsonObject responseObj, int serviceCode) {
         try {
-            String isContestCancel = responseObj.h("is_contest_cancel");
+            String isContestCancel = responseObj.getString("is_contest_cancel");
 
             if ("YES".equalsIgnoreCase(isContestCancel)) {
                 Log.e(">>>>>>>>>", "Contest has been canceled!");

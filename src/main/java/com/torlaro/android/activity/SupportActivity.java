@@ -217,20 +217,20 @@ public class SupportActivity extends BaseActivity implements WebServiceCaller.Re
     public void onResponse2(json.JsonObject responseObj, int serviceCode) {
 
         try {
-            String status = responseObj.h("status");
+            String status = responseObj.getString("status");
 
             if (status.equalsIgnoreCase("200")) {
                 AppUtils.logDebug("jsonObject======", String.valueOf(responseObj));
 
 
-                json.JsonObject jsonObject = responseObj.f("msg");
-                telegramLink = jsonObject.h("telegram_link");
-                supportEmail = jsonObject.h("support_email");
-                supportPhone = jsonObject.h("support_phone");
-                hintText = jsonObject.h("hint_text");
-                instaLink = jsonObject.h("insta_link");
+                json.JsonObject jsonObject = responseObj.getJsonObject("msg");
+                telegramLink = jsonObject.getString("telegram_link");
+                supportEmail = jsonObject.getString("support_email");
+                supportPhone = jsonObject.getString("support_phone");
+                hintText = jsonObject.getString("hint_text");
+                instaLink = jsonObject.getString("insta_link");
             } else {
-                String msg = responseObj.h("msg");
+                String msg = responseObj.getString("msg");
                 Toast.makeText(SupportActivity.this, msg, Toast.LENGTH_SHORT).show();
 
             }
