@@ -85,8 +85,4 @@ public class ApiClient {
             }
         });
     }
-
-    public Disposable r(Consumer<? super Long> subscriber) {
-        return subscribe(subscriber);
-    }
 }

@@ -1,5 +1,6 @@
 package app.contest;
 
+import app.disposables.CompositeDisposable;
 import app.binding.ShimmerListBinding;
 
 import app.model.Tag;
@@ -67,7 +68,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
 
     private String subtitle = "";
     ArrayList banners = new ArrayList<>();
-    private P6.a_2 disposables = new P6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private URI bannerUri;
     int lastPage;
     int currentPage;

@@ -1,5 +1,6 @@
 package app.contest;
 
+import app.disposables.CompositeDisposable;
 import app.adapter.GroupedExpandableAdapter;
 import app.adapter.ListRecyclerAdapter;
 
@@ -128,7 +129,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     private TimeLeftFormatter timerUtil;
 
 
-    private P6.a_2 disposables = new P6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     PopupWindow popupWindow;
 
 
@@ -730,7 +731,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
 
         // Subscribe to the ticker to update the countdown on every tick
 
-        disposables.c(ApiClient.getInstance().getTicker().r(tick -> {
+        disposables.add(ApiClient.getInstance().getTicker().subscribe(tick -> {
             panel.titleText.setText(TimeLeftFormatter.formatTimeLeft(league.getPaymentMethod()));
 
             TimeLeftFormatter.formatTimeLeft(league.getPaymentMethod()).equalsIgnoreCase("0h 0m 59s");

@@ -1,6 +1,7 @@
 package app.contests;
 
-import S6.d_2;
+import app.disposables.CompositeDisposable;
+import app.functions.Consumer;
 
 import app.adapter.ListRecyclerAdapter;
 import app.database.AsyncDeleter;
@@ -117,7 +118,7 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
 
     }
 
-    P6.a_2 subscriptions = new P6.a_2();
+    CompositeDisposable subscriptions = new CompositeDisposable();
     TextView viceCaptainNameView, captainNameView;
     /**
      * onCreate replaces this with the list from the arguments.
@@ -734,13 +735,13 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
         }
 
         // Refresh the remaining match time on every tick
-        subscriptions.c(ApiClient.getInstance().getTimer().r(new d_2() {
+        subscriptions.add(ApiClient.getInstance().getTimer().subscribe(new Consumer<Object>() {
             public void onTick(Long tick) {
                 matchTimeView.setText(TimeLeftFormatter.formatTimeLeft(MainActivity.appTracker.getMatchTime()));
             }
 
             @Override
-            public void b(Object value) {
+            public void accept(Object value) {
                 onTick((Long) value);
             }
 

@@ -1,5 +1,6 @@
 package contest.ui;
 
+import app.disposables.CompositeDisposable;
 import app.adapter.ListRecyclerAdapter;
 import app.api.ApiClient;
 import app.binding.ContestItemBinding;
@@ -32,7 +33,7 @@ import java.util.List;
 
 public class UpcomingContestsFragment extends Fragment implements ListRecyclerAdapter.ItemClickListener, WebServiceCaller.ResponseCallback {
 
-    P6.a_2 disposables = new P6.a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
     SwipeRefreshBinding binding;
     private URI imageUri;
     private ListRecyclerAdapter adapter;
@@ -94,10 +95,10 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
         Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
                 .placeholder(2131231760).into(itemBinding.team2Logo);
         // Refresh the countdown text on every tick
-        disposables.c(
+        disposables.add(
                 ApiClient.getInstance()
                         .getTicker()
-                        .r(new S6.d_2() {
+                        .subscribe(new app.functions.Consumer<Object>() {
 
                             public void accept(Long time) {
                                 itemBinding.statusText
@@ -108,7 +109,7 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
                             }
 
                             @Override
-                            public void b(Object object) {
+                            public void accept(Object object) {
                                 accept(((Long) object));
                             }
                         }));

@@ -1,5 +1,6 @@
 package com.torlaro.android.activity;
 
+import app.disposables.CompositeDisposable;
 import app.adapter.SeriesPagerAdapter;
 
 import app.util.AppConfig;
@@ -85,7 +86,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
 
     public int maxPlayers = 0;
 
-    private P6.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public double creditBudget = 0.0;
 
@@ -427,7 +428,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         // return null.
         this.binding = ActivityCreateTeamBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        this.disposables = new P6.a_2();
+        this.disposables = new CompositeDisposable();
         AppConfig.init(getApplicationContext());
         try {
             // A missing or non-numeric title throws and is only logged. In that case teamNumber
@@ -458,13 +459,13 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         this.isFragmentShown = Boolean.FALSE;
         // Each tick redraws the countdown to the match start. The subscription is held in
         // disposables.
-        this.disposables.c(MatchTimer.getInstance().getTicks().r(new S6.d_2() {
+        this.disposables.add(MatchTimer.getInstance().getTicks().subscribe(new app.functions.Consumer<Object>() {
             public void updateTimerText(Long aLong) {
                 CreateTeamNewAcitvity.this.binding.timerText.setText(TimeUtils.getCountdown(MainActivity.appTracker.getStartTime()));
             }
 
             @Override
-            public void b(Object o) {
+            public void accept(Object o) {
                 updateTimerText((Long) o);
             }
         }));
@@ -505,7 +506,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 CreateTeamNewAcitvity.this.finish();
             }
         });
-        new P6.a_2().c(MatchTimer.getInstance().getTicks().r(tick -> ignoreTick((Long) tick)));
+        new CompositeDisposable().add(MatchTimer.getInstance().getTicks().subscribe(tick -> ignoreTick(tick)));
         this.confirmButton.setOnClickListener(this);
         this.binding.previewButton.setOnClickListener(this);
         try {

@@ -1,5 +1,6 @@
 package com.torlaro.android.activity;
 
+import app.disposables.CompositeDisposable;
 import app.binding.MediaGridBinding;
 
 import app.model.PaymentRequest;
@@ -289,7 +290,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     }
 
     Dialog loadingDialog;
-    private P6.a_2 userCache = new P6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int playerLives = 3;
     private int opponentLives = 3;
 
@@ -624,7 +625,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
         TextView userName = loadingDialog.findViewById(R.id.sdss);
         ImageView profileImage = loadingDialog.findViewById(R.id.image4);
         TextView timeView = loadingDialog.findViewById(R.id.ddjsjd);
-        userCache.c(ApiClient.getInstance().interval().r(new S6.d_2() {
+        disposables.add(ApiClient.getInstance().interval().subscribe(new app.functions.Consumer<Object>() {
             public void onTick(Long aLong) {
                 timeView.setText(TimeLeftFormatter.formatTimeLeft(contest.getPaymentMethod()));
                 if (TimeLeftFormatter.formatTimeLeft(contest.getPaymentMethod()).equalsIgnoreCase("0h 0m 59s")) {
@@ -650,7 +651,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
             }
 
             @Override
-            public void b(Object o) {
+            public void accept(Object o) {
                 onTick((Long) o);
             }
         }));
