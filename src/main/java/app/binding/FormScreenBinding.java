@@ -28,7 +28,7 @@ public final class FormScreenBinding {
 
     public final Button primaryButton;
 
-    public final Button secondaryButton;
+    public final Button actionButton;
 
     public final LinearLayout buttonRow;
 
@@ -72,7 +72,7 @@ public final class FormScreenBinding {
      * fields.
      */
     private FormScreenBinding(ConstraintLayout rootView, LinearLayout headerLayout,
-            ImageView logoImage, Button primaryButton, Button secondaryButton,
+            ImageView logoImage, Button primaryButton, Button actionButton,
             LinearLayout buttonRow, ImageView iconImage, TextView messageText,
             CheckBox checkBoxOne, CheckBox checkBoxTwo, EditText nameInput, EditText emailInput,
             EditText passwordInput, EditText phoneInput, EditText addressInput, EditText cityInput,
@@ -82,7 +82,7 @@ public final class FormScreenBinding {
         this.headerLayout = headerLayout;
         this.logoImage = logoImage;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.actionButton = actionButton;
         this.buttonRow = buttonRow;
         this.iconImage = iconImage;
         this.messageText = messageText;
@@ -159,8 +159,8 @@ public final class FormScreenBinding {
             }
 
             id = 2131361812;
-            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryButton == null) {
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
                 break missingId;
             }
 
@@ -276,7 +276,7 @@ public final class FormScreenBinding {
             // ConstraintLayout therefore fails with a ClassCastException, not the missing-view
             // message.
             return new FormScreenBinding((ConstraintLayout) rootView, headerLayout, logoImage,
-                    primaryButton, secondaryButton, buttonRow, iconImage, messageText, checkBoxOne,
+                    primaryButton, actionButton, buttonRow, iconImage, messageText, checkBoxOne,
                     checkBoxTwo, nameInput, emailInput, passwordInput, phoneInput, addressInput,
                     cityInput, zipInput, fieldsLayout, scrollView, avatarImage, footerLayout,
                     actionLayout, overlayLayout);

@@ -51,7 +51,7 @@ public final class ListScreenBinding2 {
 
     public final TextView name;
 
-    public final TextView email;
+    public final TextView status;
 
     public final TextView phone;
 
@@ -68,7 +68,7 @@ public final class ListScreenBinding2 {
             RecyclerView secondList, Button actionButton, LinearLayout footerLayout,
             TextView titleText, TextView subtitleText, LinearLayout infoLayout, Toolbar toolbar,
             LinearLayout profileLayout, CircleImageView avatar, CircleImageView avatarSmall,
-            TextView name, TextView email, TextView phone, TextView bio) {
+            TextView name, TextView status, TextView phone, TextView bio) {
         this.rootView = rootView;
         this.itemList = itemList;
         this.headerLayout = headerLayout;
@@ -83,7 +83,7 @@ public final class ListScreenBinding2 {
         this.avatar = avatar;
         this.avatarSmall = avatarSmall;
         this.name = name;
-        this.email = email;
+        this.status = status;
         this.phone = phone;
         this.bio = bio;
     }
@@ -182,8 +182,8 @@ public final class ListScreenBinding2 {
                     "Missing required view with ID: " + rootView.getResources().getResourceName(R.id.name));
         }
 
-        TextView _email = ViewBindings.findChildViewById(rootView, R.id.status);
-        if (_email == null) {
+        TextView _status = ViewBindings.findChildViewById(rootView, R.id.status);
+        if (_status == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(R.id.status));
         }
@@ -204,7 +204,7 @@ public final class ListScreenBinding2 {
         // reported only when every child exists.
         return new ListScreenBinding2((LinearLayout)rootView, _itemList, _headerLayout, _secondList,
                 _actionButton, _footerLayout, _titleText, _subtitleText, _infoLayout, _toolbar,
-                _profileLayout, _avatar, _avatarSmall, _name, _email, _phone, _bio);
+                _profileLayout, _avatar, _avatarSmall, _name, _status, _phone, _bio);
     }
 
 

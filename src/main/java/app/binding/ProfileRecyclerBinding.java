@@ -32,7 +32,7 @@ public final class ProfileRecyclerBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout topLayout;
 
   @NonNull
   public final LinearLayout sideLayout;
@@ -91,7 +91,7 @@ public final class ProfileRecyclerBinding {
   public final TextView footerTextThree;
 
   private ProfileRecyclerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout contentLayout,
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout topLayout,
       @NonNull LinearLayout sideLayout, @NonNull LinearLayout bottomLayout,
       @NonNull LinearLayout actionLayout, @NonNull CircleImageView avatarImage,
       @NonNull TextView nameText, @NonNull TextView emailText,
@@ -103,7 +103,7 @@ public final class ProfileRecyclerBinding {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
+    this.topLayout = topLayout;
     this.sideLayout = sideLayout;
     this.bottomLayout = bottomLayout;
     this.actionLayout = actionLayout;
@@ -172,8 +172,8 @@ public final class ProfileRecyclerBinding {
       }
 
       id = 2131363088;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
         break missingId;
       }
 
@@ -285,7 +285,7 @@ public final class ProfileRecyclerBinding {
       // The root cast comes after all lookups. A root that is not a LinearLayout throws
       // ClassCastException here rather than a missing-view error.
       return new ProfileRecyclerBinding((LinearLayout) rootView, headerLayout, recyclerView,
-          contentLayout, sideLayout, bottomLayout, actionLayout, avatarImage, nameText, emailText,
+          topLayout, sideLayout, bottomLayout, actionLayout, avatarImage, nameText, emailText,
           badgeImage, firstInfoText, secondInfoText, coverImage, thirdInfoText, fourthInfoText,
           toolbar, appBar, footerTextOne, footerTextTwo, footerTextThree);
     }

@@ -121,9 +121,9 @@ public class JoinedContestsFragment extends Fragment implements ItemClickListene
     }
 
     @Override
-    public void onItemBind(View view, List list, int eventType, int position) {
+    public void onItemBind(View view, List list, int position, int style) {
         ProgressItemBinding binding = ProgressItemBinding.bind(view);
-        PaymentRequest aa = (PaymentRequest)contests.get(eventType);
+        PaymentRequest aa = (PaymentRequest)contests.get(position);
         binding.summary.setText(aa.getTransactionId());
         binding.header.setText(aa.getEnvironment());
         binding.detailA.setText("₹ "+ aa.getProductCode());

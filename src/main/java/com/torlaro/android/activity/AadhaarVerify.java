@@ -126,7 +126,7 @@ public class AadhaarVerify extends AppCompatActivity
                 binding.cityInput,
                 binding.zipInput
         };
-        final Button button=binding.secondaryButton;
+        final Button button=binding.actionButton;
         for (int i = 0; i < textFields.length; i++) {
             // A final copy, so each watcher keeps the position of its own box.
             final int index = i;
@@ -225,7 +225,7 @@ public class AadhaarVerify extends AppCompatActivity
                     AppUtils.showToast(this, resultsJson.getString("message"));
                     binding.overlayLayout.setVisibility(View.VISIBLE);
                     binding.primaryButton.setVisibility(View.GONE);
-                    binding.secondaryButton.setVisibility(View.VISIBLE);
+                    binding.actionButton.setVisibility(View.VISIBLE);
                 } else {
                     AppUtils.showToast(this, resultsJson.getString("message"));
                 }
@@ -363,7 +363,7 @@ public class AadhaarVerify extends AppCompatActivity
         binding.buttonRow.setOnClickListener(this);
         binding.headerLayout.setOnClickListener(this);
         binding.primaryButton.setOnClickListener(this);
-        binding.secondaryButton.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
         // Runs after inflation because the watchers hold references to the bound views.
         setupOtpInputs();
     }

@@ -59,7 +59,7 @@ public class RankingActivity extends BaseActivity implements ListRecyclerAdapter
                 RankingActivity.this.finish();
             }
         });
-        binding.contentLayout.setOnClickListener(this);
+        binding.topLayout.setOnClickListener(this);
         binding.sideLayout.setOnClickListener(this);
         binding.bottomLayout.setOnClickListener(this);
 

@@ -45,9 +45,9 @@ public class ReferEarnHistory extends BaseActivity implements WebServiceCaller.R
     }
 
     @Override
-    public void onItemBind(View holderView, List list, int selectedIndex, int defaultIndex) {
+    public void onItemBind(View holderView, List list, int position, int style) {
         try {
-            HashMap Hmap = (HashMap) list.get(selectedIndex);
+            HashMap Hmap = (HashMap) list.get(position);
             CircularImageView IVx = holderView.findViewById(R.id.circularImageView);
             TextView TV = holderView.findViewById(R.id.team_name);
             TV.setText((CharSequence) Hmap.get("team_name"));

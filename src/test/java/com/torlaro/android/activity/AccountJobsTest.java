@@ -264,7 +264,7 @@ public class AccountJobsTest extends AppJobs {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(code.substring(i, i + 1));
         }
-        aadhaar.binding.secondaryButton.performClick();
+        aadhaar.binding.actionButton.performClick();
 
         await(aadhaar::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(aadhaar).getResultCode());
