@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.torlaro.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,22 +37,22 @@ public class IconRecyclerAdapter extends RecyclerView.Adapter {
         String text = ((Caption) items.get(position)).getText();
         switch (text) {
             case "1":
-                viewHolder.icon.setImageResource(2131231742);
+                viewHolder.icon.setImageResource(R.drawable.one);
                 break;
             case "2":
-                viewHolder.icon.setImageResource(2131231929);
+                viewHolder.icon.setImageResource(R.drawable.two);
                 break;
             case "3":
-                viewHolder.icon.setImageResource(2131231894);
+                viewHolder.icon.setImageResource(R.drawable.three);
                 return;
             case "4":
-                viewHolder.icon.setImageResource(2131231205);
+                viewHolder.icon.setImageResource(R.drawable.four_dice);
                 return;
             case "5":
-                viewHolder.icon.setImageResource(2131231196);
+                viewHolder.icon.setImageResource(R.drawable.five);
                 return;
             case "6":
-                viewHolder.icon.setImageResource(2131231850);
+                viewHolder.icon.setImageResource(R.drawable.six);
                 return;
             // Text other than "1" to "6" leaves the image view unchanged.
             default:
@@ -64,13 +66,13 @@ public class IconRecyclerAdapter extends RecyclerView.Adapter {
         public IconViewHolder(View itemView) {
             super(itemView);
             // The icon view is looked up once per holder, not on every bind.
-            icon = (ImageView) itemView.findViewById(2131362355);
+            icon = (ImageView) itemView.findViewById(R.id.past_number_icon);
         }
     }
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558947, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.icon_item, viewGroup, false);
         return new IconViewHolder(view);
     }
 }

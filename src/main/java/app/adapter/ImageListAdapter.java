@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.torlaro.android.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,12 +46,12 @@ public class ImageListAdapter extends BaseAdapter {
         // A recycled view is reused when given, but the image view is looked up on every call.
         if ( convertView == null ) {
             LayoutInflater mInflater = LayoutInflater.from(context);
-            viewToUse = mInflater.inflate(2131558777, parent, false);
+            viewToUse = mInflater.inflate(R.layout.image_grid_item, parent, false);
         }
         else {
             viewToUse = convertView;
         }
-        ImageView img = viewToUse.findViewById(2131362863);
+        ImageView img = viewToUse.findViewById(R.id.grid_image);
         // Items must be KeyValue; the value is the Glide load model, and the request follows the
         // lifecycle of this context.
         com.bumptech.glide.Glide.with(context).load(((KeyValue) items.get(position)).getValue()).into(img);

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.torlaro.android.R;
+
 import app.model.StateItem;
 import app.model.UserSession;
 
@@ -39,15 +41,15 @@ public class TextListAdapter extends BaseAdapter {
 
     public View getView(int position, View converView, ViewGroup parent) {
         // A new view is inflated on every call, so the recycled view is not reused.
-        converView = this.inflater.inflate(2131558576, null);
-        TextView stateCode = (TextView) converView.findViewById(2131363849);
+        converView = this.inflater.inflate(R.layout.state_list_item, null);
+        TextView stateCode = (TextView) converView.findViewById(R.id.state_label);
         stateCode.setText(UserSession.getInstance().getState() + "");
         // Only the first row gets bold text and the set color.
         if (position == 0) {
             stateCode.setTextColor(-16777216);
             stateCode.setTypeface(Typeface.DEFAULT_BOLD);
         }
-        TextView userName = (TextView) converView.findViewById(2131361798);
+        TextView userName = (TextView) converView.findViewById(R.id.tv_stateId);
         // Items must be StateItem objects; the label goes to the first text view and the value to
         // the second.
         stateCode.setText(((StateItem) this.items.get(position)).getLabel());

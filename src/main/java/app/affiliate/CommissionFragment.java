@@ -1,5 +1,7 @@
 package app.affiliate;
 
+import com.torlaro.android.R;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -90,7 +92,7 @@ public class CommissionFragment extends Fragment implements
         this.dateDialog = dialog;
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
         dialog.requestWindowFeature(1);
-        this.dateDialog.setContentView(2131558579);
+        this.dateDialog.setContentView(R.layout.dialog_date_range);
         // Copy the current window attributes, then set width MATCH_PARENT (-1), height
         // WRAP_CONTENT (-2) and gravity CENTER (17).
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -99,9 +101,9 @@ public class CommissionFragment extends Fragment implements
         layoutParams.height = -2;
         layoutParams.gravity = 17;
         this.dateDialog.getWindow().setAttributes(layoutParams);
-        final TextView textView = (TextView) this.dateDialog.findViewById(2131363760);
-        final TextView textView2 = (TextView) this.dateDialog.findViewById(2131362458);
-        Button button = (Button) this.dateDialog.findViewById(2131362072);
+        final TextView textView = (TextView) this.dateDialog.findViewById(R.id.date_to_text);
+        final TextView textView2 = (TextView) this.dateDialog.findViewById(R.id.date_from_text);
+        Button button = (Button) this.dateDialog.findViewById(R.id.date_apply_button);
         // One Calendar seeds both fields. textView shows now; after stepping MONTH (field 2) back
         // by one, textView2 shows a month earlier. Calendar clamps the day, so the 31st can become
         // the 30th or an earlier day.
@@ -170,26 +172,26 @@ public class CommissionFragment extends Fragment implements
      */
     private void openFilterMenu(ImageView imageViewVar) {
         PopupMenu popupMenu = new PopupMenu(getActivity(), imageViewVar);
-        popupMenu.getMenuInflater().inflate(2131689473, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.commission_filter_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                if (menuItem.getItemId() == 2131362283) {
+                if (menuItem.getItemId() == R.id.filter_custom) {
                     showDateDialog();
                     return true;
-                } else if (menuItem.getItemId() == 2131362990) {
+                } else if (menuItem.getItemId() == R.id.filter_last_month) {
                     fetchCommissions("", "", lastMonthKey);
                     return true;
-                } else if (menuItem.getItemId() == 2131363711) {
+                } else if (menuItem.getItemId() == R.id.filter_last_7_days) {
                     fetchCommissions("", "", last7DaysKey);
                     return true;
-                } else if (menuItem.getItemId() == 2131363889) {
+                } else if (menuItem.getItemId() == R.id.filter_this_month) {
                     fetchCommissions("", "", thisMonthKey);
                     return true;
-                } else if (menuItem.getItemId() == 2131363929) {
+                } else if (menuItem.getItemId() == R.id.filter_today) {
                     fetchCommissions("", "", todayKey);
                     return true;
-                } else if (menuItem.getItemId() != 2131364362) {
+                } else if (menuItem.getItemId() != R.id.filter_yesterday) {
                     return false;
                 } else {
                     fetchCommissions("", "", yesterdayKey);
@@ -217,8 +219,8 @@ public class CommissionFragment extends Fragment implements
             bind.label.setText(commissionItem.getLabel());
             bind.detail.setText(commissionItem.getDetail());
             bind.note.setText(commissionItem.getNote());
-            Picasso.get().load(commissionItem.getAvatar()).placeholder(2131231760).fit().error(2131231760).into(bind.avatar);
-            Picasso.get().load(commissionItem.getBadge()).placeholder(2131231760).fit().error(2131231760).into(bind.badge);
+            Picasso.get().load(commissionItem.getAvatar()).placeholder(R.drawable.team_placeholder).fit().error(R.drawable.team_placeholder).into(bind.avatar);
+            Picasso.get().load(commissionItem.getBadge()).placeholder(R.drawable.team_placeholder).fit().error(R.drawable.team_placeholder).into(bind.badge);
             bind.subtitleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -304,7 +306,7 @@ public class CommissionFragment extends Fragment implements
         // The list field outlives view recreation, so a new view first shows the old rows until
         // the next response.
         binding = DetailScrollBinding2.inflate(getLayoutInflater(), viewGroup, false);
-        adapter = new ListRecyclerAdapter(commissionList, getActivity(), 2131558521, this, 0);
+        adapter = new ListRecyclerAdapter(commissionList, getActivity(), R.layout.card_item4, this, 0);
         binding.relatedList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.relatedList.setHasFixedSize(true);
         binding.relatedList.setAdapter(adapter);

@@ -234,7 +234,7 @@ public class ContestListFragment3 extends Fragment implements
         dialog.setContentView(R.layout.join_confrim_in_bonus);
         TextView textView = (TextView) dialog.findViewById(R.id.btnPayAmount);
         textView.setText("\u20B9 " + String.format("%.2f", cashToUse));
-        TextView usableBonusText = (TextView) dialog.findViewById(2131362338);
+        TextView usableBonusText = (TextView) dialog.findViewById(R.id.usable_bonus_text);
         usableBonusText.setText("\u20B9 " + String.format("%.2f", potentialWinnings));
         TextView btnSelectBalance = (TextView) dialog.findViewById(R.id.btnSelectBalance);
         Double totalBalance = UserSession.getInstance().getTotalBalance();

@@ -464,7 +464,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onItemBind(View view, List items, int position, int itemViewType) {
         if (itemViewType == 0) { // Header
-            TextView headerText = (TextView) view.findViewById(2131364176);
+            TextView headerText = (TextView) view.findViewById(R.id.header_title_text);
             // header items are of a type this screen never creates, so binding one always fails
             Object headerItem = items.get(position);
             throw new ClassCastException();

@@ -1,5 +1,7 @@
 package contest.ui;
 
+import com.torlaro.android.R;
+
 import app.adapter.ListRecyclerAdapter;
 import app.binding.ContestItemBinding;
 import app.binding.RecyclerLayoutBinding2;
@@ -81,8 +83,8 @@ public class CompletedContestsFragment extends Fragment implements ListRecyclerA
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
-                .placeholder(2131231760).into(itemBinding.team1Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
+                .placeholder(R.drawable.team_placeholder).into(itemBinding.team1Logo);
 
         try {
             imageUri = new URL(contest.getTeam2LogoUrl()).toURI();
@@ -90,8 +92,8 @@ public class CompletedContestsFragment extends Fragment implements ListRecyclerA
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
-                .placeholder(2131231760).into(itemBinding.team2Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
+                .placeholder(R.drawable.team_placeholder).into(itemBinding.team2Logo);
         itemBinding.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +102,7 @@ public class CompletedContestsFragment extends Fragment implements ListRecyclerA
                 intent.putExtra("from","finish");
                 intent.putExtra("title", contest.getTeam1Name()+" vs "+contest.getTeam2Name());
                 startActivity(intent);
-                getActivity().overridePendingTransition(2130772022, 2130772025);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -110,7 +112,7 @@ public class CompletedContestsFragment extends Fragment implements ListRecyclerA
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new ListRecyclerAdapter(contests, getActivity(), 2131558957, this, 1);
+        adapter = new ListRecyclerAdapter(contests, getActivity(), R.layout.contest_item, this, 1);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);

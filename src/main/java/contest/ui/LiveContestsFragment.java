@@ -1,5 +1,7 @@
 package contest.ui;
 
+import com.torlaro.android.R;
+
 import app.adapter.ListRecyclerAdapter;
 import app.binding.ContestItemBinding;
 import app.binding.ListFrameBinding;
@@ -81,8 +83,8 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
-                .placeholder(2131231760).into(itemBinding.team1Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
+                .placeholder(R.drawable.team_placeholder).into(itemBinding.team1Logo);
 
         try {
             imageUri = new URL(contest.getTeam2LogoUrl()).toURI();
@@ -90,8 +92,8 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
-                .placeholder(2131231760).into(itemBinding.team2Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
+                .placeholder(R.drawable.team_placeholder).into(itemBinding.team2Logo);
 
         itemBinding.card.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +103,7 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
                 intent.putExtra("from", "JoinedLiveFragment1");
                 intent.putExtra("title", contest.getTeam1Name() + " vs " + contest.getTeam2Name());
                 startActivity(intent);
-                getActivity().overridePendingTransition(2130772022, 2130772025);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
         });
@@ -117,7 +119,7 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
     public void onViewCreated(View view,
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new ListRecyclerAdapter(contests, getActivity(), 2131558957, this, 1);
+        adapter = new ListRecyclerAdapter(contests, getActivity(), R.layout.contest_item, this, 1);
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerList.setHasFixedSize(true);
         binding.recyclerList.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package contest.ui;
 
+import com.torlaro.android.R;
+
 import app.disposables.CompositeDisposable;
 import app.adapter.ListRecyclerAdapter;
 import app.api.ApiClient;
@@ -83,8 +85,8 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
-                .placeholder(2131231760).into(itemBinding.team1Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
+                .placeholder(R.drawable.team_placeholder).into(itemBinding.team1Logo);
 
         try {
             imageUri = new URL(contest.getTeam2LogoUrl()).toURI();
@@ -92,8 +94,8 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
             e1.printStackTrace();
             imageUri = null;
         }
-        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(2131231760).fit()
-                .placeholder(2131231760).into(itemBinding.team2Logo);
+        Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
+                .placeholder(R.drawable.team_placeholder).into(itemBinding.team2Logo);
         // Refresh the countdown text on every tick
         disposables.add(
                 ApiClient.getInstance()
@@ -138,7 +140,7 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
         super.onViewCreated(view, savedInstanceState);
         countdownFormatter = new TimeLeftFormatter();
 
-        adapter = new ListRecyclerAdapter(contests, getActivity(), 2131558957, this, 1);
+        adapter = new ListRecyclerAdapter(contests, getActivity(), R.layout.contest_item, this, 1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);

@@ -298,7 +298,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
         dialog.setCancelable(false);
         getWindow().setSoftInputMode(20);
         dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawableResource(2131100787);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(R.layout.dailog_invalid_contest);
         ((TextView) dialog.findViewById(R.id.message)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
         this.dialog = new Dialog(this);
         this.dialog.requestWindowFeature(1);
         this.dialog.setContentView(i);
-        TextView textView = this.dialog.findViewById(2131362348);
+        TextView textView = this.dialog.findViewById(R.id.add_cash_total);
         StringBuilder stringBuilder = new StringBuilder();
         String str = "₹ ";
         stringBuilder.append(str);
@@ -336,7 +336,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
         stringBuilder.append(str);
         stringBuilder.append(UserSession.getInstance().getAddCash());
         textView.setText(stringBuilder.toString());
-        textView = this.dialog.findViewById(2131362353);
+        textView = this.dialog.findViewById(R.id.add_cash_winning);
         stringBuilder = new StringBuilder();
         stringBuilder.append(str);
         stringBuilder.append(UserSession.getInstance().getWinningAmount());

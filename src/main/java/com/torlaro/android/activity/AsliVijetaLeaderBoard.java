@@ -87,7 +87,7 @@ public class AsliVijetaLeaderBoard extends BaseActivity implements WebServiceCal
         } else{
             final Product product = (Product) i.get(position);
             TextView name = itemView.findViewById(R.id.name);
-            TextView title = itemView.findViewById(2131363831);
+            TextView title = itemView.findViewById(R.id.category_text);
             TextView price = itemView.findViewById(R.id.price);
             TextView subTitle = itemView.findViewById(R.id.sub_info);
 

@@ -1,5 +1,7 @@
 package com.torlaro.android.activity;
 
+import com.torlaro.android.R;
+
 import app.disposables.CompositeDisposable;
 import app.adapter.SeriesPagerAdapter;
 
@@ -192,7 +194,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
             PreviewFragment setting_fragment = PreviewFragment.newInstance(new TeamModel(team_people, "", "", "", team_name + "", "", ""), "CreateTeam");
             setting_fragment.setListener(this);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.setCustomAnimations(2130772022, 2130772025, 2130772022, 2130772025);
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
             // The fragment is added over the whole content and pushed to the back stack, so the
             // system Back pops it and leaves the player list underneath.
             fragmentTransaction.add(android.R.id.content, setting_fragment);
@@ -270,16 +272,16 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     }
 
     public void drawCountIndicators(String flag, int index) {
-        LinearLayout starContainer = (LinearLayout) findViewById(2131363041);
+        LinearLayout starContainer = (LinearLayout) findViewById(R.id.star_container);
         // Old stars are removed so repeated calls don't stack them. The sizes are raw pixels.
         starContainer.removeAllViews();
         for (int i10 = 0; i10 < this.maxPlayers; i10++) {
             ImageView star = new ImageView(this);
-            star.setImageResource(2131231146);
+            star.setImageResource(R.drawable.star_unselected);
             // The first index slots get the second image. For example, 11 players and index 4 give
             // 4 of one image and 7 of the other.
             if (i10 < index) {
-                star.setImageResource(2131231804);
+                star.setImageResource(R.drawable.star_selected);
             }
             star.setLayoutParams(new ViewGroup.LayoutParams(80, 80));
             starContainer.addView(star);
@@ -398,11 +400,11 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id != 2131361920) {
-            if (id == 2131362540) {
+        if (id != R.id.preview_button) {
+            if (id == R.id.continue_button) {
                 // Continue only once the full team is picked
                 if (this.selectedCount < this.maxPlayers) {
-                    AppUtils.showSnackbar(view, getString(!AppConstants.sportName.equalsIgnoreCase("Basketball") ? 2131952658 : 2131952659));
+                    AppUtils.showSnackbar(view, getString(!AppConstants.sportName.equalsIgnoreCase("Basketball") ? R.string.select_all_players : R.string.select_all_players_basketball));
                     return;
                 }
                 // The flag is set so the back button removes this fragment instead of finishing
@@ -411,7 +413,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 CaptainSelectionFragment captainFragment = CaptainSelectionFragment.newInstance(playerList, this.creditBudget, this.teamId, this.isUpdate, this.matchType, this.slabId);
                 captainFragment.setListener(this);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.setCustomAnimations(2130772022, 2130772025, 2130772022, 2130772025);
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_left);
                 fragmentTransaction.add(android.R.id.content, captainFragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
@@ -445,10 +447,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         } catch (Exception e10) {
             Log.e(">>>", "" + e10.getMessage());
         }
-        this.confirmButton = (LinearLayout) findViewById(2131362540);
-        this.tabLayout = (TabLayout) findViewById(2131363794);
-        this.selectedCountText = (TextView) findViewById(2131362541);
-        this.percentText = (TextView) findViewById(2131362539);
+        this.confirmButton = (LinearLayout) findViewById(R.id.continue_button);
+        this.tabLayout = (TabLayout) findViewById(R.id.team_tab_layout);
+        this.selectedCountText = (TextView) findViewById(R.id.selected_count_text);
+        this.percentText = (TextView) findViewById(R.id.credits_left_text);
         this.existingTeam = (TeamModel) getIntent().getSerializableExtra("myTeam");
         this.isUpdate = getIntent().getIntExtra("isUpdate", 0);
         this.matchType = getIntent().getStringExtra("type");
@@ -473,7 +475,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v10) {
                 Intent intent = new Intent(CreateTeamNewAcitvity.this, BrowsePageActivity.class);
-                intent.putExtra("title", CreateTeamNewAcitvity.this.getResources().getString(2131952607));
+                intent.putExtra("title", CreateTeamNewAcitvity.this.getResources().getString(R.string.point_system));
                 intent.putExtra("url", "https://fantasy-app.example/point-system");
                 CreateTeamNewAcitvity.this.startActivity(intent);
             }
@@ -532,13 +534,13 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 this.selectedCountText.setText("" + this.selectedCount);
                 if (this.selectedCount == 11) {
                     Drawable unwrappedDrawable = DrawableCompat.wrap(this.confirmButton.getBackground());
-                    DrawableCompat.setTint(unwrappedDrawable, ResourcesCompat.getColor(getResources(), 2131100030, null));
+                    DrawableCompat.setTint(unwrappedDrawable, ResourcesCompat.getColor(getResources(), R.color.colorBtnBottom, null));
                     this.confirmButton.setEnabled(true);
                     this.confirmButton.setBackground(unwrappedDrawable);
                     setAllSelections(Boolean.TRUE);
                 } else {
                     Drawable unwrappedDrawable2 = DrawableCompat.wrap(this.confirmButton.getBackground());
-                    DrawableCompat.setTint(unwrappedDrawable2, ResourcesCompat.getColor(getResources(), 2131100774, null));
+                    DrawableCompat.setTint(unwrappedDrawable2, ResourcesCompat.getColor(getResources(), R.color.colorBtnBottomDisabled, null));
                     this.confirmButton.setEnabled(false);
                     this.confirmButton.setBackground(unwrappedDrawable2);
                     setAllSelections(Boolean.FALSE);
