@@ -6,10 +6,12 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -90,16 +92,15 @@ public class CommissionFragment extends Fragment implements
     private void showDateDialog() {
         Dialog dialog = new Dialog(getActivity());
         this.dateDialog = dialog;
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dateDialog.setContentView(R.layout.dialog_date_range);
-        // Copy the current window attributes, then set width MATCH_PARENT (-1), height
-        // WRAP_CONTENT (-2) and gravity CENTER (17).
+        // Copy the current window attributes, then set the width, height and gravity.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.dateDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         this.dateDialog.getWindow().setAttributes(layoutParams);
         final TextView textView = (TextView) this.dateDialog.findViewById(R.id.date_to_text);
         final TextView textView2 = (TextView) this.dateDialog.findViewById(R.id.date_from_text);
@@ -294,9 +295,9 @@ public class CommissionFragment extends Fragment implements
                 }
             } catch (Exception e) {
                 // A missing key or wrong type in the JSON ends up here, and its message is shown
-                // as a short toast (0 is LENGTH_SHORT).
+                // as a short toast.
                 adapter.notifyDataSetChanged();
-                Toast.makeText(getActivity(), "" + e.getMessage(), 0).show();
+                Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -347,7 +347,7 @@ public abstract class AppUtils {
             public void onClick(View v) {
                 if (!editText.isEnabled() || !TextUtils.isEmpty(editText.getText().toString().trim())) {
                     if (TextUtils.isEmpty(editText2.getText().toString().trim())) {
-                        Toast.makeText(context, "Enter date of birth", 0).show();
+                        Toast.makeText(context, "Enter date of birth", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String content = "user_id=" + UserSession.getInstance().getUserId() + "&state_id=" + stateId[0]
@@ -360,7 +360,7 @@ public abstract class AppUtils {
                             content, true, new WebServiceCaller.ResponseCallback() {
                         public void onResponse2(JsonObject jSONObject, int i) {
                             try {
-                                Toast.makeText(context, jSONObject.getString("msg"), 0).show();
+                                Toast.makeText(context, jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
                                 if (jSONObject.getString("status").equals("200")) {
                                     UserSession.getInstance().setTeamName(editText.getText().toString().trim());
                                     UserSession.getInstance().setDob(editText2.getText().toString().trim());
@@ -370,12 +370,12 @@ public abstract class AppUtils {
                                 }
                             } catch (Exception e) {
                                 AppUtils.logDebug(">>>>>>>", e.toString());
-                                Toast.makeText(context, "Something went wrong. Please try again.", 0).show();
+                                Toast.makeText(context, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }).execute();
                 } else {
-                    Toast.makeText(context, "Enter team name", 0).show();
+                    Toast.makeText(context, "Enter team name", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -410,7 +410,7 @@ public abstract class AppUtils {
 
     public static void copyToClipboard(Context context, String str) {
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", str));
-        Toast.makeText(context, "Your text is copied", 0).show();
+        Toast.makeText(context, "Your text is copied", Toast.LENGTH_SHORT).show();
     }
 
     public static void logDebug(String tag, String message) {

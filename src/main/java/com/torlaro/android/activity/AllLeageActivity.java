@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -241,7 +242,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
     public void showJoinConfirmDialog(String str, double d) {
         int i = R.layout.join_contest_confirmaation;
         this.dialog = new Dialog(this);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(i);
         TextView textView = this.dialog.findViewById(R.id.allocated);
         StringBuilder stringBuilder = new StringBuilder();
@@ -294,7 +295,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
 
     public void showNoContestsDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         getWindow().setSoftInputMode(20);
         dialog.getWindow().setLayout(-1, -2);
@@ -313,7 +314,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
     public void showAddCashDialog() {
         int i = R.layout.add_cash;
         this.dialog = new Dialog(this);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(i);
         TextView textView = this.dialog.findViewById(R.id.add_cash_total);
         StringBuilder stringBuilder = new StringBuilder();

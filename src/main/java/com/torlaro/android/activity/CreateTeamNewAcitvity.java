@@ -546,10 +546,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                     setAllSelections(Boolean.FALSE);
                 }
                 this.creditBudget = this.existingTeam.getUsedCredits();
-                Toast.makeText(this, "" + this.creditBudget, 0).show();
+                Toast.makeText(this, "" + this.creditBudget, Toast.LENGTH_SHORT).show();
                 // Credits left is 100 minus the used credits. For example, 92.5 used gives "7.5".
                 String score = String.valueOf(100.0d - this.existingTeam.getUsedCredits());
-                Toast.makeText(this, "===" + score, 0).show();
+                Toast.makeText(this, "===" + score, Toast.LENGTH_SHORT).show();
                 this.percentText.setText("" + score);
                 this.teamId = this.existingTeam.getTeamId();
                 String players_list = this.existingTeam.getPlayerIds();

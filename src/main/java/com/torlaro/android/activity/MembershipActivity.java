@@ -15,6 +15,7 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class MembershipActivity extends BaseActivity implements WebServiceCaller
 
     public void showHtmlDialog(String data) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         getWindow().setSoftInputMode(20);
         dialog.getWindow().setLayout(-1, -2);

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -384,7 +385,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
 
     public void showJoinConfirmDialog(String teamCount, double walletAmount) {
         this.joinDialog = new Dialog(this);
-        this.joinDialog.requestWindowFeature(1);
+        this.joinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.joinDialog.setContentView(R.layout.join_confirm_alert);
         TextView walletText = (TextView) this.joinDialog.findViewById(R.id.walletAccBalance);
         walletText.setText("₹ " + UserSession.getInstance().getTotalBalance());
