@@ -567,12 +567,16 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
             }
         });
 
+        if (itemBinding.labelText.getTag() == null)
+            itemBinding.labelText.setTag(itemBinding.labelText.getTextColors());
         if (league.getMode() < 1) {
             itemBinding.labelText.setText("League Full");
             itemBinding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
             itemBinding.labelText.setTextColor(getResources().getColor(R.color.color_warning));
         } else {
             itemBinding.labelText.setText("Only " + league.getMode() + " spots left");
+            itemBinding.labelText.setTypeface(Typeface.create(itemBinding.labelText.getTypeface(), Typeface.NORMAL));
+            itemBinding.labelText.setTextColor((ColorStateList) itemBinding.labelText.getTag());
         }
 
         // Winner breakup is only clickable when there is more than one winner
@@ -722,6 +726,8 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
             }
         });
 
+        if (childBinding.labelText.getTag() == null)
+            childBinding.labelText.setTag(childBinding.labelText.getTextColors());
         if (league.getMode() < 1) {
             childBinding.labelText.setText("League Full");
             childBinding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -729,6 +735,8 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
 
         } else {
             childBinding.labelText.setText(league.getMode() + " spots left");
+            childBinding.labelText.setTypeface(Typeface.create(childBinding.labelText.getTypeface(), Typeface.NORMAL));
+            childBinding.labelText.setTextColor((ColorStateList) childBinding.labelText.getTag());
 
         }
 
@@ -745,6 +753,9 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
         if (league.isCancellable()) {
             childBinding.detailText.setText("Guaranteed");
             childBinding.icon.setVisibility(View.VISIBLE);
+        } else {
+            childBinding.detailText.setText("");
+            childBinding.icon.setVisibility(View.GONE);
         }
         if (league.isVerified()) {
             childBinding.detailText.setText("Flexible");

@@ -13,6 +13,7 @@ import app.model.MatchInfo;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -557,12 +558,16 @@ public class ContestListFragment3 extends Fragment implements
             binding.leftRow.setBackgroundColor(getResources().getColor(R.color.colorGreenDark));
 
 
+        if (binding.labelText.getTag() == null)
+            binding.labelText.setTag(binding.labelText.getTextColors());
         if (contest.getMode() < 1) {
             binding.labelText.setText("League Full");
             binding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
             binding.labelText.setTextColor(getResources().getColor(R.color.colorRedLight));
         } else {
             binding.labelText.setText("Only " + contest.getMode() + " spots left");
+            binding.labelText.setTypeface(Typeface.create(binding.labelText.getTypeface(), Typeface.NORMAL));
+            binding.labelText.setTextColor((ColorStateList) binding.labelText.getTag());
         }
 
 
@@ -724,17 +729,24 @@ public class ContestListFragment3 extends Fragment implements
             binding.statusText.setText("\u20B9 " + contest.getTransactionType());
         }
 
+        if (binding.labelText.getTag() == null)
+            binding.labelText.setTag(binding.labelText.getTextColors());
         if (contest.getMode() < 1) {
             binding.labelText.setText("League Full");
             binding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
             binding.labelText.setTextColor(getResources().getColor(R.color.colorRedLight));
         } else {
             binding.labelText.setText(contest.getMode() + " spots left");
+            binding.labelText.setTypeface(Typeface.create(binding.labelText.getTypeface(), Typeface.NORMAL));
+            binding.labelText.setTextColor((ColorStateList) binding.labelText.getTag());
         }
 
         if (contest.isCancellable()) {
             binding.detailText.setText("Guaranteed");
             binding.imageFrame.setVisibility(View.VISIBLE);
+        } else {
+            binding.detailText.setText("");
+            binding.imageFrame.setVisibility(View.GONE);
         }
         binding.statusRow.setOnClickListener(new View.OnClickListener() {
             @Override

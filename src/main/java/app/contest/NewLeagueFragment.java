@@ -491,6 +491,8 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             }
 
 
+            if (panel.labelText.getTag() == null)
+                panel.labelText.setTag(panel.labelText.getTextColors());
             if (league.getMode() < 1) { // League full
                 if (!UserSession.getInstance().getUserId().equalsIgnoreCase(league.getSignature())) {
                     UserSession.getInstance().getUserId().equalsIgnoreCase(league.getMerchantKey());
@@ -501,6 +503,8 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 panel.labelText.setTextColor(getResources().getColor(R.color.red));
             } else {
                 panel.labelText.setText("Only " + league.getMode() + " spots left");
+                panel.labelText.setTypeface(Typeface.create(panel.labelText.getTypeface(), Typeface.NORMAL));
+                panel.labelText.setTextColor((ColorStateList) panel.labelText.getTag());
             }
             if (Integer.parseInt(league.getMaxEntries()) > 1) {
                 panel.rightRow.setEnabled(true);
@@ -706,6 +710,8 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             panel.extraText.setText("₹ " + league.getDeviceId());
             panel.statusText.setText("₹ " + league.getTransactionType());
         }
+        if (panel.labelText.getTag() == null)
+            panel.labelText.setTag(panel.labelText.getTextColors());
         if (league.getMode() < 1) { // League full
             if (!UserSession.getInstance().getUserId().equalsIgnoreCase(league.getSignature())) {
                 UserSession.getInstance().getUserId().equalsIgnoreCase(league.getMerchantKey());
@@ -716,11 +722,16 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
             panel.labelText.setTextColor(getResources().getColor(R.color.red));
         } else {
             panel.labelText.setText(league.getMode() + " spots left");
+            panel.labelText.setTypeface(Typeface.create(panel.labelText.getTypeface(), Typeface.NORMAL));
+            panel.labelText.setTextColor((ColorStateList) panel.labelText.getTag());
         }
 
         if(league.isCancellable()){
             panel.captionText.setText("Guaranteed");
             panel.icon.setVisibility(View.VISIBLE);
+        } else {
+            panel.captionText.setText("");
+            panel.icon.setVisibility(View.GONE);
         }
         if(league.isVerified()){
             panel.captionText.setText("Flexible");

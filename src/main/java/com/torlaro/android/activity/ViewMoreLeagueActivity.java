@@ -15,6 +15,7 @@ import util.WinnersComparator;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -293,12 +294,16 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
             } else {
                 panelBinding.leftRow.setBackgroundColor(getResources().getColor(R.color.poolColor));
             }
+            if (panelBinding.labelText.getTag() == null)
+                panelBinding.labelText.setTag(panelBinding.labelText.getTextColors());
             if (currentLeague.getMode() < 1) {
                 panelBinding.labelText.setText("League Full");
                 panelBinding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
                 panelBinding.labelText.setTextColor(getResources().getColor(R.color.colorRed));
             } else {
                 panelBinding.labelText.setText("Only " + currentLeague.getMode() + " spots left");
+                panelBinding.labelText.setTypeface(Typeface.create(panelBinding.labelText.getTypeface(), Typeface.NORMAL));
+                panelBinding.labelText.setTextColor((ColorStateList) panelBinding.labelText.getTag());
             }
             if (Integer.parseInt(currentLeague.getWinnerCount()) > 1) {
                 panelBinding.rightRow.setEnabled(true);
