@@ -1201,6 +1201,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         if (executor != null) {
             executor.shutdownNow();
         }

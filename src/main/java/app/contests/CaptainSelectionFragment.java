@@ -796,5 +796,9 @@ public class CaptainSelectionFragment extends Fragment implements ListRecyclerAd
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        subscriptions.dispose();
+        super.onDestroy();
+    }
 }

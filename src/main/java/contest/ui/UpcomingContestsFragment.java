@@ -229,4 +229,9 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

@@ -589,4 +589,10 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
         // pager.
         fetchPlayers();
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

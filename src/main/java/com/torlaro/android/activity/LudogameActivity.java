@@ -1057,6 +1057,7 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         handler.removeCallbacks(countdownRunnable);
         stopSound();
         if (socketClient != null) {
