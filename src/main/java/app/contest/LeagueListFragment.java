@@ -386,28 +386,26 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
                         if(task.isSuccessful()){
                             Uri longLink=((dynamiclink.DynamicLinkResult)task.getResult()).getShortLink();
                             ((dynamiclink.DynamicLinkResult)task.getResult()).getPreviewLink();
-                            String shareLinkText="Use this invite link "+longLink+" to join the private contest" +
-                                    " or you can use this invite code "+inviteCode;
-
-                            Intent intent=new Intent(Intent.ACTION_SEND);
-                            intent.setType("text/plain");
-                            intent.putExtra(Intent.EXTRA_SUBJECT,"Invite Friend");
-                            intent.putExtra(Intent.EXTRA_TEXT,shareLinkText);
-                            startActivity(intent);
+                            shareInvite(longLink);
                         }else{
                             AppUtils.logDebug("Short Dynamic link error",""+task.getException());
                             dynamicLink=createDynamicLink(imgUrl, fallbackUrl, packageName, socialCount, minAppVersion);
-                            String shareLinkText="Use this invite link "+dynamicLink+" to join the private contest" +
-                                    " or you can use this invite code "+inviteCode;
-                            Intent intent=new Intent(Intent.ACTION_SEND);
-                            intent.setType("text/plain");
-                            intent.putExtra(Intent.EXTRA_SUBJECT,"Invite Friend");
-                            intent.putExtra(Intent.EXTRA_TEXT,shareLinkText);
-                            startActivity(intent);
+                            shareInvite(dynamicLink);
 
                         }
                     }
                 });
+    }
+
+    private void shareInvite(Uri link) {
+        String shareLinkText="Use this invite link "+link+" to join the private contest" +
+                " or you can use this invite code "+inviteCode;
+
+        Intent intent=new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT,"Invite Friend");
+        intent.putExtra(Intent.EXTRA_TEXT,shareLinkText);
+        startActivity(intent);
     }
 
     // Builds the long (unshortened) invite link
