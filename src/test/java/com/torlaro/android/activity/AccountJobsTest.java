@@ -155,7 +155,7 @@ public class AccountJobsTest extends AppJobs {
         idle();
         edit.binding.countryInput.setText("Asha Rao");
         edit.binding.addressInput.setText("1990-05-01");
-        edit.binding.phoneInput.setText("12 Lake Road");
+        edit.binding.phoneInput.setText("12 & 14 Lake Road");
         edit.binding.notesInput.setText("560001");
         edit.binding.firstLayout.performClick();
         edit.binding.saveButton.performClick();
@@ -165,25 +165,8 @@ public class AccountJobsTest extends AppJobs {
         assertEquals("Asha Rao", saved.getString("name"));
         assertEquals("FEMALE", saved.getString("gender"));
         assertEquals("560001", saved.getString("pincode"));
-        assertEquals("Asha Rao", UserSession.getInstance().getName());
-    }
-
-    @Test
-    public void editProfileSavesAnAddressWithAnAmpersandWhole() throws Exception {
-        JSONObject user = signIn(signUp("Asha", "9876543210", ""));
-
-        EditProfile edit = Robolectric.buildActivity(EditProfile.class).setup().get();
-        idle();
-        edit.binding.countryInput.setText("Asha Rao");
-        edit.binding.addressInput.setText("1990-05-01");
-        edit.binding.phoneInput.setText("12 & 14 Lake Road");
-        edit.binding.notesInput.setText("560001");
-        edit.binding.firstLayout.performClick();
-        edit.binding.saveButton.performClick();
-
-        await(edit::isFinishing);
-        JSONObject saved = call("users/login.php", "username=" + user.getString("email") + "&login_by=GOOGLE").getJSONObject("details");
         assertEquals("12 & 14 Lake Road", saved.getString("address"));
+        assertEquals("Asha Rao", UserSession.getInstance().getName());
     }
 
     @Test
