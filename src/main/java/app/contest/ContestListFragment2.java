@@ -218,7 +218,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
                 + "&game_id=" + "4";
         new WebServiceCaller(
                 getActivity(),
-                "http://app.example/webservices/contests/get_contests.php?" + parameters,
+                "https://app.example/webservices/contests/get_contests.php?" + parameters,
                 1,
                 "", false, this
         ).execute();
@@ -231,7 +231,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
         String parameters = "contest_id=" + leagueId;
         new WebServiceCaller(
                 getActivity(),
-                "http://app.example/webservices/contests/get_winner_breakup.php?" + parameters,
+                "https://app.example/webservices/contests/get_winner_breakup.php?" + parameters,
                 2, "", true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject jResponse, int iRequestCode) {
@@ -1033,7 +1033,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     private void postJoinRequest(String parameters) {
         new WebServiceCaller(
                 getActivity(),
-                "http://app.example/webservices/contests/contest_joined.php",
+                "https://app.example/webservices/contests/contest_joined.php",
                 2,
                 parameters, true, this
         ).execute();

@@ -160,7 +160,7 @@ public class ContestListFragment3 extends Fragment implements
      * Posts the join request; the answer arrives in {@link #onResponse} with request code 2.
      */
     private void joinContest(String params) {
-        new WebServiceCaller(getActivity(), "http://api.example/webservices/contests/contest_joined.php", 2, params, true, this).execute();
+        new WebServiceCaller(getActivity(), "https://api.example/webservices/contests/contest_joined.php", 2, params, true, this).execute();
     }
 
     /**
@@ -480,7 +480,7 @@ public class ContestListFragment3 extends Fragment implements
      */
     private void loadContests() {
         String paramseventList = "user_id=" + UserSession.getInstance().getUserId() + "&game_id=3";
-        new WebServiceCaller(getActivity(), "http://api.example/webservices/contests/get_contests.php?" + paramseventList,
+        new WebServiceCaller(getActivity(), "https://api.example/webservices/contests/get_contests.php?" + paramseventList,
                 1, "", false, this).execute();
     }
 
@@ -491,7 +491,7 @@ public class ContestListFragment3 extends Fragment implements
     public void loadWinnerBreakup(PaymentRequest contest) {
         int contestId = contest.getVersion();
         String paramWinnerBreakup = "contest_id=" + contestId + "";
-        new WebServiceCaller(getActivity(), "http://api.example/webservices/contests/get_winner_breakup.php?" + paramWinnerBreakup,
+        new WebServiceCaller(getActivity(), "https://api.example/webservices/contests/get_winner_breakup.php?" + paramWinnerBreakup,
                 2, "", true,
                 new WebServiceCaller.ResponseCallback() {
                     @Override

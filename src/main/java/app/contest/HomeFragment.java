@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
     }
 
     private void loadHomepage() {
-        String url = "http://api.example/webservices/dashboard/get_homepage_details.php?" + "game_id=1&user_id=" + UserSession.getInstance().getUserId();
+        String url = "https://api.example/webservices/dashboard/get_homepage_details.php?" + "game_id=1&user_id=" + UserSession.getInstance().getUserId();
         new WebServiceCaller(getActivity(), url, 1, "", false, this).execute();
     }
 

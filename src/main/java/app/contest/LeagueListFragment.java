@@ -164,7 +164,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
     private void loadJoinedContests(String eventId) {
         String param = "event_id=" + eventId + "&";
         param += "user_id=" + UserSession.getInstance().getUserId();
-        String url = "http://fantasyapp.example/webservices/contests/get_contest_joined_history.php" + "?" + param;
+        String url = "https://fantasyapp.example/webservices/contests/get_contest_joined_history.php" + "?" + param;
         new WebServiceCaller(getActivity(), url, 1, "", true, this).execute();
     }
 
@@ -178,7 +178,7 @@ public class LeagueListFragment extends Fragment implements ListRecyclerAdapter.
 
                     if(fragmentTag.equalsIgnoreCase("JoinedLiveFragment1")||fragmentTag.equalsIgnoreCase("ResultFragment")){
                         String param = "match_id=" +eventId;
-                        String url = "http://fantasyapp.example/webservices/match_stats/get_match_score.php";
+                        String url = "https://fantasyapp.example/webservices/match_stats/get_match_score.php";
                         new WebServiceCaller(false,getActivity(), url, 2,param, false,this).execute();
                     }
                     leagues.clear();

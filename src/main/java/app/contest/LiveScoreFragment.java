@@ -189,7 +189,7 @@ public class LiveScoreFragment extends Fragment implements ListRecyclerAdapter.I
         String params = "match_id=" + id;
 
         // onResponse2 parses only responses tagged 1, so this tag must stay 1.
-        new WebServiceCaller(getActivity(), "http://livescore.example/webservices/get_live_score.php", 1, params, true, this).execute();
+        new WebServiceCaller(getActivity(), "https://livescore.example/webservices/get_live_score.php", 1, params, true, this).execute();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadJoinedContests(String postData) {
-        new WebServiceCaller(getActivity(), "http://backend.example/webservices/contests/contest_joined.php", 2, postData, true, this)
+        new WebServiceCaller(getActivity(), "https://backend.example/webservices/contests/contest_joined.php", 2, postData, true, this)
                 .execute();
     }
     private void joinContest(String teamId) {
@@ -447,7 +447,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     private void fetchContests() {
         String postData = "user_id=" + UserSession.getInstance().getUserId();
         postData += "&game_id=2";
-        new WebServiceCaller(getActivity(), "http://backend.example/webservices/contests/get_contests.php?" + postData, 1, "", false, this)
+        new WebServiceCaller(getActivity(), "https://backend.example/webservices/contests/get_contests.php?" + postData, 1, "", false, this)
                 .execute();
     }
 

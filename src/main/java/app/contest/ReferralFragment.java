@@ -117,7 +117,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener, 
     private void fetchReferralDetails() {
         String query = "user_id=" + UserSession.getInstance().getUserId();
 
-        WebServiceCaller m = new WebServiceCaller(getActivity(), "http://fantasy-app.example/webservices/referrals/get_referral_details.php?" + query, 0, "", true, this);
+        WebServiceCaller m = new WebServiceCaller(getActivity(), "https://fantasy-app.example/webservices/referrals/get_referral_details.php?" + query, 0, "", true, this);
         m.execute();
     }
     private void shareViaWhatsApp(String message) {

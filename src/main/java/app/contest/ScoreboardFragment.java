@@ -195,7 +195,7 @@ public class ScoreboardFragment extends Fragment implements ListRecyclerAdapter.
     public void loadScoreboard() {
         String query = "user_id=" + UserSession.getInstance().getUserId() + "&event_id=" + matchId;
 
-        WebServiceCaller m = new WebServiceCaller(getActivity(), "http://fantasy-app.example/webservices/players/get_scoreboard.php?" + query, 1, "", false, this);
+        WebServiceCaller m = new WebServiceCaller(getActivity(), "https://fantasy-app.example/webservices/players/get_scoreboard.php?" + query, 1, "", false, this);
         m.execute();
     }
 }

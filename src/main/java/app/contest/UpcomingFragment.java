@@ -81,7 +81,7 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
     private void fetchHomepage() {
         String query = "game_id=1&user_id=" + UserSession.getInstance().getUserId();
 
-        WebServiceCaller m = new WebServiceCaller(getActivity(), "http://fantasy-app.example/webservices/dashboard/get_homepage_details.php?" + query, 1, "", false, this);
+        WebServiceCaller m = new WebServiceCaller(getActivity(), "https://fantasy-app.example/webservices/dashboard/get_homepage_details.php?" + query, 1, "", false, this);
         m.execute();
     }
 

@@ -391,14 +391,14 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
                 "&game_id=1" + "&event_id=" + MainActivity.selectedSport;
 
         WebServiceCaller caller = new WebServiceCaller(getActivity(),
-                "http://api.example/webservices/contests/get_contests.php?" + params,
+                "https://api.example/webservices/contests/get_contests.php?" + params,
                 1, "", true, this);
         caller.execute();
     }
 
     private void sendJoinRequest(String params) {
         WebServiceCaller caller = new WebServiceCaller(getActivity(),
-                "http://api.example/webservices/contests/contest_joined.php",
+                "https://api.example/webservices/contests/contest_joined.php",
                 2, params, true, this);
         caller.execute();
     }
@@ -1103,7 +1103,7 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
     public void showWinnerBreakup(PaymentRequest league) {
         String leagueID = league.getVersion()+"";
         String params = "contest_id=" + leagueID;
-        String url = "http://api.example/webservices/contests/get_winner_breakup.php?" + params;
+        String url = "https://api.example/webservices/contests/get_winner_breakup.php?" + params;
         WebServiceCaller caller = new WebServiceCaller(getActivity(), url,
                 2, "", true,
                 new WebServiceCaller.ResponseCallback() {

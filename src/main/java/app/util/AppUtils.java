@@ -356,7 +356,7 @@ public abstract class AppUtils {
 
                     AppUtils.logDebug(">>>>>>", "::::Content " + content);
 
-                    new WebServiceCaller(context, "http://fantasyapp.example/webservices/profile/update_team_name.php", 1,
+                    new WebServiceCaller(context, "https://fantasyapp.example/webservices/profile/update_team_name.php", 1,
                             content, true, new WebServiceCaller.ResponseCallback() {
                         public void onResponse2(JsonObject jSONObject, int i) {
                             try {

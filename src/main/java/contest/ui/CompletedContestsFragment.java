@@ -131,7 +131,7 @@ public class CompletedContestsFragment extends Fragment implements ListRecyclerA
 
     public void loadCompletedContests() {
         String params = "&user_id=" + UserSession.getInstance().getUserId() + "&event_status=FINISH";
-        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "http://app-backend.example/webservices/contests/get_my_events.php?" + params,
+        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "https://app-backend.example/webservices/contests/get_my_events.php?" + params,
                 1, "",true, CompletedContestsFragment.this);
         webServiceCaller.execute();
 

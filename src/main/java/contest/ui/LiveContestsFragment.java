@@ -128,7 +128,7 @@ public class LiveContestsFragment extends Fragment implements ListRecyclerAdapte
     public void loadLiveContests() {
 
         String params = "&user_id=" + UserSession.getInstance().getUserId() + "&event_status=LIVE";
-        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "http://app-backend.example/webservices/contests/get_my_events.php?" + params,
+        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "https://app-backend.example/webservices/contests/get_my_events.php?" + params,
                 1, "", true, LiveContestsFragment.this);
         webServiceCaller.execute();
     }

@@ -152,7 +152,7 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
     public void loadUpcomingContests() {
 
         String params = "&user_id=" + UserSession.getInstance().getUserId() + "&event_status=UPCOMING";
-        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "http://app-backend.example/webservices/contests/get_my_events.php?" + params,
+        WebServiceCaller webServiceCaller = new WebServiceCaller(getActivity(), "https://app-backend.example/webservices/contests/get_my_events.php?" + params,
                 1, "", true, UpcomingContestsFragment.this);
         webServiceCaller.execute();
     }

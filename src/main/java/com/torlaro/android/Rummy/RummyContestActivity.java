@@ -71,7 +71,7 @@ public class RummyContestActivity extends AppCompatActivity implements ListRecyc
     }
 
     private void fetchContests() {
-        String url = "http://games.example/webservices/rummy/get_rummy_contests.php?";
+        String url = "https://games.example/webservices/rummy/get_rummy_contests.php?";
         String params = "card_type=" + cardType + "&game_type=" + gameType + "&user_id=" + UserSession.getInstance().getUserId();
 
         new WebServiceCaller(this, url + params, 1, "",
@@ -199,7 +199,7 @@ public class RummyContestActivity extends AppCompatActivity implements ListRecyc
     }
 
     private void postJoinContest(String params) {
-        String url = "http://games.example/webservices/rummy/contest_joined.php";
+        String url = "https://games.example/webservices/rummy/contest_joined.php";
         new WebServiceCaller(this, url, 2, params,
                 true, this).execute();
     }

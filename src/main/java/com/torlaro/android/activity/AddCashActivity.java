@@ -333,7 +333,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
         String promoc = "" + promoCode;
         String packName = "" + packageName;
         String parameters = "user_id=" + user_id + "&amount=" + amt + "&userPhone="+ phone + "&userEmailId="+ Uri.encode(email)+"&gateway_name="+gateWayName+"&promocode="+ promoc+"&upi_package_name="+ packName+"&app_type=WEBSITE_BUILD";
-        WebServiceCaller caller = new WebServiceCaller(this, "http://backend.example/webservices/wallet/create_payment_order.php", 1, parameters, true, new WebServiceCaller.ResponseCallback() {
+        WebServiceCaller caller = new WebServiceCaller(this, "https://backend.example/webservices/wallet/create_payment_order.php", 1, parameters, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int requestId) {
                 try {
@@ -402,7 +402,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
         String message = "";
         String status = "SUCCESS";
         String params = "txn_id=" + txnId + "&order_id=" + orderId + "&user_id=" + userId + "&amount=" + amount + "&message=" + message + "&from=" + from + "&status=" + status + "&promocode=" + promoCode;
-        WebServiceCaller caller = new WebServiceCaller(this, "http://backend.example/webservices/wallet/add_cash.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
+        WebServiceCaller caller = new WebServiceCaller(this, "https://backend.example/webservices/wallet/add_cash.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int requestId) {
                 if (requestId == 0 && response != null) {
@@ -624,7 +624,7 @@ public class AddCashActivity extends AppCompatActivity implements WebServiceCall
 
     void loadPromoCodes() {
         String params = "user_id=" + UserSession.getInstance().getUserId();
-        WebServiceCaller caller = new WebServiceCaller(this, "http://backend.example/webservices/promocode/get_promocodes.php?" + params, 2, "", true, this);
+        WebServiceCaller caller = new WebServiceCaller(this, "https://backend.example/webservices/promocode/get_promocodes.php?" + params, 2, "", true, this);
         caller.execute();
     }
 

@@ -279,7 +279,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
                 String str5 = "" + AllLeageActivity.this.selectedLeague.getProductCode();
                 String str6 = "team_id=" + str + "&league_id=" + str2 + "&user_id=" + str3 + "&league_type=" + tokenType + "&txn_id=" + str4 + "&amount=" + str5;
                 AllLeageActivity activity = AllLeageActivity.this;
-                new WebServiceCaller(activity, "http://game-portal.example/webservices/contests/contest_joined.php", 2, str6, true, (WebServiceCaller.ResponseCallback) activity).execute();
+                new WebServiceCaller(activity, "https://game-portal.example/webservices/contests/contest_joined.php", 2, str6, true, (WebServiceCaller.ResponseCallback) activity).execute();
             }
         });
         ((Button) this.dialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
@@ -363,7 +363,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
     public void loadWinnerBreakup(final PaymentRequest paymentRequest) {
         String str3 = "" + paymentRequest.getVersion();
         String str = "contest_id=" + str3;
-        new WebServiceCaller(this, "http://game-portal.example/webservices/contests/get_winner_breakup.php?" + str, 2, "", true, new WebServiceCaller.ResponseCallback() {
+        new WebServiceCaller(this, "https://game-portal.example/webservices/contests/get_winner_breakup.php?" + str, 2, "", true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int type) {
                 try {
@@ -518,7 +518,7 @@ public class AllLeageActivity extends androidx.appcompat.app.AppCompatActivity i
 
     public void loadContests() {
         String str = "match_id=" + MainActivity.selectedSport + "&user_id=" + UserSession.getInstance().getUserId();
-        new WebServiceCaller(this, "http://game-portal.example/webservices/contests/get_contests.php?" + str, 1, str, true, (WebServiceCaller.ResponseCallback) this).execute();
+        new WebServiceCaller(this, "https://game-portal.example/webservices/contests/get_contests.php?" + str, 1, str, true, (WebServiceCaller.ResponseCallback) this).execute();
     }
 
     @Override

@@ -271,7 +271,7 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         }
         String contestId = "" + leagueDetails.getVersion();
         String params = "league_id=" + contestId + "&user_id=" + UserSession.getInstance().getUserId();
-        new WebServiceCaller(this, "http://games.example/webservices/contests/get_join_teams.php?" + params, 2, "", showJoinedOnly, this).execute();
+        new WebServiceCaller(this, "https://games.example/webservices/contests/get_join_teams.php?" + params, 2, "", showJoinedOnly, this).execute();
 
     }
 
@@ -324,7 +324,7 @@ public class H2HgameActivity extends AppCompatActivity implements PreviewFragmen
         String params = "user_id=" + UserSession.getInstance().getUserId() + "&contest_id=" + contestId;
         new WebServiceCaller(
                 this,
-                "http://games.example/webservices/players/get_round_value_h2h.php?" + params,
+                "https://games.example/webservices/players/get_round_value_h2h.php?" + params,
                 1,
                 "",
                 true,

@@ -58,7 +58,7 @@ public class InviteContestActivity extends AppCompatActivity implements WebServi
         if (requestCode == REQUEST_TEAM && resultCode == RESULT_OK && data != null) {
             String params = "team_id=" + data.getStringExtra("team_id") + "&league_id=" + codeInput.getText().toString().trim()
                     + "&user_id=" + UserSession.getInstance().getUserId() + "&league_type=false&txn_id=" + AppUtils.getTimestamp() + "&amount=";
-            new WebServiceCaller(this, "http://game-portal.example/webservices/contests/contest_joined.php", 2, params, true, this).execute();
+            new WebServiceCaller(this, "https://game-portal.example/webservices/contests/contest_joined.php", 2, params, true, this).execute();
         }
     }
 

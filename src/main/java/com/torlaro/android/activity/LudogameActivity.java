@@ -754,12 +754,12 @@ public class LudogameActivity extends AppCompatActivity implements WebServiceCal
 
     private void fetchPlayersDetails() {
         String params = "user_id=" + UserSession.getInstance().getUserId() + "&contest_id=" + contest.getVersion();
-        new WebServiceCaller(this, "http://game-server.example/webservices/contests/ludo_players_details.php?" + params, 1,  "", true, this).execute();
+        new WebServiceCaller(this, "https://game-server.example/webservices/contests/ludo_players_details.php?" + params, 1,  "", true, this).execute();
     }
 
     private void fetchJoinedStatus() {
         String params = "user_id=" + UserSession.getInstance().getUserId() + "&contest_id=" + contest.getVersion();
-        new WebServiceCaller(this, "http://game-server.example/webservices/contests/is_contest_joined.php?" + params, 5,  "", false, this).execute();
+        new WebServiceCaller(this, "https://game-server.example/webservices/contests/is_contest_joined.php?" + params, 5,  "", false, this).execute();
     }
 
     private void emitExitOnLifeEnd() {

@@ -23,7 +23,7 @@ public class MatchWeatherActivity extends AppCompatActivity implements WebServic
 
     private void fetchMatchStats() {
         String requestBody = "match_id=" + MainActivity.appSettings.getMatchId();
-        WebServiceCaller webServiceCaller2 = new WebServiceCaller(this, "http://sports-app.example/webservices/match_stats/get_match_stats.php?" + requestBody, 1, "", true, this);
+        WebServiceCaller webServiceCaller2 = new WebServiceCaller(this, "https://sports-app.example/webservices/match_stats/get_match_stats.php?" + requestBody, 1, "", true, this);
         webServiceCaller2.execute();
     }
 

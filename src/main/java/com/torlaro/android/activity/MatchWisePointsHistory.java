@@ -67,7 +67,7 @@ public class MatchWisePointsHistory extends AppCompatActivity implements ListRec
     private void getData() {
         String str = "user_id=" + getIntent().getStringExtra("user_id") + "&lb_id=" + getIntent().getStringExtra("lboardId");
 
-        new WebServiceCaller(this, "http://sports-app.example/webservices/admin_reports/leaderboard_report_by_match.php", 1, str, true, this).execute();
+        new WebServiceCaller(this, "https://sports-app.example/webservices/admin_reports/leaderboard_report_by_match.php", 1, str, true, this).execute();
     }
 
     @Override

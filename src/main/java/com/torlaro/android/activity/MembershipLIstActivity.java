@@ -57,7 +57,7 @@ public class MembershipLIstActivity extends BaseActivity implements WebServiceCa
 
     private void loadMemberships() {
         String postdata = "user_id=" + UserSession.getInstance().getUserId();
-        new WebServiceCaller(this, "http://sports-app.example/webservices/membership.php", 1, postdata, true, this).execute();
+        new WebServiceCaller(this, "https://sports-app.example/webservices/membership.php", 1, postdata, true, this).execute();
     }
 
     private void setupList() {

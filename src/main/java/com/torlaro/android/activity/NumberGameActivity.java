@@ -87,13 +87,13 @@ public class NumberGameActivity extends AppCompatActivity implements PreviewFrag
     private void fetchRoundValue(String combinations) {
         String params = "user_id=" + UserSession.getInstance().getUserId()+"&contest_id="+combinations;
         // request code 1: round value
-        new WebServiceCaller(this, "http://api.example/webservices/players/get_round_value_number.php?" + params,
+        new WebServiceCaller(this, "https://api.example/webservices/players/get_round_value_number.php?" + params,
                 1, "", true, this).execute();
     }
 
     private void requestContestJoin(String params) {
         // request code 2: contest join
-        new WebServiceCaller(this, "http://api.example/webservices/contests/contest_joined.php",
+        new WebServiceCaller(this, "https://api.example/webservices/contests/contest_joined.php",
                 2, params, true, this).execute();
     }
 

@@ -37,7 +37,7 @@ public class OffersActivity extends BaseActivity implements ListRecyclerAdapter.
 
     private void loadOffers() {
         String params = "user_id=" + UserSession.getInstance().getUserId();
-        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/promocode/get_offers.php" + "?" + params, 1, "", true, this);
+        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "https://backend.example/webservices/promocode/get_offers.php" + "?" + params, 1, "", true, this);
         webServiceCaller.execute();
     }
 

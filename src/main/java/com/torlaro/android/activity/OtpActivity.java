@@ -140,7 +140,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
         WebServiceCaller webServiceCaller = null;
         if (from.equalsIgnoreCase("COMPLETEREGISTRATION")) {
             String params = "email=" + Uri.encode(getIntent().getStringExtra("email")) + "&phone=" + Uri.encode(getIntent().getStringExtra("phone"));
-            webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/users/validate_user.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
+            webServiceCaller = new WebServiceCaller(this, "https://backend.example/webservices/users/validate_user.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
                 @Override
                 public void onResponse2(JsonObject response, int request) {
 
@@ -167,7 +167,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
         } else {
             otpCode = AppConstants.generateOrderId();
             String params = "&username=" + phone + "&verification_type=" + type;
-            webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/users/resend_otp.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
+            webServiceCaller = new WebServiceCaller(this, "https://backend.example/webservices/users/resend_otp.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
                 @Override
                 public void onResponse2(JsonObject response, int request) {
                     try {
@@ -188,7 +188,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
 
     private void verifyOtp(final String otp) {
         String params = "phone=" + phone + "&user_id=" + userId + "&verification_type=" + type + "&verify_id=" + verifyId+ "&otp=" + otp ;
-        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/users/verify_otp.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
+        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "https://backend.example/webservices/users/verify_otp.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int request) {
                 try {
@@ -288,7 +288,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
 
     private void verifyLoginOtp(final String otp) {
         String params = "phone=" + phone + "&verify_id=" + verifyId + "&verification_type=OTP&otp=" + otp;
-        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/users/verify_otp.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
+        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "https://backend.example/webservices/users/verify_otp.php", 0, params, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int request) {
                 try {
@@ -394,7 +394,7 @@ public class OtpActivity extends AppCompatActivity implements android.view.View.
 
     void registerUser(String otp) {
         String params = extras.getString("stringBuilder") + "&verify_id=" + verifyId + "&otp=" + otp+"&register_by=" + registerBy;
-        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "http://backend.example/webservices/users/register.php", 1, params, true, this);
+        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "https://backend.example/webservices/users/register.php", 1, params, true, this);
         webServiceCaller.execute();
     }
 

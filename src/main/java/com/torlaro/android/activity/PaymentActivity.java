@@ -66,7 +66,7 @@ public class PaymentActivity extends AppCompatActivity
 
     private void loadPaymentGateways() {
         String rawParams = "user_id=" + UserSession.getInstance().getUserId();
-        new WebServiceCaller(this, "http://app.example/webservices/get_pg_details.php", 1, rawParams, true, this).execute();
+        new WebServiceCaller(this, "https://app.example/webservices/get_pg_details.php", 1, rawParams, true, this).execute();
     }
 
     private void createPaymentOrder(final String gatewayName, String packageName) {
@@ -81,7 +81,7 @@ public class PaymentActivity extends AppCompatActivity
                 "&userPhone=" + userPhone + "&userEmailId=" + Uri.encode(userEmailId) + "&gateway_name=" + gatewayName +
                 "&promocode=" + promoCode + "&upi_package_name="+upi_package_name+
                 "&app_type=" + "WEBSITE_BUILD";
-        WebServiceCaller paymentOrder = new WebServiceCaller(this, "http://app.example/webservices/wallet/create_payment_order.php", 1, rawParams, true, new WebServiceCaller.ResponseCallback() {
+        WebServiceCaller paymentOrder = new WebServiceCaller(this, "https://app.example/webservices/wallet/create_payment_order.php", 1, rawParams, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject responseString, int questionCode) {
                 try {
@@ -119,7 +119,7 @@ public class PaymentActivity extends AppCompatActivity
 
         String rawPrams = "txn_id=" + txnId + "&order_id=" + order_id + "&user_id=" + userId + "&amount=" + amount
                 + "&message=" + message + "&from=" + from + "&status=" + status + "&promocode=" + promoCode;
-        new WebServiceCaller(this, "http://app.example/webservices/wallet/add_cash.php", 0, rawPrams,
+        new WebServiceCaller(this, "https://app.example/webservices/wallet/add_cash.php", 0, rawPrams,
                 true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject responseString, int questionCode) {

@@ -89,7 +89,7 @@ public class PlayerHistory extends BaseActivity
 
     private void loadPlayerStats() {
         String rawParams = "event_id=" + matchId + "&player_id=" + playerId + "&user_id=" + UserSession.getInstance().getUserId();
-        String url = "http://app.example/webservices/players/playerStats.php?" + rawParams;
+        String url = "https://app.example/webservices/players/playerStats.php?" + rawParams;
         final WebServiceCaller playerStats = new WebServiceCaller(this, url, 1, "", true, this);
         playerStats.execute();
     }

@@ -57,7 +57,7 @@ public class PlayerInfoActivity extends AppCompatActivity implements WebServiceC
 
     private void loadPlayerInfo(String playerId) {
         final String rawParams = "player_id=" + playerId;
-        String url = "http://app.example/webservices/players/playerStats.php?" + rawParams;
+        String url = "https://app.example/webservices/players/playerStats.php?" + rawParams;
         final WebServiceCaller playerInfo = new WebServiceCaller(this, url, 0, "", true, this);
         playerInfo.execute();
     }

@@ -65,7 +65,7 @@ public class ReferEarnActivity extends AppCompatActivity implements View.OnClick
 
         new WebServiceCaller(
                 ReferEarnActivity.this,
-                "http://app-server.example/webservices/referrals/get_referral_details.php?" + paramUrl,
+                "https://app-server.example/webservices/referrals/get_referral_details.php?" + paramUrl,
                 0,
                 "",
                 true,

@@ -104,7 +104,7 @@ public class ReferEarnHistory extends BaseActivity implements WebServiceCaller.R
 
         new WebServiceCaller(
                 ReferEarnHistory.this,
-                "http://app-server.example/webservices/referrals/get_referral_history.php?" + paramUrl,
+                "https://app-server.example/webservices/referrals/get_referral_history.php?" + paramUrl,
                 0,
                 "",
                 true,

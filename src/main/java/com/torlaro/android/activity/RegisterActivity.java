@@ -59,7 +59,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         } else {
             formBody = "name=" + Uri.encode(name) + "&email=" + Uri.encode(email) + "&phone=" + Uri.encode(phone)
                     + "&referral_code=" + Uri.encode(referralInput.getText().toString().trim());
-            new WebServiceCaller(this, "http://backend.example/webservices/users/validate_user.php", 0,
+            new WebServiceCaller(this, "https://backend.example/webservices/users/validate_user.php", 0,
                     "email=" + Uri.encode(email) + "&phone=" + Uri.encode(phone), true, this).execute();
         }
     }

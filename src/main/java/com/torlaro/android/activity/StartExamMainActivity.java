@@ -149,7 +149,7 @@ public class StartExamMainActivity extends AppCompatActivity implements WebServi
                 .append(leagueId);
         new WebServiceCaller(
                 StartExamMainActivity.this,
-                "http://backend.example/webservices/contests/is_contest_joined.php?" + params.toString(),
+                "https://backend.example/webservices/contests/is_contest_joined.php?" + params.toString(),
                 1,
                 "",
                 true,

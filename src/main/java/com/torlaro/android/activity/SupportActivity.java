@@ -59,7 +59,7 @@ public class SupportActivity extends BaseActivity implements WebServiceCaller.Re
         StringBuilder params = new StringBuilder();
         params.append("");
 
-        new WebServiceCaller(SupportActivity.this, "http://backend.example/webservices/others/get_support_details.php", 0, params.toString(), true, SupportActivity.this).execute();
+        new WebServiceCaller(SupportActivity.this, "https://backend.example/webservices/others/get_support_details.php", 0, params.toString(), true, SupportActivity.this).execute();
 
 
         binding.secondCardView.setOnClickListener(view -> {

@@ -250,7 +250,7 @@ public class TransferToWinning extends BaseActivity implements ListRecyclerAdapt
 
     private void requestTransfer(double selectedAmount) {
         String postData = "transfer_amount="+selectedAmount+"&user_id="+UserSession.getInstance().getUserId()+"&type="+transferType;
-        new WebServiceCaller(this, "http://service.example/webservices/wallet/transfer_affiliate_amount.php", 1, postData, true, new WebServiceCaller.ResponseCallback() {
+        new WebServiceCaller(this, "https://service.example/webservices/wallet/transfer_affiliate_amount.php", 1, postData, true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int responseCode) {
                 try {

@@ -110,7 +110,7 @@ public class VerifyActivity extends AppCompatActivity implements WebServiceCalle
     }
 
     private void loadVerificationDetails() {
-        String url = "http://service.example/webservices/verification/get_verification_details.php";
+        String url = "https://service.example/webservices/verification/get_verification_details.php";
         String postData = "user_id="+UserSession.getInstance().getUserId();
         new WebServiceCaller(this, url + "?" + postData, 1, "", true, this).execute();
     }

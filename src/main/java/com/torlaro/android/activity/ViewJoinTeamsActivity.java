@@ -180,7 +180,7 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements PreviewF
     public void downloadTeamsPdf()
     {
         String params = "user_id=" + UserSession.getInstance().getUserId() + "&league_id=" + leagueDetails.getVersion();
-        new WebServiceCaller(this, "http://api.example/webservices/teams/download_teams_pdf.php?" + params, 0, "",true, new WebServiceCaller.ResponseCallback() {
+        new WebServiceCaller(this, "https://api.example/webservices/teams/download_teams_pdf.php?" + params, 0, "",true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject response, int reqeustType) {
                 try {
@@ -319,11 +319,11 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements PreviewF
         }
         String leagueId = "" + leagueDetails.getVersion();
         String params = "league_id=" + leagueId +"&user_id=" + UserSession.getInstance().getUserId();
-        new WebServiceCaller(this, "http://api.example/webservices/contests/get_join_teams.php?" + params, 1, "",showLoader, this).execute();
+        new WebServiceCaller(this, "https://api.example/webservices/contests/get_join_teams.php?" + params, 1, "",showLoader, this).execute();
     }
     private void fetchDreamTeams() {
         String params="match_id="+MainActivity.selectedSport;
-         new WebServiceCaller(this, "http://api.example/webservices/teams/get_dream_team.php?" + params, 3, "",true, this).execute();
+         new WebServiceCaller(this, "https://api.example/webservices/teams/get_dream_team.php?" + params, 3, "",true, this).execute();
     }
     class DownloadPdfTask extends AsyncTask<String, Integer, Boolean> {
         ProgressDialog progressDialog;

@@ -219,7 +219,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
     public void fetchWinnerBreakup(PaymentRequest league) {
         String versionCode = "" + league.getVersion();
         String postData = "contest_id=" + versionCode;
-        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "http://service.example/webservices/contests/get_winner_breakup.php?" + postData, 2, "", true, new WebServiceCaller.ResponseCallback() {
+        WebServiceCaller webServiceCaller = new WebServiceCaller(this, "https://service.example/webservices/contests/get_winner_breakup.php?" + postData, 2, "", true, new WebServiceCaller.ResponseCallback() {
             @Override
             public void onResponse2(JsonObject data, int requestCode) {
                 try {
@@ -420,7 +420,7 @@ public class ViewMoreLeagueActivity extends AppCompatActivity implements ListRec
                 WebServiceCaller webServiceCaller =
                         new WebServiceCaller(
                                 ViewMoreLeagueActivity.this,
-                                "http://service.example/webservices/contests/contest_joined.php",
+                                "https://service.example/webservices/contests/contest_joined.php",
                                 2, postData,
                                 true, ViewMoreLeagueActivity.this);
                 webServiceCaller.execute();

@@ -41,7 +41,7 @@ public class AffilateMatchHistoryActivity extends AppCompatActivity  implements 
                         + matchId;
 
         String url =
-                "http://fantasyhost.example/webservices/affiliate_reports/affiliate_winning_commission_users.php";
+                "https://fantasyhost.example/webservices/affiliate_reports/affiliate_winning_commission_users.php";
         WebServiceCaller task = new WebServiceCaller(this, url, 0, urlParameters, false, this);
         task.execute();
     }

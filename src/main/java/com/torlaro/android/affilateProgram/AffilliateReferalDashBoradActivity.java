@@ -52,7 +52,7 @@ public class AffilliateReferalDashBoradActivity extends AppCompatActivity implem
                 "user_id="
                         + username;
         String url =
-                "http://fantasyhost.example/webservices/profile/my_network.php?"
+                "https://fantasyhost.example/webservices/profile/my_network.php?"
                         + urlParameters;
         WebServiceCaller task = new WebServiceCaller(this, url, 0, "", true, this);
         task.execute();
@@ -64,7 +64,7 @@ public class AffilliateReferalDashBoradActivity extends AppCompatActivity implem
                 "user_id="
                         + username + "&type=AFFILIATE";
         String url =
-                "http://fantasyhost.example/webservices/profile/get_tds_summary.php?"
+                "https://fantasyhost.example/webservices/profile/get_tds_summary.php?"
                         + urlParameters;
 
         WebServiceCaller task = new WebServiceCaller(this, url, 1, "", true, this);

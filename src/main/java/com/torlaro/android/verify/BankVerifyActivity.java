@@ -53,7 +53,7 @@ public class BankVerifyActivity extends AppCompatActivity implements WebServiceC
                 + "&verification_type=" + getIntent().getStringExtra("verification_type")
                 + "&bank_name=" + Uri.encode(bankName.getText().toString().trim()) + "&branch_address=" + Uri.encode(branchAddress.getText().toString().trim())
                 + "&account_no=" + account + "&ifcs=" + ifsc + "&account_type=" + Uri.encode(accountType.getText().toString().trim());
-        new WebServiceCaller(this, "http://service.example/webservices/verification/bank_verification.php", 0, body, true, this).execute();
+        new WebServiceCaller(this, "https://service.example/webservices/verification/bank_verification.php", 0, body, true, this).execute();
     }
 
     @Override

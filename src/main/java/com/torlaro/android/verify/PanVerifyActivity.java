@@ -46,7 +46,7 @@ public class PanVerifyActivity extends AppCompatActivity implements WebServiceCa
                 + "&verification_type=" + getIntent().getStringExtra("verification_type")
                 + "&pan_no=" + number + "&pan_name=" + panName.getText().toString().trim()
                 + "&pan_dob=" + panDob.getText().toString().trim() + "&pan_state=" + panState.getText().toString().trim();
-        new WebServiceCaller(this, "http://service.example/webservices/verification/pan_verification.php", 0, body, true, this).execute();
+        new WebServiceCaller(this, "https://service.example/webservices/verification/pan_verification.php", 0, body, true, this).execute();
     }
 
     @Override
