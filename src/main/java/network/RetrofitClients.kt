@@ -7,11 +7,14 @@ import okhttp3.Response
 import app.util.WebServiceCaller
 import com.google.gson.GsonBuilder
 import com.sabpaisa.gateway.android.sdk.SdkSettings
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -45,19 +48,19 @@ object RetrofitClients {
     private const val eywaBaseUrl = "https://eywatest.paygate.example"
     var walletBaseUrl = ""
 
-    private fun createUnsafeHttpClient(): OkHttpClient {
+    private fun createVerifiedHttpClient(): OkHttpClient {
         try {
-            val trustAllCerts: Array<TrustManager> = arrayOf(TrustAllCertsManager())
+            val trustManagers: Array<TrustManager> = arrayOf(PlatformTrustManager())
             val sslContext: SSLContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
+            sslContext.init(null, trustManagers, SecureRandom())
 
             // Explicitly cast to X509TrustManager
-            val x509TrustManager = trustAllCerts[0] as X509TrustManager
+            val x509TrustManager = trustManagers[0] as X509TrustManager
 
             val builder = OkHttpClient.Builder().apply {
                 sslSocketFactory(sslContext.socketFactory, x509TrustManager) // Use the cast manager
                 hostnameVerifier { hostname: String?, session: SSLSession? ->
-                    allowAllHostnames(hostname, session)
+                    verifyHostname(hostname, session)
                 }
             }
             return builder.build()
@@ -66,15 +69,18 @@ object RetrofitClients {
         }
     }
 
-    // Custom TrustManager to trust all certificates
-    class TrustAllCertsManager : X509TrustManager{
-        override fun checkClientTrusted(x509Certificates: Array<java.security.cert.X509Certificate>?, authType: String?) {}
-        override fun checkServerTrusted(x509Certificates: Array<java.security.cert.X509Certificate>?, authType: String?) {}
-        override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> = arrayOf()
+    // TrustManager that checks server certificates against the platform's trusted CAs
+    class PlatformTrustManager : X509TrustManager{
+        private val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
+        override fun checkClientTrusted(x509Certificates: Array<java.security.cert.X509Certificate>?, authType: String?) = platform.checkClientTrusted(x509Certificates, authType)
+        override fun checkServerTrusted(x509Certificates: Array<java.security.cert.X509Certificate>?, authType: String?) = platform.checkServerTrusted(x509Certificates, authType)
+        override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> = platform.acceptedIssuers
     }
 
-    // Function to allow all hostnames (used for SSL)
-    private fun allowAllHostnames(hostname: String?, session: SSLSession?): Boolean = true
+    // Checks that the certificate was issued for the host (used for SSL)
+    private fun verifyHostname(hostname: String?, session: SSLSession?): Boolean =
+        HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
 
     fun getSecurePayRetrofit(): Retrofit? {
         if(securePayRetrofit == null){
@@ -91,7 +97,7 @@ object RetrofitClients {
                 .build()
 
             if(SdkSettings.useInsecureClient){
-                securePayBuilder?.client(createUnsafeHttpClient().newBuilder().addInterceptor(SecurePayTokenInterceptor()).build())
+                securePayBuilder?.client(createVerifiedHttpClient().newBuilder().addInterceptor(SecurePayTokenInterceptor()).build())
             } else securePayBuilder?.client(okHttpClient)
 
             securePayRetrofit = securePayBuilder?.build()
@@ -111,7 +117,7 @@ object RetrofitClients {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build()
             if(SdkSettings.useInsecureClient){
-                eywaBuilder?.client(createUnsafeHttpClient())
+                eywaBuilder?.client(createVerifiedHttpClient())
             } else eywaBuilder?.client(clientBuilder)
             eywaRetrofit = eywaBuilder?.build()
         }
@@ -163,7 +169,7 @@ object RetrofitClients {
                 .build()
 
             if(SdkSettings.useInsecureClient){
-                dynamicBuilder?.client(createUnsafeHttpClient())
+                dynamicBuilder?.client(createVerifiedHttpClient())
             } else dynamicBuilder?.client(okHttpClient)
 
             dynamicRetrofit = dynamicBuilder?.build()
@@ -182,7 +188,7 @@ object RetrofitClients {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build()
             if(SdkSettings.useInsecureClient){
-                walletBuilder?.client(createUnsafeHttpClient())
+                walletBuilder?.client(createVerifiedHttpClient())
             } else walletBuilder?.client(okHttpClient)
 
             walletRetrofit = walletBuilder?.build()
@@ -194,7 +200,7 @@ object RetrofitClients {
             val gson = GsonBuilder().setLenient().create()
             intentBuilder = Retrofit.Builder().baseUrl(WebServiceCaller.backendUrl(stageBaseUrl)).addConverterFactory(GsonConverterFactory.create(gson))
             if(SdkSettings.useInsecureClient){
-                intentBuilder?.client(createUnsafeHttpClient())
+                intentBuilder?.client(createVerifiedHttpClient())
             } else intentBuilder?.client(OkHttpClient.Builder().build())
             intentRetrofit = intentBuilder?.build()
         }

@@ -1,4 +1,4 @@
-// Stand-in for the payment-gateway SDK's settings (SDK not served): the trust-all TLS switch, off.
+// Stand-in for the payment-gateway SDK's settings (SDK not served): the switch to the app's own TLS client, off.
 package com.sabpaisa.gateway.android.sdk;
 
 public final class SdkSettings {
