@@ -138,12 +138,12 @@ public class AllLeaguesFragment extends Fragment implements ListRecyclerAdapter.
                 binding.timeText.setBackground(getResources().getDrawable(R.drawable.bg_status_completed));
                 binding.timeText.setText("S");
             }
-            // getTokenType() must not be null, or equalsIgnoreCase throws. Both branches hide
-            // headerText: INVISIBLE keeps its layout space, while GONE removes it.
+            // getTokenType() must not be null, or equalsIgnoreCase throws. A free league or one
+            // without bonus hides headerText but keeps its layout space; the others show the bonus.
             if (league.getTokenType().equalsIgnoreCase("FREE") || bonus <= 0) {
                 binding.headerText.setVisibility(View.INVISIBLE);
             } else {
-                binding.headerText.setVisibility(View.GONE);
+                binding.headerText.setVisibility(View.VISIBLE);
                 binding.headerText.setText(bonus + " % Bonus");
             }
             // Every branch below sets actionButton's text and makes it visible, so this block

@@ -231,6 +231,9 @@ public class ContestJobsTest extends AppJobs {
         CoordinatorBinding list = CoordinatorBinding.bind(all.getSupportFragmentManager().findFragmentById(R.id.popular_view).getView());
         awaitRow(list.itemList);
         assertEquals(List.of("₹ 49", "₹ 25", "Join"), fees(list.itemList));
+        TextView megaBonus = DetailPanelBinding.bind(rowAt(list.itemList, 0)).headerText;
+        assertEquals(View.VISIBLE, megaBonus.getVisibility());
+        assertEquals("15 % Bonus", megaBonus.getText().toString());
 
         list.footerText.performClick();
 
