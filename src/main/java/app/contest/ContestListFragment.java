@@ -58,10 +58,17 @@ public class ContestListFragment extends Fragment implements ListRecyclerAdapter
 
     /**
      * The game id picks the dialog in the row click handler: "2" opens the result dialog, "3" the
-     * dice dialog and "4" the alternate result dialog. Any other id makes the tap do nothing.
+     * dice dialog and "4" the alternate result dialog. Any other id makes the tap do nothing. It
+     * is kept in the arguments, so a fragment the system recreates loads the same game.
      */
     public ContestListFragment(String gameId) {
         this.gameId = gameId;
+        Bundle args = new Bundle();
+        args.putString("game_id", gameId);
+        setArguments(args);
+    }
+
+    public ContestListFragment() {
     }
 
     /**
@@ -652,6 +659,9 @@ public class ContestListFragment extends Fragment implements ListRecyclerAdapter
         // Clears rows kept from an earlier view of this fragment so the reload does not append
         // duplicates.
         items.clear();
+        if (getArguments() != null) {
+            gameId = getArguments().getString("game_id");
+        }
         loadContestHistory(gameId);
     }
 }

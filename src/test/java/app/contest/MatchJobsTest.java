@@ -106,6 +106,17 @@ public class MatchJobsTest extends AppJobs {
     }
 
     @Test
+    public void theMainScreenRecreatedOnTheMyMatchTabComesBackHome() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) screen.get().findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_my_match);
+        idle();
+
+        screen.recreate();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+    }
+
+    @Test
     public void liveRoundViewShowsTheRollTheScorecardAndTheCommentary() throws Exception {
         backend.queueDice(4);
         ActivityController<ContestViewActivity> controller = Robolectric.buildActivity(ContestViewActivity.class,
