@@ -4,6 +4,7 @@ import app.binding.DrawerScreenBinding;
 import app.model.UserSession;
 import app.util.WebServiceCaller;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -44,14 +45,14 @@ public class Affiliate_Program extends AppCompatActivity implements WebServiceCa
             Toast.makeText(getApplicationContext(), getString(R.string.enter_name), Toast.LENGTH_SHORT).show();
         } else {
             String data = "user_id=" + UserSession.getInstance().getUserId()
-                    + "&name=" + name
-                    + "&email=" + UserSession.getInstance().getEmail()
+                    + "&name=" + Uri.encode(name)
+                    + "&email=" + Uri.encode(UserSession.getInstance().getEmail())
                     + "&phone=" + UserSession.getInstance().getPhone()
-                    + "&description=" + description
+                    + "&description=" + Uri.encode(description)
                     + "&affiliate_type=" + affiliateType
-                    + "&instagram_link=" + instagramLink
-                    + "&telegram_link=" + telegramLink
-                    + "&youtube_link=" + youtubeLink;
+                    + "&instagram_link=" + Uri.encode(instagramLink)
+                    + "&telegram_link=" + Uri.encode(telegramLink)
+                    + "&youtube_link=" + Uri.encode(youtubeLink);
             String url = "https://server.example/webservices/affiliate_reports/become_partner.php";
             new WebServiceCaller(this, url, 0, data, true, this).execute();
         }
