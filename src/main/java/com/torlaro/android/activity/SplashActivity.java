@@ -29,6 +29,7 @@ import com.google.firebase.FirebaseApp;
 public class SplashActivity extends Activity {
 
     Handler handler;
+    private Thread splashTread;
     ImageItemBinding binding;
 
     private String email = "";
@@ -80,7 +81,7 @@ public class SplashActivity extends Activity {
     }
 
     public void navigateNext() {
-        Thread splashTread = new Thread() {
+        splashTread = new Thread() {
 
             @Override
             public void run() {
@@ -163,6 +164,9 @@ public class SplashActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        // A splash left within its three seconds opens no next screen: the interrupted sleep
+        // throws, and the thread ends in its catch.
+        splashTread.interrupt();
     }
 
 }

@@ -2,6 +2,7 @@ package com.torlaro.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,10 @@ public class AccountJobsTest extends AppJobs {
         JSONObject user = signUp("Asha", "9876543210", "");
         UserSession.getInstance().setUserId(user.getString("user_id"));
         UserSession.getInstance().setEmail(user.getString("email"));
+
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        Thread.sleep(3500);
+        assertNull("a splash left within its three seconds opens nothing", shadowOf(left).getNextStartedActivity());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent toMain = awaitStarted(splash);
