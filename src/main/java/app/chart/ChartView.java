@@ -1,13 +1,14 @@
 package app.chart;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public abstract class ChartView extends RelativeLayout {
 
-    // created without a Context
-    protected ChartView() {
-        // A null Context is passed to RelativeLayout, so this constructor ties no instance to an
-        // Activity.
-        super(null);
+    // created with the Context it is shown in
+    protected ChartView(Context context) {
+        // RelativeLayout reads its resources and view configuration from the Context, so a
+        // subclass passes the one it is shown in.
+        super(context);
     }
 }
