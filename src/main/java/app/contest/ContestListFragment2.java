@@ -14,6 +14,7 @@ import app.model.PaymentRequest;
 import app.model.MatchInfo;
 
 import app.disposables.CompositeDisposable;
+import app.disposables.Disposable;
 
 import app.api.ApiClient;
 
@@ -762,12 +763,18 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
         }
         childBinding.titleText.setVisibility(View.VISIBLE);
 
-        disposables.add(ApiClient.getInstance()
+        // A reused row first drops the countdown of the contest it showed before.
+        if (childBinding.titleText.getTag() != null) {
+            disposables.delete((Disposable) childBinding.titleText.getTag());
+        }
+        Disposable countdown = ApiClient.getInstance()
                 .getTicker()
                 .subscribe(value -> {
 
                     childBinding.titleText.setText(TimeLeftFormatter.formatTimeLeft(league.getPaymentMethod()));
-                }));
+                });
+        childBinding.titleText.setTag(countdown);
+        disposables.add(countdown);
 
         if (league.isSandbox()) {
             childBinding.timeText.setBackground(getResources().getDrawable(R.drawable.round_background_orange_line));
@@ -1165,6 +1172,7 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         if (refreshExecutor != null) {
             refreshExecutor.shutdownNow();
         }

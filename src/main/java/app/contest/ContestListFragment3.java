@@ -46,6 +46,7 @@ import app.util.AdEventLogger;
 import app.adapter.ListRecyclerAdapter;
 
 import app.disposables.CompositeDisposable;
+import app.disposables.Disposable;
 
 import app.api.ApiClient;
 import app.functions.Consumer;
@@ -797,8 +798,12 @@ public class ContestListFragment3 extends Fragment implements
             binding.detailText.setText("Flexible");
         }
         binding.titleText.setVisibility(View.VISIBLE);
-        // Update the start countdown on every timer tick
-        subscriptions.add(
+        // Update the start countdown on every timer tick. A reused row first drops the countdown
+        // of the contest it showed before.
+        if (binding.titleText.getTag() != null) {
+            subscriptions.delete((Disposable) binding.titleText.getTag());
+        }
+        Disposable countdown =
                 ApiClient.getInstance().getTimer().subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
@@ -807,7 +812,9 @@ public class ContestListFragment3 extends Fragment implements
                             onListUpdated();
                         }
                     }
-                }));
+                });
+        binding.titleText.setTag(countdown);
+        subscriptions.add(countdown);
         if (contest.isSandbox()) {
             binding.timeText.setBackground(getResources().getDrawable(R.drawable.game_item_selection));
             binding.timeText.setText("M");
@@ -1163,6 +1170,7 @@ public class ContestListFragment3 extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.dispose();
         stopAutoRefresh();
         if (refreshExecutor != null) {
             refreshExecutor.shutdownNow();

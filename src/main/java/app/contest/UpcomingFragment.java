@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.BannerAdapter;
 import app.adapter.ListRecyclerAdapter;
 import disposables.DisposableGroup;
+import app.disposables.Disposable;
 import app.util.AppUtils;
 import app.util.TimeLeftFormatter;
 import app.util.WebServiceCaller;
@@ -138,6 +139,12 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         countdownFormatter = new TimeLeftFormatter();
@@ -171,7 +178,11 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
             binding.label3.setText("Total Contest : " + tracker.getTotalContest());
             binding.caption3.setText(tracker.getDisplayStartDate());
             binding.value1.setText(" Prize Money : \u20B9 " + tracker.getContestTotalWinning());
-            disposables.add(ApiClient.getInstance().getTimer().subscribe(new ValueConsumer<Long>() {
+            // A reused row first drops the countdown of the match it showed before.
+            if (binding.caption4.getTag() != null) {
+                disposables.delete((Disposable) binding.caption4.getTag());
+            }
+            Disposable countdown = ApiClient.getInstance().getTimer().subscribe(new ValueConsumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     updateCountdown(aLong);
@@ -180,7 +191,9 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
                 public void updateCountdown(Long tick) {
                     binding.caption4.setText(TimeLeftFormatter.formatTimeLeft(tracker.getStartDate()));
                 }
-            }));
+            });
+            binding.caption4.setTag(countdown);
+            disposables.add(countdown);
             try {
                 imageUri = new URL(tracker.getTeam1Logo()).toURI();
             } catch (URISyntaxException | MalformedURLException e) {

@@ -3,6 +3,7 @@ package contest.ui;
 import com.torlaro.android.R;
 
 import app.disposables.CompositeDisposable;
+import app.disposables.Disposable;
 import app.adapter.ListRecyclerAdapter;
 import app.api.ApiClient;
 import app.binding.ContestItemBinding;
@@ -96,8 +97,12 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
         }
         Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
                 .placeholder(R.drawable.team_placeholder).into(itemBinding.team2Logo);
-        // Refresh the countdown text on every tick
-        disposables.add(
+        // Refresh the countdown text on every tick. A reused row first drops the countdown of the
+        // match it showed before.
+        if (itemBinding.statusText.getTag() != null) {
+            disposables.delete((Disposable) itemBinding.statusText.getTag());
+        }
+        Disposable countdown =
                 ApiClient.getInstance()
                         .getTicker()
                         .subscribe(new app.functions.Consumer<Object>() {
@@ -114,7 +119,9 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
                             public void accept(Object object) {
                                 accept(((Long) object));
                             }
-                        }));
+                        });
+        itemBinding.statusText.setTag(countdown);
+        disposables.add(countdown);
         itemBinding.card.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
