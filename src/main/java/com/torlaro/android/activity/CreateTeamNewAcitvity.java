@@ -508,7 +508,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 CreateTeamNewAcitvity.this.finish();
             }
         });
-        new CompositeDisposable().add(MatchTimer.getInstance().getTicks().subscribe(tick -> ignoreTick(tick)));
+        this.disposables.add(MatchTimer.getInstance().getTicks().subscribe(tick -> ignoreTick(tick)));
         this.confirmButton.setOnClickListener(this);
         this.binding.previewButton.setOnClickListener(this);
         try {
