@@ -2,6 +2,9 @@ package app.api;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+
+import app.disposables.CompositeDisposable;
 
 import app.disposables.Disposable;
 import app.disposables.Disposables;
@@ -84,5 +87,18 @@ public class ApiClient {
                 subscribers.remove(subscriber);
             }
         });
+    }
+
+    /**
+     * Subscribes the countdown of a reused list row into group. The row's view keeps the
+     * subscription as its tag, so a rebind first disposes (and drops from group) the one it held.
+     */
+    public void subscribe(View row, CompositeDisposable group, final Consumer<? super Long> subscriber) {
+        if (row.getTag() != null) {
+            group.delete((Disposable) row.getTag());
+        }
+        Disposable subscription = subscribe(subscriber);
+        row.setTag(subscription);
+        group.add(subscription);
     }
 }

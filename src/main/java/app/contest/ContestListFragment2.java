@@ -14,7 +14,6 @@ import app.model.PaymentRequest;
 import app.model.MatchInfo;
 
 import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
 
 import app.api.ApiClient;
 
@@ -763,18 +762,12 @@ public class ContestListFragment2 extends Fragment implements OnClickListener, W
         }
         childBinding.titleText.setVisibility(View.VISIBLE);
 
-        // A reused row first drops the countdown of the contest it showed before.
-        if (childBinding.titleText.getTag() != null) {
-            disposables.delete((Disposable) childBinding.titleText.getTag());
-        }
-        Disposable countdown = ApiClient.getInstance()
+        ApiClient.getInstance()
                 .getTicker()
-                .subscribe(value -> {
+                .subscribe(childBinding.titleText, disposables, value -> {
 
                     childBinding.titleText.setText(TimeLeftFormatter.formatTimeLeft(league.getPaymentMethod()));
                 });
-        childBinding.titleText.setTag(countdown);
-        disposables.add(countdown);
 
         if (league.isSandbox()) {
             childBinding.timeText.setBackground(getResources().getDrawable(R.drawable.round_background_orange_line));

@@ -46,7 +46,6 @@ import app.util.AdEventLogger;
 import app.adapter.ListRecyclerAdapter;
 
 import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
 
 import app.api.ApiClient;
 import app.functions.Consumer;
@@ -798,13 +797,8 @@ public class ContestListFragment3 extends Fragment implements
             binding.detailText.setText("Flexible");
         }
         binding.titleText.setVisibility(View.VISIBLE);
-        // Update the start countdown on every timer tick. A reused row first drops the countdown
-        // of the contest it showed before.
-        if (binding.titleText.getTag() != null) {
-            subscriptions.delete((Disposable) binding.titleText.getTag());
-        }
-        Disposable countdown =
-                ApiClient.getInstance().getTimer().subscribe(new Consumer<Long>() {
+        // Update the start countdown on every timer tick
+        ApiClient.getInstance().getTimer().subscribe(binding.titleText, subscriptions, new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
                         binding.titleText.setText(TimeLeftFormatter.formatTimeLeft(contest.getPaymentMethod()));
@@ -813,8 +807,6 @@ public class ContestListFragment3 extends Fragment implements
                         }
                     }
                 });
-        binding.titleText.setTag(countdown);
-        subscriptions.add(countdown);
         if (contest.isSandbox()) {
             binding.timeText.setBackground(getResources().getDrawable(R.drawable.game_item_selection));
             binding.timeText.setText("M");

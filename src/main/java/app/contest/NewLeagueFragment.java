@@ -1,7 +1,6 @@
 package app.contest;
 
 import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
 import app.adapter.GroupedExpandableAdapter;
 import app.adapter.ListRecyclerAdapter;
 
@@ -741,18 +740,13 @@ public class NewLeagueFragment extends Fragment implements View.OnClickListener,
         panel.titleText.setVisibility(View.VISIBLE);
 
 
-        // Subscribe to the ticker to update the countdown on every tick. A reused row first drops
-        // the countdown of the contest it showed before.
-        if (panel.titleText.getTag() != null) {
-            disposables.delete((Disposable) panel.titleText.getTag());
-        }
-        Disposable countdown = ApiClient.getInstance().getTicker().subscribe(tick -> {
+        // Subscribe to the ticker to update the countdown on every tick
+
+        ApiClient.getInstance().getTicker().subscribe(panel.titleText, disposables, tick -> {
             panel.titleText.setText(TimeLeftFormatter.formatTimeLeft(league.getPaymentMethod()));
 
             TimeLeftFormatter.formatTimeLeft(league.getPaymentMethod()).equalsIgnoreCase("0h 0m 59s");
         });
-        panel.titleText.setTag(countdown);
-        disposables.add(countdown);
 
         if (league.isSandbox()) {
             panel.timeText.setBackground(getResources().getDrawable(R.drawable.main_menu_bg));

@@ -26,7 +26,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.BannerAdapter;
 import app.adapter.ListRecyclerAdapter;
 import disposables.DisposableGroup;
-import app.disposables.Disposable;
 import app.util.AppUtils;
 import app.util.TimeLeftFormatter;
 import app.util.WebServiceCaller;
@@ -178,11 +177,7 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
             binding.label3.setText("Total Contest : " + tracker.getTotalContest());
             binding.caption3.setText(tracker.getDisplayStartDate());
             binding.value1.setText(" Prize Money : \u20B9 " + tracker.getContestTotalWinning());
-            // A reused row first drops the countdown of the match it showed before.
-            if (binding.caption4.getTag() != null) {
-                disposables.delete((Disposable) binding.caption4.getTag());
-            }
-            Disposable countdown = ApiClient.getInstance().getTimer().subscribe(new ValueConsumer<Long>() {
+            ApiClient.getInstance().getTimer().subscribe(binding.caption4, disposables, new ValueConsumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     updateCountdown(aLong);
@@ -192,8 +187,6 @@ public class UpcomingFragment extends Fragment implements ListRecyclerAdapter.It
                     binding.caption4.setText(TimeLeftFormatter.formatTimeLeft(tracker.getStartDate()));
                 }
             });
-            binding.caption4.setTag(countdown);
-            disposables.add(countdown);
             try {
                 imageUri = new URL(tracker.getTeam1Logo()).toURI();
             } catch (URISyntaxException | MalformedURLException e) {

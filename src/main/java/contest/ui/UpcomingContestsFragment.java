@@ -3,7 +3,6 @@ package contest.ui;
 import com.torlaro.android.R;
 
 import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
 import app.adapter.ListRecyclerAdapter;
 import app.api.ApiClient;
 import app.binding.ContestItemBinding;
@@ -97,15 +96,10 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
         }
         Picasso.get().load(imageUri != null ? imageUri.toString() : null).error(R.drawable.team_placeholder).fit()
                 .placeholder(R.drawable.team_placeholder).into(itemBinding.team2Logo);
-        // Refresh the countdown text on every tick. A reused row first drops the countdown of the
-        // match it showed before.
-        if (itemBinding.statusText.getTag() != null) {
-            disposables.delete((Disposable) itemBinding.statusText.getTag());
-        }
-        Disposable countdown =
-                ApiClient.getInstance()
+        // Refresh the countdown text on every tick
+        ApiClient.getInstance()
                         .getTicker()
-                        .subscribe(new app.functions.Consumer<Object>() {
+                        .subscribe(itemBinding.statusText, disposables, new app.functions.Consumer<Object>() {
 
                             public void accept(Long time) {
                                 itemBinding.statusText
@@ -120,8 +114,6 @@ public class UpcomingContestsFragment extends Fragment implements ListRecyclerAd
                                 accept(((Long) object));
                             }
                         });
-        itemBinding.statusText.setTag(countdown);
-        disposables.add(countdown);
         itemBinding.card.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
