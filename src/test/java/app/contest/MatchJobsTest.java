@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ import app.model.UserSession;
 import contest.ui.CompletedContestsFragment;
 import contest.ui.ContestTabsFragment;
 import contest.ui.UpcomingContestsFragment;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -207,7 +210,8 @@ public class MatchJobsTest extends AppJobs {
         tabs.setCurrentItem(1);
         RecyclerView joined = pageList(tabs, 1);
         awaitRow(joined).performClick();
-        ViewJoinTeamsActivity contest = Robolectric.buildActivity(ViewJoinTeamsActivity.class, shadowOf(match).getNextStartedActivity()).setup().get();
+        ActivityController<ViewJoinTeamsActivity> screen = Robolectric.buildActivity(ViewJoinTeamsActivity.class, shadowOf(match).getNextStartedActivity()).setup();
+        ViewJoinTeamsActivity contest = screen.get();
         ViewPager pages = contest.findViewById(R.id.view_pager);
         await(() -> pages.getAdapter() != null);
         pages.setCurrentItem(1);
@@ -220,6 +224,13 @@ public class MatchJobsTest extends AppJobs {
         shadowOf(contest).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("team_id", other).putExtra("team_name", "T2")
                 .putExtra("joined_Id", pick.getStringExtra("joined_Id")));
         await(() -> teams.teams.size() == 1 && other.equals("" + ((PaymentResponse) teams.teams.get(0)).getTeamId()));
+
+        TextView countdown = contest.findViewById(R.id.pager_text);
+        await(() -> countdown.getText().length() > 0);
+        screen.pause().stop().destroy();
+        countdown.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("a closed screen's countdown stops", "", countdown.getText().toString());
     }
 
     @Test

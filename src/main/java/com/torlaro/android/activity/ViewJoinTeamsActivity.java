@@ -163,6 +163,12 @@ public class ViewJoinTeamsActivity extends AppCompatActivity implements PreviewF
         });
        fetchJoinedTeams("0");
     }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
     private void setupPager(MatchInfo matchInfo, PaymentRequest paymentRequest, ArrayList joinedTeams, ArrayList usersTeams, String currentScreen, String type, String from) {
         pagerAdapter = new LeaguePagerAdapter(getSupportFragmentManager(), matchInfo, paymentRequest, joinedTeams, usersTeams, currentScreen, type, from);
         binding.viewPager.setAdapter(pagerAdapter);
