@@ -723,6 +723,12 @@ public class SelectCaptionActivity extends AppCompatActivity implements ListRecy
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void setToolbarVisible(boolean visible, int type) {
     }
 
