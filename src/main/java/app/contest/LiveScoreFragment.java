@@ -126,14 +126,17 @@ public class LiveScoreFragment extends Fragment implements ListRecyclerAdapter.I
     }
 
     /**
-     * The framework recreates fragments through this no-arg constructor, and matchId is set only
-     * by the other one.
+     * The framework recreates fragments through this no-arg constructor. The match id is kept in
+     * the arguments, so a recreated fragment loads the same match.
      */
     public LiveScoreFragment() {
     }
 
     public LiveScoreFragment(String id) {
         matchId = id;
+        Bundle args = new Bundle();
+        args.putString("match_id", id);
+        setArguments(args);
     }
 
     @Override
@@ -182,6 +185,9 @@ public class LiveScoreFragment extends Fragment implements ListRecyclerAdapter.I
         Collections.reverse(extras);
         overList.setAdapter(overAdapter);
 
+        if (getArguments() != null) {
+            matchId = getArguments().getString("match_id");
+        }
         loadScore(matchId);
     }
 

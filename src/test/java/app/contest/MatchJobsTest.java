@@ -143,6 +143,13 @@ public class MatchJobsTest extends AppJobs {
         await(() -> "168".equals(target.getText().toString()));
         assertEquals("7.9", ((TextView) commentary.findViewById(R.id.runRateText)).getText().toString());
         assertNotNull(awaitRow(commentary.findViewById(R.id.bowlersList)));
+
+        ContestViewActivity.matchId = null; // as after the process was ended in the background
+        controller.recreate();
+        idle();
+        View restored = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentaryFragment).findFirst().get().getView();
+        await(() -> "168".equals(((TextView) restored.findViewById(R.id.targetText)).getText().toString()));
         controller.pause().stop().destroy();
     }
 
