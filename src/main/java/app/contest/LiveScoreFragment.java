@@ -203,7 +203,7 @@ public class LiveScoreFragment extends Fragment implements ListRecyclerAdapter.I
 
         try {
             // The lists are cleared before the null check, so a null response leaves all three
-            // empty.
+            // empty. Whatever the reply, the adapters are notified at the end.
             bowlers.clear();
             batsmen.clear();
             extras.clear();
@@ -253,7 +253,7 @@ public class LiveScoreFragment extends Fragment implements ListRecyclerAdapter.I
                 bowlersAdapter.notifyDataSetChanged();
 
                 // Any missing key in a batsman object throws. Batsmen added before that point stay
-                // in the list, but batsmenAdapter is not notified of them.
+                // in the list.
                 JsonArray jsonBatsmen = jsonResponse.getJsonArray("batsmen");
                 for(int i=0; i<jsonBatsmen.length(); i++) {
                     JsonObject batsman = jsonBatsmen.getJsonObject(i);
@@ -274,6 +274,13 @@ public class LiveScoreFragment extends Fragment implements ListRecyclerAdapter.I
                 batsmenAdapter.notifyDataSetChanged();
             }
 
-        } catch (JsonException e) {e.toString();}
+        } catch (JsonException e) {
+            e.toString();
+            emptyLayout.setVisibility(View.VISIBLE);
+        } finally {
+            bowlersAdapter.notifyDataSetChanged();
+            batsmenAdapter.notifyDataSetChanged();
+            overAdapter.notifyDataSetChanged();
+        }
     }
 }

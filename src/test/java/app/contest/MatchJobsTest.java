@@ -154,6 +154,17 @@ public class MatchJobsTest extends AppJobs {
     }
 
     @Test
+    public void commentaryOfAMatchTheServerDoesNotKnowShowsItsEmptyNote() throws Exception {
+        ActivityController<ContestViewActivity> controller = Robolectric.buildActivity(ContestViewActivity.class,
+                new Intent().putExtra("match_id", "999").putExtra("from", "JoinedLiveFragment1")).setup();
+        ViewPager tabs = controller.get().findViewById(R.id.view_pager);
+        tabs.setCurrentItem(2);
+        View commentary = controller.get().getSupportFragmentManager().getFragments().get(2).getView();
+        await(() -> commentary.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void roundViewOfAFinishedMatchStopsAtTheLastRound() throws Exception {
         ActivityController<ContestViewActivity> finishedScreen = Robolectric.buildActivity(ContestViewActivity.class,
                 new Intent().putExtra("match_id", "103").putExtra("from", "finish")).setup();
