@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
                 URL url = new URL(WebServiceCaller.backendUrl(apkUrl));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.connect();
 
                 long fileLength = connection.getContentLength();
