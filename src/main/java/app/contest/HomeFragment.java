@@ -10,6 +10,7 @@ import app.model.UserSession;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -98,8 +99,14 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
     private void showUpdateDialog(String title, int versionCode, String versionDesc, String versionName, String app_link, int isHardUpdate, String updatedBy) {
         Log.d(TAG, ":::: Popup Display");
         AppUtils.logDebug("VERSION_CODE=", versionCode + "");
-        AppUtils.logDebug("app_versionCode=", "" + 1);
-        if (1 < versionCode) {
+        int installedVersion = 0;
+        try {
+            installedVersion = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        AppUtils.logDebug("app_versionCode=", "" + installedVersion);
+        if (installedVersion < versionCode) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             final View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_app, null);

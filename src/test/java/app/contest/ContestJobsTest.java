@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,10 +103,14 @@ public class ContestJobsTest extends AppJobs {
         assertEquals("100", addCash.getStringExtra("amount"));
     }
 
-    @Test
-    public void homeOffersANewerVersionAndItsButtonOpensTheStore() throws Exception {
+    private void offerVersion2() throws Exception {
         StubSettings.set(backend, "update_details", new JSONObject().put("title_text", "Update available").put("versionCode", 2)
                 .put("versionDesc", "<b>Bug fixes</b>").put("versionName", "1.1").put("updated_by", "NORMAL").put("app_link", "").put("isHardUpdate", 0));
+    }
+
+    @Test
+    public void homeOffersANewerVersionAndItsButtonOpensTheStore() throws Exception {
+        offerVersion2();
         MainActivity main = open(MainActivity.class, new Intent());
         home(main);
 
@@ -119,6 +125,16 @@ public class ContestJobsTest extends AppJobs {
         } while (store != null && !Intent.ACTION_VIEW.equals(store.getAction()));
         assertNotNull("the update button opens the store", store);
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void homeOffersNoUpdateOnceThatVersionIsInstalled() throws Exception {
+        offerVersion2();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        HomeFragment home = home(open(MainActivity.class, new Intent()));
+        await(() -> home.binding.autoPager.getAdapter() != null); // the reply that carries the version is handled
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate) == null);
     }
 
     @Test
