@@ -14,6 +14,11 @@ public final class StubSettings {
         backend.settings.put(key, value);
     }
 
+    /** The data the backend was seeded with, for a test to change before the app asks for it. */
+    public static JSONObject seed(StubBackend backend) {
+        return backend.seed;
+    }
+
     /** Moves a user's transactions and (as affiliate) commissions so far back by whole days, as if made then. */
     public static void backdate(StubBackend backend, String userId, int days) throws Exception {
         List<JSONObject> records = new ArrayList<>(backend.txns);

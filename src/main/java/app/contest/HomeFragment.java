@@ -459,9 +459,10 @@ public class HomeFragment extends Fragment implements WebServiceCaller.ResponseC
         try {
             bannerUri = new URL(link).toURI();
         } catch (URISyntaxException | MalformedURLException e) {
+            bannerUri = null;
             e.printStackTrace();
         }
-        Picasso.get().load(bannerUri.toString()).fit()
+        Picasso.get().load(bannerUri == null ? null : bannerUri.toString()).fit()
                 .placeholder(R.drawable.defult)
                 .into(imageView);
 

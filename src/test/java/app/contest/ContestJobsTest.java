@@ -83,6 +83,7 @@ public class ContestJobsTest extends AppJobs {
 
     @Test
     public void homeShowsTheGameTabsAndBannersThatActByType() throws Exception {
+        StubSettings.seed(backend).getJSONArray("banners").getJSONObject(0).put("name", ""); // a banner without its picture
         MainActivity main = open(MainActivity.class, new Intent());
         HomeFragment home = home(main);
         PagerAdapter tabs = home.binding.pager.getAdapter();
