@@ -185,7 +185,7 @@ public class CreateTeamNewAcitvity extends AppCompatActivity implements View.OnC
                 people = people + obj.getPlayerId() + ",";
             }
         }
-        if (selectedCount > 0) {
+        if (selectedCount > 0 && !people.isEmpty()) {
             // The name follows the teams already made. With teamCount 2 this gives "Team3".
             String team_name = "Team" + (MyTeamActivity.teamCount + 1);
             // This drops the trailing comma. For example, selected ids 7 and 12 give "7,12," and

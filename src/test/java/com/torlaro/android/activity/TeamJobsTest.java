@@ -177,6 +177,15 @@ public class TeamJobsTest extends AppJobs {
         assertEquals("the saved team already has 6 from IND", 10, builder.selectedCount);
         pick(aus, selectedRow(aus, false));
         assertEquals(11, builder.selectedCount);
+
+        // the same team opened afresh while the server can't be reached: no players, so nothing to preview
+        backend.stop();
+        CreateTeamNewAcitvity.playerList.clear();
+        CreateTeamNewAcitvity offline = Robolectric.buildActivity(CreateTeamNewAcitvity.class, toEdit).setup().get();
+        idle();
+        offline.findViewById(R.id.preview_button).performClick();
+        idle();
+        assertTrue(fragments(offline, PreviewFragment.class).isEmpty());
     }
 
     @Test
