@@ -23,6 +23,9 @@ public final class PlayerPointsBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
   public final ImageView avatarImage;
 
   @NonNull
@@ -43,11 +46,13 @@ public final class PlayerPointsBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private PlayerPointsBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage,
+  private PlayerPointsBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverImage,
+      @NonNull ImageView avatarImage,
       @NonNull TextView userNameText, @NonNull TextView teamNameText,
       @NonNull TextView pointsSortButton, @NonNull TextView selectedSortButton,
       @NonNull LinearLayout emptyLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.coverImage = coverImage;
     this.avatarImage = avatarImage;
     this.userNameText = userNameText;
     this.teamNameText = teamNameText;
@@ -87,6 +92,12 @@ public final class PlayerPointsBinding {
     // id tracks the lookup in progress, so the error names the first missing view.
     int id;
     missingId: {
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
       id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
@@ -129,7 +140,7 @@ public final class PlayerPointsBinding {
         break missingId;
       }
 
-      return new PlayerPointsBinding((LinearLayout) rootView, avatarImage, userNameText,
+      return new PlayerPointsBinding((LinearLayout) rootView, coverImage, avatarImage, userNameText,
           teamNameText, pointsSortButton, selectedSortButton, emptyLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -62,7 +62,7 @@ public class PlayerPoints extends AppCompatActivity implements ListRecyclerAdapt
                 .get()
                 .load(MainActivity.appSettings.getCoverPhoto())
                 .error(R.drawable.ic_account_gray_24dp)
-                .fit().placeholder(R.drawable.loading_img).into(binding.avatarImage);
+                .fit().placeholder(R.drawable.loading_img).into(binding.coverImage);
 
         // Each tap alternates between the comparator's order and its reverse. The flag is flipped
         // before sorting.
