@@ -50,11 +50,19 @@ public class ScoreboardFragment extends Fragment implements ListRecyclerAdapter.
 
     public ScoreboardFragment(String matchId) {
         this.matchId = matchId;
+        Bundle args = new Bundle();
+        args.putString("match_id", matchId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The match id is kept in the arguments, so a fragment the system recreates loads the
+        // same match.
+        if (getArguments() != null) {
+            matchId = getArguments().getString("match_id");
+        }
     }
 
     private void refreshIfVisible() {

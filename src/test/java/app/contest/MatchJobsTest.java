@@ -150,6 +150,8 @@ public class MatchJobsTest extends AppJobs {
         View restored = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommentaryFragment).findFirst().get().getView();
         await(() -> "168".equals(((TextView) restored.findViewById(R.id.targetText)).getText().toString()));
+        assertNotNull(awaitRow(controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScoreboardFragment).findFirst().get().getView().findViewById(R.id.players_list)));
         controller.pause().stop().destroy();
     }
 
