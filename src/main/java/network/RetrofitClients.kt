@@ -50,7 +50,9 @@ object RetrofitClients {
 
     private fun createVerifiedHttpClient(): OkHttpClient {
         try {
-            val trustManagers: Array<TrustManager> = arrayOf(PlatformTrustManager())
+            // The platform's trust managers check server certificates against its trusted CAs
+            val trustManagers: Array<TrustManager> = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(null as KeyStore?) }.trustManagers
             val sslContext: SSLContext = SSLContext.getInstance("SSL")
             sslContext.init(null, trustManagers, SecureRandom())
 
@@ -67,15 +69,6 @@ object RetrofitClients {
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
-    }
-
-    // TrustManager that checks server certificates against the platform's trusted CAs
-    class PlatformTrustManager : X509TrustManager{
-        private val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-            .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
-        override fun checkClientTrusted(x509Certificates: Array<java.security.cert.X509Certificate>?, authType: String?) = platform.checkClientTrusted(x509Certificates, authType)
-        override fun checkServerTrusted(x509Certificates: Array<java.security.cert.X509Certificate>?, authType: String?) = platform.checkServerTrusted(x509Certificates, authType)
-        override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> = platform.acceptedIssuers
     }
 
     // Checks that the certificate was issued for the host (used for SSL)
